@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Qiyu customer-service SDK's com.qiyukf.unicorn.api.ConsultSource (not served by
+ * any registry here): where a customer-service conversation was opened from.
+ */
+package com.qiyukf.unicorn.api;
+
+public class ConsultSource {
+    public final String uri;
+    public final String title;
+    public final String custom;
+
+    public ConsultSource(String uri, String title, String custom) {
+        this.uri = uri;
+        this.title = title;
+        this.custom = custom;
+    }
+}
