@@ -1,0 +1,40 @@
+package com.minevan.base.basecore.activity;
+
+import android.os.Bundle;
+
+import com.minevan.base.basecore.presenter.IBasePresenter;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+/**
+ * 带 WebView 页面的基类：子类在 setRootView 中 setContentView 并绑定视图，
+ * 在 bindToLife 中返回 bindToLifecycle()。
+ * onCreate 依次调用：initPresenter → setRootView → initData。
+ */
+public abstract class BaseWebviewActivity<P extends IBasePresenter> extends RxAppCompatActivity {
+
+    protected P mPresenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPresenter = initPresenter();
+        setRootView();
+        initData();
+    }
+
+    /**
+     * 设置布局
+     */
+    public abstract void setRootView();
+
+    public abstract P initPresenter();
+
+    public void initData() {
+    }
+
+    public void showLoadingView() {
+    }
+
+    public void showNetWorkError() {
+    }
+}
