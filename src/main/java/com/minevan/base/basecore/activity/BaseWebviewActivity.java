@@ -1,5 +1,6 @@
 package com.minevan.base.basecore.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.minevan.base.basecore.presenter.IBasePresenter;
@@ -30,6 +31,18 @@ public abstract class BaseWebviewActivity<P extends IBasePresenter> extends RxAp
     public abstract P initPresenter();
 
     public void initData() {
+    }
+
+    protected void readyGo(Class<?> clazz) {
+        readyGo(clazz, null);
+    }
+
+    protected void readyGo(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 
     public void showLoadingView() {
