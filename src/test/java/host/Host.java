@@ -1,0 +1,604 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/**
+ * The host's part of running the app under Robolectric, as the system would do it: starts the
+ * activities the app starts (and the services), finishes them, hands results back, answers
+ * permission requests, passes time, and lets a user (the start command) or a test look at the
+ * screen and tap, type and go back by view id name.
+ */
+public class Host {
+    /** Tasks handed to RxJava's background schedulers and not yet run (network calls). */
+    private static final AtomicInteger RX_PENDING = new AtomicInteger();
+
+    /** Tests let the app's exceptions through; the start command prints them and goes on. */
+    public boolean strict = true;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<String> notes = new ArrayList<>();
+    private int toastsSeen;
+    private ShadowActivity.PermissionsRequest answered;
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Entry caller;
+        boolean paused;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Entry caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+    }
+
+    public Host() {
+        RxJavaPlugins.setScheduleHandler(run -> {
+            for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+                if (e.getClassName().startsWith("io.reactivex.android.")) {
+                    return run; // main-thread work: the looper runs it
+                }
+            }
+            RX_PENDING.incrementAndGet();
+            return new Runnable() {
+                private boolean done;
+
+                @Override
+                public void run() {
+                    try {
+                        run.run();
+                    } finally {
+                        if (!done) {
+                            done = true;
+                            RX_PENDING.decrementAndGet();
+                        }
+                    }
+                }
+            };
+        });
+    }
+
+    /** Starts the app's launcher activity (the manifest's MAIN/LAUNCHER), as a tap on its icon. */
+    public Host launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent, -1, null);
+        settle();
+        return this;
+    }
+
+    /** Starts one activity directly, as another app or the system would. */
+    public Host open(Intent intent) {
+        start(intent, -1, null);
+        settle();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    // ---------------------------------------------------------------- running
+
+    /** Runs the main looper's due tasks, follows started activities and services, waits for the app's network calls. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        int calm = 0;
+        while (calm < 3) {
+            step();
+            boolean idle = RX_PENDING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            calm = idle ? calm + 1 : 0;
+            if (System.currentTimeMillis() > end) {
+                note("still busy after 10 s");
+                break;
+            }
+            sleep(calm > 0 ? 20 : 5);
+        }
+    }
+
+    /** Lets time pass on the app's clock (timers, delayed posts), settling as it goes. */
+    public void advance(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - t)));
+            settle();
+        }
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            started.add(s);
+        }
+        shadowOf(app).clearNextStartedActivities();
+        Collections.reverse(started);
+        for (ShadowActivity.IntentForResult s : started) {
+            start(s.intent, s.requestCode, stack.isEmpty() ? null : stack.get(stack.size() - 1));
+        }
+        List<Intent> startedServices = new ArrayList<>();
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+            startedServices.add(s);
+        }
+        Collections.reverse(startedServices);
+        for (Intent s : startedServices) {
+            startService(s);
+        }
+        removeFinished();
+    }
+
+    private void start(Intent intent, int requestCode, Entry caller) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            note("no screen of the app for " + intent);
+            if (caller != null && requestCode >= 0) {
+                shadowOf(caller.controller.get()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            }
+            return;
+        }
+        Class<? extends Activity> type = load(component.getClassName(), Activity.class);
+        if (type == null) {
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            for (Entry e : new ArrayList<>(stack)) {
+                e.controller.get().finish();
+            }
+            removeFinished();
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            int at = -1;
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).controller.get().getClass() == type) {
+                    at = i;
+                }
+            }
+            if (at >= 0) {
+                for (int i = stack.size() - 1; i > at; i--) {
+                    stack.get(i).controller.get().finish();
+                }
+                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    removeFinished();
+                    stack.get(at).controller.newIntent(intent);
+                    return;
+                }
+                stack.get(at).controller.get().finish();
+                removeFinished();
+            }
+        }
+        if (!stack.isEmpty()) {
+            Entry below = stack.get(stack.size() - 1);
+            if (!below.paused && !below.controller.get().isFinishing()) {
+                below.paused = true;
+                below.controller.pause().stop();
+            }
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        Entry entry = new Entry(controller, intent, requestCode, caller);
+        stack.add(entry);
+        controller.setup();
+    }
+
+    private void removeFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.controller.get().isFinishing()) {
+                continue;
+            }
+            stack.remove(i);
+            boolean wasTop = i == stack.size();
+            if (!e.paused) {
+                e.paused = true;
+                e.controller.pause().stop();
+            }
+            e.controller.destroy();
+            if (e.caller != null && e.requestCode >= 0 && stack.contains(e.caller)) {
+                ShadowActivity shadow = shadowOf(e.controller.get());
+                shadowOf(e.caller.controller.get()).receiveResult(e.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                Entry now = stack.get(stack.size() - 1);
+                if (now.paused) {
+                    now.paused = false;
+                    now.controller.restart().resume().topActivityResumed(true);
+                }
+            }
+            i = stack.size();
+        }
+    }
+
+    private void startService(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            note("no service of the app for " + intent);
+            return;
+        }
+        try {
+            ServiceController<? extends Service> service = services.get(component.getClassName());
+            if (service == null) {
+                Class<? extends Service> type = load(component.getClassName(), Service.class);
+                if (type == null) {
+                    return;
+                }
+                service = Robolectric.buildService(type, intent).create();
+                services.put(component.getClassName(), service);
+            }
+            service.withIntent(intent).startCommand(0, services.size());
+        } catch (RuntimeException e) {
+            note("service " + component.getShortClassName() + " failed: " + e);
+        }
+    }
+
+    private <T> Class<? extends T> load(String name, Class<T> kind) {
+        try {
+            return Class.forName(name, false, getClass().getClassLoader()).asSubclass(kind);
+        } catch (ClassNotFoundException e) {
+            note(name + " is not in the build yet");
+            return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- permissions
+
+    /** The permission request the system is showing, or null. */
+    public ShadowActivity.PermissionsRequest permissionAsked() {
+        Activity top = top();
+        ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
+        return request == answered ? null : request;
+    }
+
+    /** The user allows the permissions asked for. */
+    public void allow() {
+        answer(true);
+    }
+
+    public void deny() {
+        answer(false);
+    }
+
+    private void answer(boolean allow) {
+        ShadowActivity.PermissionsRequest request = permissionAsked();
+        if (request == null) {
+            note("nothing is asked");
+            return;
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(request.requestedPermissions);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    // ---------------------------------------------------------------- the user's hands
+
+    /** Taps the view of that id name (name#2 for the second on the screen). */
+    public void click(String name) {
+        View view = find(name);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.hasOnClickListeners()) {
+                v.performClick();
+                settle();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+        }
+        view.performClick();
+        settle();
+    }
+
+    public void longClick(String name) {
+        View view = find(name);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                break;
+            }
+        }
+        settle();
+    }
+
+    /** Types text into the field of that id name (replacing what it holds). */
+    public void type(String name, String text) {
+        View view = find(name);
+        if (!(view instanceof TextView)) {
+            throw new IllegalArgumentException(name + " is not a text field");
+        }
+        view.requestFocus();
+        ((TextView) view).setText(text);
+        settle();
+    }
+
+    /** The back key: the top dialog or popup first, else the top activity. */
+    public void back() {
+        List<View> roots = windows();
+        View topRoot = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        Activity top = top();
+        if (topRoot != null && top != null && topRoot != top.getWindow().getDecorView()) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null && d.getWindow().getDecorView() == topRoot) {
+                    d.onBackPressed();
+                    settle();
+                    return;
+                }
+            }
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                popup.dismiss();
+                settle();
+                return;
+            }
+        }
+        if (top != null) {
+            top.onBackPressed();
+        }
+        settle();
+    }
+
+    /** The view of that id name on the screen (name#n: the n-th of that name), or an error. */
+    public View find(String name) {
+        int n = 1;
+        int hash = name.indexOf('#');
+        if (hash > 0) {
+            n = Integer.parseInt(name.substring(hash + 1));
+            name = name.substring(0, hash);
+        }
+        for (View v : shown()) {
+            if (name.equals(idName(v)) && --n == 0) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no view " + name + " on the screen");
+    }
+
+    // ---------------------------------------------------------------- the screen
+
+    /** The windows on screen, bottom first: the top activity's and those opened above it. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        Activity top = top();
+        if (top == null) {
+            return roots;
+        }
+        View decor = top.getWindow().getDecorView();
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> all = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
+        int at = all.indexOf(decor);
+        roots.add(decor);
+        for (int i = at + 1; at >= 0 && i < all.size(); i++) {
+            if (all.get(i).isShown()) {
+                roots.add(all.get(i));
+            }
+        }
+        return roots;
+    }
+
+    /** Every shown view, window by window, in drawing order. */
+    private List<View> shown() {
+        List<View> views = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, views);
+        }
+        return views;
+    }
+
+    private void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            boolean pager = g.getClass().getName().endsWith("ViewPager") && g.getWidth() > 0;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (pager && (c.getRight() <= g.getScrollX() || c.getLeft() >= g.getScrollX() + g.getWidth())) {
+                    continue; // a page of the pager that is not on screen
+                }
+                collect(c, out);
+            }
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The screen as a user reads it: one line a view with an id or a text, then what the system shows. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = top();
+        sb.append("== ").append(top == null ? "(no screen: the app has ended)" : top.getClass().getSimpleName()).append(" ==\n");
+        Map<String, Integer> seen = new HashMap<>();
+        List<View> roots = windows();
+        for (int w = 0; w < roots.size(); w++) {
+            if (w > 0) {
+                sb.append("-- window above --\n");
+            }
+            List<View> views = new ArrayList<>();
+            collect(roots.get(w), views);
+            for (View v : views) {
+                String line = describe(v, seen);
+                if (line != null) {
+                    sb.append(indent(v, roots.get(w))).append(line).append('\n');
+                }
+            }
+        }
+        ShadowActivity.PermissionsRequest asked = permissionAsked();
+        if (asked != null) {
+            sb.append("-- the system asks to allow:");
+            for (String p : asked.requestedPermissions) {
+                sb.append(' ').append(p.substring(p.lastIndexOf('.') + 1));
+            }
+            sb.append(" (allow / deny)\n");
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text");
+            sb.append("toast: ").append(text).append('\n');
+        }
+        for (String note : notes) {
+            sb.append("[host] ").append(note).append('\n');
+        }
+        notes.clear();
+        return sb.toString();
+    }
+
+    private String describe(View v, Map<String, Integer> seen) {
+        String name = idName(v);
+        String text = null;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                text = "\"" + t.toString().replace("\n", "\\n") + "\"";
+            } else if (v instanceof EditText && ((TextView) v).getHint() != null) {
+                text = "(hint \"" + ((TextView) v).getHint() + "\")";
+            }
+        }
+        boolean tappable = v.isClickable() || v.hasOnClickListeners();
+        if (text == null && (name == null || (v instanceof ViewGroup && !tappable))) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        if (name != null) {
+            int n = seen.merge(name, 1, Integer::sum);
+            sb.append(n == 1 ? name : name + "#" + n).append(' ');
+        }
+        sb.append(v.getClass().getSimpleName());
+        if (text != null) {
+            sb.append(' ').append(text);
+        }
+        if (v instanceof CompoundButton) {
+            sb.append(((CompoundButton) v).isChecked() ? " [on]" : " [off]");
+        }
+        if (v instanceof ImageView && text == null && v.getContentDescription() != null) {
+            sb.append(" \"").append(v.getContentDescription()).append('"');
+        }
+        if (tappable) {
+            sb.append(" [tap]");
+        }
+        if (!v.isEnabled()) {
+            sb.append(" [disabled]");
+        }
+        return sb.toString();
+    }
+
+    private static String indent(View v, View root) {
+        StringBuilder sb = new StringBuilder("  ");
+        for (Object p = v.getParent(); p instanceof View && p != root; p = ((View) p).getParent()) {
+            sb.append(' ');
+        }
+        return sb.length() > 20 ? sb.substring(0, 20) : sb.toString();
+    }
+
+    // ---------------------------------------------------------------- typed commands
+
+    /**
+     * One typed command: show | click ID | longclick ID | type ID TEXT | back | allow | deny |
+     * wait SECONDS. Returns false when the command is not one of these.
+     */
+    public boolean run(String line) {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "show":
+                settle();
+                return true;
+            case "click":
+                click(w[1]);
+                return true;
+            case "longclick":
+                longClick(w[1]);
+                return true;
+            case "type":
+                type(w[1], w.length > 2 ? w[2] : "");
+                return true;
+            case "back":
+                back();
+                return true;
+            case "allow":
+                allow();
+                return true;
+            case "deny":
+                deny();
+                return true;
+            case "wait":
+                advance((long) (Double.parseDouble(w[1]) * 1000));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    void note(String line) {
+        notes.add(line);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+// Stand-in for the app's backend (test source root): the in-memory state every handler shares:
+// users, their tokens, stored files. Made afresh at each reset. A part's own data lives in its
+// handler's fields.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class State {
+    /** Headers the app's OkHttp client sends the token in (see ServiceFactory). */
+    static final String[] TOKEN_HEADERS = {"token"};
+
+    /** A 1x1 PNG, the picture the stand-in serves for the splash ad and the emoticons. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM40+ECAAO8AZk6emBDAAAAAElFTkSuQmCC");
+
+    /** The base url the app reaches the server at, "http://127.0.0.1:port/". */
+    public final String baseUrl;
+    /** The guest token sys/querySystemConfig hands out (encrypted). */
+    public final String guestToken = "guest-" + UUID.randomUUID();
+    public final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private long lastId = 100000;
+
+    State(String baseUrl) {
+        this.baseUrl = baseUrl;
+        putFile("splash.png", PNG);
+        putFile("emoji.png", PNG);
+    }
+
+    public synchronized String nextId() {
+        return String.valueOf(++lastId);
+    }
+
+    /** A new user with a fresh id (its IM account is the same id). */
+    public User addUser(String phone, String password) {
+        User user = new User();
+        user.id = nextId();
+        user.phone = phone;
+        user.password = password;
+        user.userPin = Integer.parseInt(user.id);
+        user.imToken = UUID.randomUUID().toString();
+        users.put(user.id, user);
+        return user;
+    }
+
+    public User byPhone(String phone) {
+        for (User user : users.values()) {
+            if (user.phone != null && user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Hands out a new token for the user; older tokens of the user stop working. */
+    public String login(User user) {
+        tokens.values().remove(user.id);
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user.id);
+        return token;
+    }
+
+    public void logout(String token) {
+        tokens.remove(token);
+    }
+
+    public User userByToken(String token) {
+        String id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    /** Keeps a file; GET files/<name> serves it back at fileUrl(name). */
+    public void putFile(String name, byte[] data) {
+        files.put(name, data);
+    }
+
+    public byte[] file(String name) {
+        return files.get(name);
+    }
+
+    public String fileUrl(String name) {
+        return baseUrl + "files/" + name;
+    }
+
+    public static class User {
+        public String id;
+        public String phone;
+        /** As the app sends it (already hashed by the app). */
+        public String password;
+        public String nickName;
+        public String userIcon;
+        public int gender;
+        public long birthday;
+        public int userPin;
+        public String imToken;
+        public final Wallet wallet = new Wallet();
+        /** Other profile fields, by the names the app's beans use. */
+        public final JsonObject profile = new JsonObject();
+        /** The last user/uploadLocation body. */
+        public JsonObject location;
+        /** The last user/uploadPushDevice device token. */
+        public String pushDevice;
+    }
+
+    /** A user's balances, as account/queryUserAccount answers them (ResponseAcountLeftCashBean). */
+    public static class Wallet {
+        public int glamour;
+        public int priorityFee;
+        public int totalGlamour;
+        public int memberFlag;
+        public String memberExpiredDate;
+        public int balanceDiamond;
+        public int star;
+        public int coin;
+        public String cashAccount;
+        public String cashAccountName;
+        public String paycenterUserId;
+    }
+}
