@@ -1,0 +1,16 @@
+package com.minevan.indicator;
+
+/**
+ * GroupIconPageIndicator 使用的适配器：每个分组标签由 setTabIconDrawable 按选中状态绘制
+ */
+public interface GroupPagerAdapter {
+
+    /**
+     * 标签图标资源，0 表示没有图标
+     */
+    int getIconResId(int index);
+
+    int getCount();
+
+    void setTabIconDrawable(int index, boolean isSelect, MyGroupNavView view);
+}
