@@ -1,0 +1,23 @@
+// Stands in for the NetEase IM UI kit's UserInfoHelper: display names of accounts. The in-process IM keeps no
+// profiles, so an account's name is the account itself.
+package com.netease.nim.uikit.uinfo;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public class UserInfoHelper {
+    private static final UserInfoObservable observable = new UserInfoObservable();
+
+    public static String getUserTitleName(String id, SessionTypeEnum sessionType) {
+        return id;
+    }
+
+    public static void registerObserver(UserInfoObservable.UserInfoObserver observer) {
+        if (!observable.observers.contains(observer)) {
+            observable.observers.add(observer);
+        }
+    }
+
+    public static void unregisterObserver(UserInfoObservable.UserInfoObserver observer) {
+        observable.observers.remove(observer);
+    }
+}
