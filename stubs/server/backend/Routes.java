@@ -2,6 +2,7 @@
 // class (backend.handlers.*); each handler registers its own paths. Keep it a short list.
 package backend;
 
+import backend.handlers.HomeHandler;
 import backend.handlers.StartHandler;
 
 import java.util.Arrays;
@@ -10,7 +11,8 @@ import java.util.function.Supplier;
 
 final class Routes {
     static final List<Supplier<Handler>> HANDLERS = Arrays.<Supplier<Handler>>asList(
-            StartHandler::new
+            StartHandler::new,
+            HomeHandler::new
             // Upload stand-in goes here too (an UploadHandler): keep the bytes with
             // state.putFile(name, call.bytes) and answer the file's url, state.fileUrl(name).
     );
