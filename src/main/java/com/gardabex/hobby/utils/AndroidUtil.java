@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.gardabex.hobby.widget.MyClickSpan;
 import com.minevan.base.config.GlobalConfig;
-import com.minevan.base.emojikeyboard.MsgEditText;
+import com.minevan.base.emojikeyboard.widget.MsgEditText;
 
 import java.util.List;
 
