@@ -3,6 +3,7 @@
 package backend;
 
 import backend.handlers.StartHandler;
+import backend.handlers.UploadHandler;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,9 +11,8 @@ import java.util.function.Supplier;
 
 final class Routes {
     static final List<Supplier<Handler>> HANDLERS = Arrays.<Supplier<Handler>>asList(
-            StartHandler::new
-            // Upload stand-in goes here too (an UploadHandler): keep the bytes with
-            // state.putFile(name, call.bytes) and answer the file's url, state.fileUrl(name).
+            StartHandler::new,
+            UploadHandler::new
     );
 
     private Routes() {
