@@ -9,7 +9,7 @@ import org.greenrobot.greendao.annotation.Id;
 @Entity
 public class Hobby {
     @Id
-    private long id;
+    private int id;
     private String name;
     private String icon;
     /**
@@ -18,7 +18,7 @@ public class Hobby {
     private int leaf;
     private int parentId;
 
-    public Hobby(long id, String name, String icon, int leaf, int parentId) {
+    public Hobby(int id, String name, String icon, int leaf, int parentId) {
         this.id = id;
         this.name = name;
         this.icon = icon;
@@ -29,11 +29,11 @@ public class Hobby {
     public Hobby() {
     }
 
-    public long getId() {
+    public int getId() {
         return this.id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -12,7 +12,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "HOBBY"，按 greenDAO 3.2.2 生成器的写法编写。
  */
-public class HobbyDao extends AbstractDao<Hobby, Long> {
+public class HobbyDao extends AbstractDao<Hobby, Integer> {
 
     public static final String TABLENAME = "HOBBY";
 
@@ -21,7 +21,7 @@ public class HobbyDao extends AbstractDao<Hobby, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, int.class, "id", true, "ID");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
         public final static Property Icon = new Property(2, String.class, "icon", false, "ICON");
         public final static Property Leaf = new Property(3, int.class, "leaf", false, "LEAF");
@@ -40,7 +40,7 @@ public class HobbyDao extends AbstractDao<Hobby, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"HOBBY\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
+                "\"ID\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"ICON\" TEXT," + // 2: icon
                 "\"LEAF\" INTEGER NOT NULL ," + // 3: leaf
@@ -90,14 +90,14 @@ public class HobbyDao extends AbstractDao<Hobby, Long> {
     }
 
     @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.getLong(offset + 0);
+    public Integer readKey(Cursor cursor, int offset) {
+        return cursor.getInt(offset + 0);
     }
 
     @Override
     public Hobby readEntity(Cursor cursor, int offset) {
         Hobby entity = new Hobby( //
-                cursor.getLong(offset + 0), // id
+                cursor.getInt(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // icon
                 cursor.getInt(offset + 3), // leaf
@@ -108,7 +108,7 @@ public class HobbyDao extends AbstractDao<Hobby, Long> {
 
     @Override
     public void readEntity(Cursor cursor, Hobby entity, int offset) {
-        entity.setId(cursor.getLong(offset + 0));
+        entity.setId(cursor.getInt(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setIcon(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setLeaf(cursor.getInt(offset + 3));
@@ -116,13 +116,12 @@ public class HobbyDao extends AbstractDao<Hobby, Long> {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(Hobby entity, long rowId) {
-        entity.setId(rowId);
-        return rowId;
+    protected final Integer updateKeyAfterInsert(Hobby entity, long rowId) {
+        return entity.getId();
     }
 
     @Override
-    public Long getKey(Hobby entity) {
+    public Integer getKey(Hobby entity) {
         if (entity != null) {
             return entity.getId();
         } else {
