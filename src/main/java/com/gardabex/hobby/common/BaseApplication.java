@@ -5,11 +5,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.model.AppData;
 import com.minevan.base.config.GlobalConfig;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.tendcloud.appcpa.TalkingDataAppCpa;
+import com.valvivio.share.ShareBlock;
 import com.gardabex.hobby.BuildConfig;
 import com.gardabex.hobby.db.DaoManager;
 import com.gardabex.hobby.home.bean.HomeFilterRequestBean;
+import com.gardabex.hobby.thirdManage.intermessage.TDManagerXy;
 
 import java.io.File;
 
@@ -19,9 +24,13 @@ import java.io.File;
 public class BaseApplication extends Application {
 
     /**
-     * manifest 中 TalkingData 渠道号的 meta-data 名
+     * 第三方 SDK 的渠道号、应用 id 都配置在 manifest 的 meta-data 中，未配置时为 null
      */
     private static final String META_TD_CHANNEL_ID = "TD_CHANNEL_ID";
+    private static final String META_TD_APP_ID = "TD_APP_ID";
+    private static final String META_QIYU_APP_KEY = "QIYU_APP_KEY";
+    private static final String META_WECHAT_APP_ID = "WECHAT_APP_ID";
+    private static final String META_QQ_APP_ID = "QQ_APP_ID";
 
     private static BaseApplication sInstance;
 
@@ -66,7 +75,15 @@ public class BaseApplication extends Application {
         DaoManager.init(this);
         initVideoPaths();
 
-        // ======== 第三方 SDK 初始化：IM、推送、统计、安装来源、分享（待各 SDK 接入后补上） ========
+        // ======== 第三方 SDK 初始化 ========
+        // 统计
+        TDManagerXy.initTD();
+        // 广告追踪（注册、登录、支付）
+        TalkingDataAppCpa.init(this, getMetaData(META_TD_APP_ID), getTDChannelId());
+        // 安装来源（邀请码），启动页 getInstall 读取
+        OpenInstall.init(this);
+        // 分享：微信、QQ
+        ShareBlock.getInstance().initShare(getMetaData(META_WECHAT_APP_ID), getMetaData(META_QQ_APP_ID));
     }
 
     private void initVideoPaths() {
@@ -79,20 +96,11 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * TalkingData 渠道号，取自 manifest 的 meta-data TD_CHANNEL_ID；没有配置时为 null
+     * TalkingData 渠道号（manifest 的 meta-data TD_CHANNEL_ID），没有配置时为 null
      */
     public String getTDChannelId() {
         if (mTDChannelId == null) {
-            try {
-                ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-                Bundle metaData = info.metaData;
-                if (metaData != null) {
-                    Object value = metaData.get(META_TD_CHANNEL_ID);
-                    mTDChannelId = value == null ? null : String.valueOf(value);
-                }
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-            }
+            mTDChannelId = getMetaData(META_TD_CHANNEL_ID);
         }
         return mTDChannelId;
     }
@@ -101,6 +109,20 @@ public class BaseApplication extends Application {
      * 初始化七鱼客服（进入首页、设置页时调用）
      */
     public void initQiYu() {
-        // 待七鱼 SDK 接入后补上 Unicorn.init
+        Unicorn.init(this, getMetaData(META_QIYU_APP_KEY));
+    }
+
+    private String getMetaData(String name) {
+        try {
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            Bundle metaData = info.metaData;
+            if (metaData != null) {
+                Object value = metaData.get(name);
+                return value == null ? null : String.valueOf(value);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 }

@@ -11,8 +11,9 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "HOBBY"，按 greenDAO 3.2.2 生成器的写法编写。
+ * 主键列 _id 即分类 id（实体中为 int），identity scope 与 greenDAO 的数值主键一样以 Long 为 key。
  */
-public class HobbyDao extends AbstractDao<Hobby, Integer> {
+public class HobbyDao extends AbstractDao<Hobby, Long> {
 
     public static final String TABLENAME = "HOBBY";
 
@@ -21,7 +22,7 @@ public class HobbyDao extends AbstractDao<Hobby, Integer> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, int.class, "id", true, "ID");
+        public final static Property Id = new Property(0, int.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
         public final static Property Icon = new Property(2, String.class, "icon", false, "ICON");
         public final static Property Leaf = new Property(3, int.class, "leaf", false, "LEAF");
@@ -40,7 +41,7 @@ public class HobbyDao extends AbstractDao<Hobby, Integer> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"HOBBY\" (" + //
-                "\"ID\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
+                "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"ICON\" TEXT," + // 2: icon
                 "\"LEAF\" INTEGER NOT NULL ," + // 3: leaf
@@ -90,8 +91,8 @@ public class HobbyDao extends AbstractDao<Hobby, Integer> {
     }
 
     @Override
-    public Integer readKey(Cursor cursor, int offset) {
-        return cursor.getInt(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.getLong(offset + 0);
     }
 
     @Override
@@ -116,14 +117,14 @@ public class HobbyDao extends AbstractDao<Hobby, Integer> {
     }
 
     @Override
-    protected final Integer updateKeyAfterInsert(Hobby entity, long rowId) {
-        return entity.getId();
+    protected final Long updateKeyAfterInsert(Hobby entity, long rowId) {
+        return rowId;
     }
 
     @Override
-    public Integer getKey(Hobby entity) {
+    public Long getKey(Hobby entity) {
         if (entity != null) {
-            return entity.getId();
+            return (long) entity.getId();
         } else {
             return null;
         }
