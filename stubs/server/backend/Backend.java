@@ -31,6 +31,9 @@ public final class Backend {
     private static final String KEY_URL = "hobby.backend.url";
     private static final String KEY_RESET = "hobby.backend.reset";
 
+    /** Path prefixes of the app's other server environments (RequestConstants' QA and Test urls). */
+    public static final String[] ENVIRONMENTS = {"qa", "test"};
+
     /** Print each request and its status (the start command turns it on). */
     public static volatile boolean verbose;
 
@@ -97,6 +100,14 @@ public final class Backend {
         try {
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             String path = Call.trim(ex.getRequestURI().getPath());
+            // The app's QA and Test environments reach the same stand-in under a path prefix.
+            String env = "";
+            for (String prefix : ENVIRONMENTS) {
+                if (path.startsWith(prefix + "/")) {
+                    env = "(" + prefix + ") ";
+                    path = path.substring(prefix.length() + 1);
+                }
+            }
             byte[] bytes = readAll(ex.getRequestBody());
             if ("GET".equals(method) && path.startsWith("files/")) {
                 serveFile(ex, path.substring("files/".length()));
@@ -116,23 +127,24 @@ public final class Backend {
                     json = null;
                 }
             }
-            String answer;
+            String answer = "";
+            String status = "404";
             int code = 200;
             synchronized (this) {
                 Endpoint endpoint = endpoints.get(method + " " + path);
                 if (endpoint == null) {
                     say("no endpoint for " + method + " " + path);
                     code = 404;
-                    answer = "";
                 } else {
                     Call call = new Call(method, path, headers, query(ex.getRequestURI().getRawQuery()),
                             bytes, json, state);
-                    answer = envelope(endpoint, call);
+                    JsonObject env = envelope(endpoint, call);
+                    status = env.get("status").getAsString();
+                    answer = GSON.toJson(env);
                 }
             }
             if (verbose) {
-                say(method + " " + path + " " + shorten(json == null ? "" : json.toString())
-                        + " -> " + shorten(answer));
+                say(env + method + " " + path + " -> " + status);
             }
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
@@ -147,7 +159,7 @@ public final class Backend {
         }
     }
 
-    private String envelope(Endpoint endpoint, Call call) {
+    private JsonObject envelope(Endpoint endpoint, Call call) {
         JsonObject env = new JsonObject();
         try {
             Object body = endpoint.answer(call);
@@ -166,7 +178,7 @@ public final class Backend {
             env.addProperty("msg", "server error");
         }
         env.addProperty("ts", System.currentTimeMillis());
-        return GSON.toJson(env);
+        return env;
     }
 
     private void serveFile(HttpExchange ex, String name) throws IOException {
@@ -205,9 +217,5 @@ public final class Backend {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
-    }
-
-    private static String shorten(String s) {
-        return s.length() > 300 ? s.substring(0, 300) + "..." : s;
     }
 }
