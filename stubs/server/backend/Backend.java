@@ -138,9 +138,9 @@ public final class Backend {
                 } else {
                     Call call = new Call(method, path, headers, query(ex.getRequestURI().getRawQuery()),
                             bytes, json, state);
-                    JsonObject env = envelope(endpoint, call);
-                    status = env.get("status").getAsString();
-                    answer = GSON.toJson(env);
+                    JsonObject reply = envelope(endpoint, call);
+                    status = reply.get("status").getAsString();
+                    answer = GSON.toJson(reply);
                 }
             }
             if (verbose) {

@@ -2,6 +2,9 @@ package host;
 
 import backend.Backend;
 
+import com.gardabex.hobby.http.RequestConstants;
+import com.minevan.base.account.AccountManager;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -17,15 +20,16 @@ import org.robolectric.util.ReflectionHelpers;
 public abstract class AppTest {
     protected Host host;
 
-    /** Before the Application and any service: RequestConstants' three base urls -> the stand-in. */
+    /**
+     * Before the Application and any service: RequestConstants' three base urls -> the stand-in
+     * (Product at its root, QA and Test under the prefixes it strips: qa/, test/).
+     */
     @BeforeClass
     public static void pointAtBackend() {
         String url = Backend.shared();
-        Class<?> constants = ReflectionHelpers.loadClass(AppTest.class.getClassLoader(),
-                "com.gardabex.hobby.http.RequestConstants");
-        for (String field : new String[]{"API_TEST_BASE_URL", "API_QA_BASE_URL", "API_PRODUCT_BASE_URL"}) {
-            ReflectionHelpers.setStaticField(constants, field, url);
-        }
+        RequestConstants.API_PRODUCT_BASE_URL = url;
+        RequestConstants.API_QA_BASE_URL = url + "qa/";
+        RequestConstants.API_TEST_BASE_URL = url + "test/";
     }
 
     @Before
@@ -33,8 +37,7 @@ public abstract class AppTest {
         pointAtBackend();
         Backend.resetShared();
         // The account singleton outlives a test in Robolectric's class loader: read it afresh.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppTest.class.getClassLoader(),
-                "com.minevan.base.account.AccountManager"), "sInstance", null);
+        ReflectionHelpers.setStaticField(AccountManager.class, "sInstance", null);
         host = new Host();
     }
 }

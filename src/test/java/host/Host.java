@@ -9,7 +9,10 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.Process;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,13 +30,15 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDrawable;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -154,6 +159,16 @@ public class Host {
         }
         shadowOf(app).clearNextStartedActivities();
         Collections.reverse(started);
+        if (ShadowProcess.wasKilled(Process.myPid())) {
+            // The app killed its own process: its screens go; what it started last opens anew.
+            // (One JVM: the Application and the app's statics stay as they were.)
+            ShadowProcess.clearKilledProcesses();
+            note("the app killed its process; it starts again");
+            for (Entry e : stack) {
+                e.controller.get().finish();
+            }
+            removeFinished();
+        }
         for (ShadowActivity.IntentForResult s : started) {
             start(s.intent, s.requestCode, stack.isEmpty() ? null : stack.get(stack.size() - 1));
         }
@@ -169,6 +184,9 @@ public class Host {
     }
 
     private void start(Intent intent, int requestCode, Entry caller) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the system's permission dialog: see permissionAsked()
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             note("no screen of the app for " + intent);
@@ -227,7 +245,6 @@ public class Host {
                 continue;
             }
             stack.remove(i);
-            boolean wasTop = i == stack.size();
             if (!e.paused) {
                 e.paused = true;
                 e.controller.pause().stop();
@@ -237,14 +254,15 @@ public class Host {
                 ShadowActivity shadow = shadowOf(e.controller.get());
                 shadowOf(e.caller.controller.get()).receiveResult(e.intent, shadow.getResultCode(), shadow.getResultIntent());
             }
-            if (wasTop && !stack.isEmpty()) {
-                Entry now = stack.get(stack.size() - 1);
-                if (now.paused) {
-                    now.paused = false;
-                    now.controller.restart().resume().topActivityResumed(true);
-                }
-            }
             i = stack.size();
+        }
+        if (!stack.isEmpty()) {
+            Entry now = stack.get(stack.size() - 1);
+            if (now.paused) {
+                now.paused = false;
+                now.controller.restart().resume().topActivityResumed(true);
+                removeFinished();
+            }
         }
     }
 
@@ -349,6 +367,22 @@ public class Host {
             }
         }
         settle();
+    }
+
+    /** Swipes a pager (the one of that id name, or the first on the screen) to its next page (left) or back (right). */
+    public void swipe(String name, boolean left) {
+        List<View> candidates = name == null ? shown() : Collections.singletonList(find(name));
+        for (View v : candidates) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p instanceof ViewPager) {
+                    ViewPager pager = (ViewPager) p;
+                    pager.setCurrentItem(pager.getCurrentItem() + (left ? 1 : -1), false);
+                    settle();
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing to swipe");
     }
 
     /** Types text into the field of that id name (replacing what it holds). */
@@ -471,6 +505,7 @@ public class Host {
         Activity top = top();
         sb.append("== ").append(top == null ? "(no screen: the app has ended)" : top.getClass().getSimpleName()).append(" ==\n");
         Map<String, Integer> seen = new HashMap<>();
+        Map<View, Integer> depth = new IdentityHashMap<>();
         List<View> roots = windows();
         for (int w = 0; w < roots.size(); w++) {
             if (w > 0) {
@@ -481,7 +516,19 @@ public class Host {
             for (View v : views) {
                 String line = describe(v, seen);
                 if (line != null) {
-                    sb.append(indent(v, roots.get(w))).append(line).append('\n');
+                    int d = 0;
+                    for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+                        if (depth.containsKey(p)) {
+                            d = depth.get(p) + 1;
+                            break;
+                        }
+                    }
+                    depth.put(v, d);
+                    sb.append("  ");
+                    for (int i = 0; i < d && i < 8; i++) {
+                        sb.append("  ");
+                    }
+                    sb.append(line).append('\n');
                 }
             }
         }
@@ -517,7 +564,7 @@ public class Host {
             }
         }
         boolean tappable = v.isClickable() || v.hasOnClickListeners();
-        if (text == null && (name == null || (v instanceof ViewGroup && !tappable))) {
+        if (text == null && !tappable && (name == null || !(v instanceof TextView || v instanceof ImageView))) {
             return null;
         }
         StringBuilder sb = new StringBuilder();
@@ -532,8 +579,12 @@ public class Host {
         if (v instanceof CompoundButton) {
             sb.append(((CompoundButton) v).isChecked() ? " [on]" : " [off]");
         }
-        if (v instanceof ImageView && text == null && v.getContentDescription() != null) {
-            sb.append(" \"").append(v.getContentDescription()).append('"');
+        if (v instanceof ImageView) {
+            if (v.getContentDescription() != null) {
+                sb.append(" \"").append(v.getContentDescription()).append('"');
+            }
+            sb.append(drawableName(" img:", ((ImageView) v).getDrawable()));
+            sb.append(drawableName(" bg:", v.getBackground()));
         }
         if (tappable) {
             sb.append(" [tap]");
@@ -544,19 +595,24 @@ public class Host {
         return sb.toString();
     }
 
-    private static String indent(View v, View root) {
-        StringBuilder sb = new StringBuilder("  ");
-        for (Object p = v.getParent(); p instanceof View && p != root; p = ((View) p).getParent()) {
-            sb.append(' ');
+    /** The resource name a drawable was made from, so a picture's state shows in text. */
+    private String drawableName(String label, Drawable d) {
+        if (d == null) {
+            return "";
         }
-        return sb.length() > 20 ? sb.substring(0, 20) : sb.toString();
+        try {
+            int id = ((ShadowDrawable) Shadow.extract(d)).getCreatedFromResId();
+            return id == 0 || id == -1 ? "" : label + app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     // ---------------------------------------------------------------- typed commands
 
     /**
-     * One typed command: show | click ID | longclick ID | type ID TEXT | back | allow | deny |
-     * wait SECONDS. Returns false when the command is not one of these.
+     * One typed command: show | click ID | longclick ID | type ID TEXT | swipe [ID] left|right |
+     * back | allow | deny | wait SECONDS. Returns false when the command is not one of these.
      */
     public boolean run(String line) {
         String[] w = line.trim().split("\\s+", 3);
@@ -569,6 +625,13 @@ public class Host {
                 return true;
             case "longclick":
                 longClick(w[1]);
+                return true;
+            case "swipe":
+                String direction = w[w.length - 1];
+                if (!direction.equals("left") && !direction.equals("right")) {
+                    return false;
+                }
+                swipe(w.length > 2 ? w[1] : null, direction.equals("left"));
                 return true;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
