@@ -30,6 +30,7 @@ public final class Backend {
     /** JVM-wide keys (System properties hold them, so that every class loader sees one server). */
     private static final String KEY_URL = "hobby.backend.url";
     private static final String KEY_RESET = "hobby.backend.reset";
+    private static final String KEY_STATE = "hobby.backend.state";
 
     /** Path prefixes of the app's other server environments (RequestConstants' QA and Test urls). */
     public static final String[] ENVIRONMENTS = {"qa", "test"};
@@ -41,7 +42,7 @@ public final class Backend {
 
     private final HttpServer server;
     private final String baseUrl;
-    private State state;
+    private volatile State state;
     private Map<String, Endpoint> endpoints;
 
     private Backend(int port) throws IOException {
@@ -66,6 +67,7 @@ public final class Backend {
             try {
                 final Backend backend = new Backend(0);
                 System.getProperties().put(KEY_RESET, (Runnable) backend::reset);
+                System.getProperties().put(KEY_STATE, (Supplier<Object>) () -> backend.state);
                 System.getProperties().put(KEY_URL, backend.baseUrl);
                 url = backend.baseUrl;
             } catch (IOException e) {
@@ -79,6 +81,13 @@ public final class Backend {
     public static void resetShared() {
         shared();
         ((Runnable) System.getProperties().get(KEY_RESET)).run();
+    }
+
+    /** The shared server's state, for a test's checks (the server runs in the test's class loader). */
+    @SuppressWarnings("unchecked")
+    public static State state() {
+        shared();
+        return (State) ((Supplier<Object>) System.getProperties().get(KEY_STATE)).get();
     }
 
     /** A line for whoever runs the app (the start command's user reads these). */

@@ -55,9 +55,6 @@ public class Host {
     /** Tasks handed to RxJava's background schedulers and not yet run (network calls). */
     private static final AtomicInteger RX_PENDING = new AtomicInteger();
 
-    /** Tests let the app's exceptions through; the start command prints them and goes on. */
-    public boolean strict = true;
-
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();

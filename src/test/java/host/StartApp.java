@@ -2,6 +2,8 @@ package host;
 
 import backend.Backend;
 
+import com.minevan.base.config.GlobalConfig;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -38,7 +40,9 @@ public class StartApp extends AppTest {
         Backend.verbose = true;
         Backend.say("stand-in backend at " + Backend.shared());
         System.out.println(HELP);
-        host.strict = false;
+        // Run as a debug build (BuildConfig of a debug build), so the welcome screen's hidden
+        // environment switch works.
+        GlobalConfig.ENABLE_LOG_AND_DEBUG = true;
         attempt(() -> host.launch());
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
