@@ -123,7 +123,7 @@ public class LoginActivity extends HobbyBaseActivity<LoginContract.Presenter> im
             case R.id.iv_comfirm:
                 String phone = etInputPhone.getText().toString().trim();
                 String password = etInputPwd.getText().toString().trim();
-                String md5HexPassword = DigestUtils.md5Hex(password.concat("<PASSWORD_SALT>"));
+                String md5HexPassword = DigestUtils.md5Hex(password.concat("hbappkey"));
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
                     MainThreadPostUtils.toast("账号或者密码不能为空");
                 } else {

@@ -136,7 +136,7 @@ public class RegisterFristActivity extends HobbyBaseActivity<RegisterFristContra
     @Override
     public void checkPhoneCodeSuccess() {
         TDManagerXy.onEvent("\u6ce8\u518c", "\u70b9\u51fb\u4e0b\u4e00\u6b65");
-        String md5HexPassword = DigestUtils.md5Hex(password.concat("YOUR_PASSWORD_SALT"));
+        String md5HexPassword = DigestUtils.md5Hex(password.concat("hbappkey"));
         RegisterSecondActivity.launch(this, phone, md5HexPassword);
     }
 
