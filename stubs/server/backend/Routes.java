@@ -10,6 +10,7 @@ import java.util.function.Supplier;
 
 final class Routes {
     static final List<Supplier<Handler>> HANDLERS = Arrays.<Supplier<Handler>>asList(
+            backend.handlers.AccountHandler::new,
             StartHandler::new
             // Upload stand-in goes here too (an UploadHandler): keep the bytes with
             // state.putFile(name, call.bytes) and answer the file's url, state.fileUrl(name).
