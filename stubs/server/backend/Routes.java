@@ -2,20 +2,24 @@
 // class (backend.handlers.*); each handler registers its own paths. Keep it a short list.
 package backend;
 
+import backend.handlers.AccountHandler;
 import backend.handlers.HomeHandler;
 import backend.handlers.StartHandler;
+import backend.handlers.UploadHandler;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 final class Routes {
-    static final List<Supplier<Handler>> HANDLERS = Arrays.<Supplier<Handler>>asList(
-            StartHandler::new,
-            HomeHandler::new
-            // Upload stand-in goes here too (an UploadHandler): keep the bytes with
-            // state.putFile(name, call.bytes) and answer the file's url, state.fileUrl(name).
-    );
+    static final List<Supplier<Handler>> HANDLERS = new ArrayList<>();
+
+    static {
+        HANDLERS.add(StartHandler::new);
+        HANDLERS.add(UploadHandler::new);
+        HANDLERS.add(AccountHandler::new);
+        HANDLERS.add(HomeHandler::new);
+    }
 
     private Routes() {
     }
