@@ -86,6 +86,8 @@ public class WeatherDetailActivity extends HobbyBaseActivity<InformationFragment
     LinearLayout llAd;
     @BindView(R.id.ad_icon)
     ImageView adIcon;
+    @BindView(R.id.recommand_icon)
+    ImageView recommandIcon;
     @BindView(R.id.recommand_title)
     TextView recommandTitle;
     @BindView(R.id.ad_title)

@@ -94,12 +94,13 @@ public interface InformationFragmentContract {
         /**
          * Same signature as in InformationItemFragmentContract.
          */
-        void refuseArticles(String modprivate,Long articleId,Long id,Integer type);
+        void refuseArticles(String modprivate,long articleId,long id,Integer type);
 
         /**
          * Two overloads; the second one adds createId.
          */
         void subscribeArticle(InformationItemBean article, int currentPosition, int requestType);
         void subscribeArticle(InformationItemBean article, int currentPosition, int requestType,String createId);
+        void cancelSubscribeArticle(InformationItemBean article, int currentPosition, int requestType);
     }
 }

@@ -22,6 +22,6 @@ public interface InformationItemFragmentContract {
          * Same name and parameters as the first search overload in InformationFragmentContract.
          */
         void searchFavoritiesByIdOrTitle(String keyword, Integer coverType, String articleType, Integer indexType, Integer userId);
-        void refuseArticles(String modprivate,Long articleId,Long id,Integer type);
+        void refuseArticles(String modprivate,long articleId,long id,Integer type);
     }
 }

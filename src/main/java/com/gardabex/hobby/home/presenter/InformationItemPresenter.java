@@ -59,7 +59,7 @@ public class InformationItemPresenter implements InformationItemFragmentContract
      * disappears on reload.
      */
     @Override
-    public void refuseArticles(String userId, Long articleId, Long channelId, Integer status) {
+    public void refuseArticles(String userId, long articleId, long channelId, Integer status) {
         mBuilder.refuseArticles(userId, articleId, channelId, status)
                 .compose(mView.bindToLife())
                 .compose(RxUtils.defaultSchedulers_single())

@@ -183,7 +183,7 @@ public class InformationPresenter implements
      * which refreshes the view.
      */
     @Override
-    public void refuseArticles(String userId, Long articleId, Long channelId, Integer status) {
+    public void refuseArticles(String userId, long articleId, long channelId, Integer status) {
         mItemBuilder.refuseArticles(userId, articleId, channelId, status)
                 .compose(mView.bindToLife())
                 .compose(RxUtils.defaultSchedulers_single())
