@@ -24,7 +24,7 @@ public class ForgetPwdFirstPresenter implements ForgetPwdFirstContract.Presenter
         // bindToLife is composed before the schedulers, so the request is tied to the view
         // lifecycle and results come back on the main thread.
         new RegisterFirstRequestBuilder().getCode(phone,typ)
-                .compose(mView.<Object>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<Object>() {
                     @Override
@@ -46,7 +46,7 @@ public class ForgetPwdFirstPresenter implements ForgetPwdFirstContract.Presenter
         // Verification goes through the share-task builder, and the response bean type is ignored;
         // only success matters.
         new AddShareTaskBuilder().checkVerifyCode(phone,code,typ)
-                .compose(mView.<SendGiftBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftBean>() {
                     @Override

@@ -26,7 +26,7 @@ public class ForgetPwdSecondPresenter implements ForgetPwdSecondContract.Present
     @Override
     public void changePassword(String phone, String pwd) {
         mBuilder.resetPwd(phone,pwd)
-                .compose(mView.<Object>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<Object>() {
                     @Override

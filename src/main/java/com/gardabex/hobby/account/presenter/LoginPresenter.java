@@ -30,7 +30,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void submit(String phone, String pwd) {
 
         mLoginBuilder.login(phone, pwd)
-                .compose(mView.<ResponseLoginBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseLoginBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseLoginBean>() {
                     @Override

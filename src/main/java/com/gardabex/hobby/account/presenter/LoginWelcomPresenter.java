@@ -27,7 +27,7 @@ public class LoginWelcomPresenter implements LoginWelcomContract.Presenter {
     @Override
     public void getSystemConfig() {
         new RequestSysConfigBuilder().getSysConfig()
-                .compose(mView.<SystemConfigBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SystemConfigBean>() {
                     @Override

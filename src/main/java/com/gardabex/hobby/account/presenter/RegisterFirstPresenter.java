@@ -57,7 +57,7 @@ public class RegisterFirstPresenter implements RegisterFristContract.Presenter {
     @Override
     public void checkPhoneCode(String phone, String code, int typ) {
         new AddShareTaskBuilder().checkVerifyCode(phone, code, typ)
-                .compose(mView.<SendGiftBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftBean>() {
                     @Override
