@@ -419,7 +419,10 @@ public class Host {
         settle();
     }
 
-    /** The view of that id name on the screen (name#n: the n-th of that name), or an error. */
+    /**
+     * The view of that id name on the screen (name#n: the n-th of that name), or an error. A name
+     * in double quotes ("确定") is the view showing that text, for views that have no id.
+     */
     public View find(String name) {
         int n = 1;
         int hash = name.indexOf('#');
@@ -428,7 +431,9 @@ public class Host {
             name = name.substring(0, hash);
         }
         for (View v : shown()) {
-            if (name.equals(idName(v)) && --n == 0) {
+            boolean text = name.length() > 1 && name.startsWith("\"") && name.endsWith("\"") && v instanceof TextView
+                    && name.substring(1, name.length() - 1).equals(((TextView) v).getText().toString());
+            if ((text || name.equals(idName(v))) && --n == 0) {
                 return v;
             }
         }
