@@ -198,6 +198,28 @@ public abstract class BaseChatKeyboard extends LinearLayout {
     }
 
     /**
+     * 在输入框光标处插入 @昵称，见 MsgEditText.addSpan
+     */
+    public void addSpan(String prefix, String nickName, String userId) {
+        mEtMsg.addSpan(prefix, nickName, userId);
+    }
+
+    /**
+     * 输入框里 @ 到的用户 id，逗号连接；没有时为 ""
+     */
+    public String getUserId() {
+        return mEtMsg.getUserId();
+    }
+
+    public List<MsgEditText.UserSimpleBo> getUserIdList() {
+        return mEtMsg.getUserIdList();
+    }
+
+    public String getSendUserString() {
+        return mEtMsg.getSendUserString();
+    }
+
+    /**
      * 面板（表情或功能）是否展开
      */
     public boolean isShow() {
