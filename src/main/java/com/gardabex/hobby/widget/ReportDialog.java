@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardabex.hobby.R;
-import com.minevan.base.utils.MainThreadPostUtils;
 
 /**
  * 举报对话框：填写举报内容（最多 MAX_LENGTH 字，显示已输入字数），提交后交给 ReportDialogInterface
@@ -64,10 +62,6 @@ public class ReportDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 String text = content.getText().toString().trim();
-                if (TextUtils.isEmpty(text)) {
-                    MainThreadPostUtils.toast("请输入举报内容");
-                    return;
-                }
                 dismiss();
                 if (ReportDialog.this.reportDialogInterface != null) {
                     ReportDialog.this.reportDialogInterface.onCommitClick(text);
