@@ -30,6 +30,10 @@ public final class Backend {
     /** JVM-wide keys (System properties hold them, so that every class loader sees one server). */
     private static final String KEY_URL = "hobby.backend.url";
     private static final String KEY_RESET = "hobby.backend.reset";
+    private static final String KEY_STATE = "hobby.backend.state";
+
+    /** Path prefixes of the app's other server environments (RequestConstants' QA and Test urls). */
+    public static final String[] ENVIRONMENTS = {"qa", "test"};
 
     /** Print each request and its status (the start command turns it on). */
     public static volatile boolean verbose;
@@ -38,7 +42,7 @@ public final class Backend {
 
     private final HttpServer server;
     private final String baseUrl;
-    private State state;
+    private volatile State state;
     private Map<String, Endpoint> endpoints;
 
     private Backend(int port) throws IOException {
@@ -63,6 +67,7 @@ public final class Backend {
             try {
                 final Backend backend = new Backend(0);
                 System.getProperties().put(KEY_RESET, (Runnable) backend::reset);
+                System.getProperties().put(KEY_STATE, (Supplier<Object>) () -> backend.state);
                 System.getProperties().put(KEY_URL, backend.baseUrl);
                 url = backend.baseUrl;
             } catch (IOException e) {
@@ -76,6 +81,13 @@ public final class Backend {
     public static void resetShared() {
         shared();
         ((Runnable) System.getProperties().get(KEY_RESET)).run();
+    }
+
+    /** The shared server's state, for a test's checks (the server runs in the test's class loader). */
+    @SuppressWarnings("unchecked")
+    public static State state() {
+        shared();
+        return (State) ((Supplier<Object>) System.getProperties().get(KEY_STATE)).get();
     }
 
     /** A line for whoever runs the app (the start command's user reads these). */
@@ -97,6 +109,14 @@ public final class Backend {
         try {
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             String path = Call.trim(ex.getRequestURI().getPath());
+            // The app's QA and Test environments reach the same stand-in under a path prefix.
+            String env = "";
+            for (String prefix : ENVIRONMENTS) {
+                if (path.startsWith(prefix + "/")) {
+                    env = "(" + prefix + ") ";
+                    path = path.substring(prefix.length() + 1);
+                }
+            }
             byte[] bytes = readAll(ex.getRequestBody());
             if ("GET".equals(method) && path.startsWith("files/")) {
                 serveFile(ex, path.substring("files/".length()));
@@ -116,23 +136,24 @@ public final class Backend {
                     json = null;
                 }
             }
-            String answer;
+            String answer = "";
+            String status = "404";
             int code = 200;
             synchronized (this) {
                 Endpoint endpoint = endpoints.get(method + " " + path);
                 if (endpoint == null) {
                     say("no endpoint for " + method + " " + path);
                     code = 404;
-                    answer = "";
                 } else {
                     Call call = new Call(method, path, headers, query(ex.getRequestURI().getRawQuery()),
                             bytes, json, state);
-                    answer = envelope(endpoint, call);
+                    JsonObject reply = envelope(endpoint, call);
+                    status = reply.get("status").getAsString();
+                    answer = GSON.toJson(reply);
                 }
             }
             if (verbose) {
-                say(method + " " + path + " " + shorten(json == null ? "" : json.toString())
-                        + " -> " + shorten(answer));
+                say(env + method + " " + path + " -> " + status);
             }
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
@@ -147,7 +168,7 @@ public final class Backend {
         }
     }
 
-    private String envelope(Endpoint endpoint, Call call) {
+    private JsonObject envelope(Endpoint endpoint, Call call) {
         JsonObject env = new JsonObject();
         try {
             Object body = endpoint.answer(call);
@@ -166,7 +187,7 @@ public final class Backend {
             env.addProperty("msg", "server error");
         }
         env.addProperty("ts", System.currentTimeMillis());
-        return GSON.toJson(env);
+        return env;
     }
 
     private void serveFile(HttpExchange ex, String name) throws IOException {
@@ -205,9 +226,5 @@ public final class Backend {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
-    }
-
-    private static String shorten(String s) {
-        return s.length() > 300 ? s.substring(0, 300) + "..." : s;
     }
 }

@@ -9,7 +9,10 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.Process;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,13 +30,15 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDrawable;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -49,9 +54,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class Host {
     /** Tasks handed to RxJava's background schedulers and not yet run (network calls). */
     private static final AtomicInteger RX_PENDING = new AtomicInteger();
-
-    /** Tests let the app's exceptions through; the start command prints them and goes on. */
-    public boolean strict = true;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
@@ -154,6 +156,16 @@ public class Host {
         }
         shadowOf(app).clearNextStartedActivities();
         Collections.reverse(started);
+        if (ShadowProcess.wasKilled(Process.myPid())) {
+            // The app killed its own process: its screens go; what it started last opens anew.
+            // (One JVM: the Application and the app's statics stay as they were.)
+            ShadowProcess.clearKilledProcesses();
+            note("the app killed its process; it starts again");
+            for (Entry e : stack) {
+                e.controller.get().finish();
+            }
+            removeFinished();
+        }
         for (ShadowActivity.IntentForResult s : started) {
             start(s.intent, s.requestCode, stack.isEmpty() ? null : stack.get(stack.size() - 1));
         }
@@ -169,6 +181,9 @@ public class Host {
     }
 
     private void start(Intent intent, int requestCode, Entry caller) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the system's permission dialog: see permissionAsked()
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             note("no screen of the app for " + intent);
@@ -227,7 +242,6 @@ public class Host {
                 continue;
             }
             stack.remove(i);
-            boolean wasTop = i == stack.size();
             if (!e.paused) {
                 e.paused = true;
                 e.controller.pause().stop();
@@ -237,14 +251,15 @@ public class Host {
                 ShadowActivity shadow = shadowOf(e.controller.get());
                 shadowOf(e.caller.controller.get()).receiveResult(e.intent, shadow.getResultCode(), shadow.getResultIntent());
             }
-            if (wasTop && !stack.isEmpty()) {
-                Entry now = stack.get(stack.size() - 1);
-                if (now.paused) {
-                    now.paused = false;
-                    now.controller.restart().resume().topActivityResumed(true);
-                }
-            }
             i = stack.size();
+        }
+        if (!stack.isEmpty()) {
+            Entry now = stack.get(stack.size() - 1);
+            if (now.paused) {
+                now.paused = false;
+                now.controller.restart().resume().topActivityResumed(true);
+                removeFinished();
+            }
         }
     }
 
@@ -351,6 +366,22 @@ public class Host {
         settle();
     }
 
+    /** Swipes a pager (the one of that id name, or the first on the screen) to its next page (left) or back (right). */
+    public void swipe(String name, boolean left) {
+        List<View> candidates = name == null ? shown() : Collections.singletonList(find(name));
+        for (View v : candidates) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p instanceof ViewPager) {
+                    ViewPager pager = (ViewPager) p;
+                    pager.setCurrentItem(pager.getCurrentItem() + (left ? 1 : -1), false);
+                    settle();
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing to swipe");
+    }
+
     /** Types text into the field of that id name (replacing what it holds). */
     public void type(String name, String text) {
         View view = find(name);
@@ -388,7 +419,10 @@ public class Host {
         settle();
     }
 
-    /** The view of that id name on the screen (name#n: the n-th of that name), or an error. */
+    /**
+     * The view of that id name on the screen (name#n: the n-th of that name), or an error. A name
+     * in double quotes ("确定") is the view showing that text, for views that have no id.
+     */
     public View find(String name) {
         int n = 1;
         int hash = name.indexOf('#');
@@ -397,7 +431,9 @@ public class Host {
             name = name.substring(0, hash);
         }
         for (View v : shown()) {
-            if (name.equals(idName(v)) && --n == 0) {
+            boolean text = name.length() > 1 && name.startsWith("\"") && name.endsWith("\"") && v instanceof TextView
+                    && name.substring(1, name.length() - 1).equals(((TextView) v).getText().toString());
+            if ((text || name.equals(idName(v))) && --n == 0) {
                 return v;
             }
         }
@@ -471,6 +507,7 @@ public class Host {
         Activity top = top();
         sb.append("== ").append(top == null ? "(no screen: the app has ended)" : top.getClass().getSimpleName()).append(" ==\n");
         Map<String, Integer> seen = new HashMap<>();
+        Map<View, Integer> depth = new IdentityHashMap<>();
         List<View> roots = windows();
         for (int w = 0; w < roots.size(); w++) {
             if (w > 0) {
@@ -481,7 +518,19 @@ public class Host {
             for (View v : views) {
                 String line = describe(v, seen);
                 if (line != null) {
-                    sb.append(indent(v, roots.get(w))).append(line).append('\n');
+                    int d = 0;
+                    for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+                        if (depth.containsKey(p)) {
+                            d = depth.get(p) + 1;
+                            break;
+                        }
+                    }
+                    depth.put(v, d);
+                    sb.append("  ");
+                    for (int i = 0; i < d && i < 8; i++) {
+                        sb.append("  ");
+                    }
+                    sb.append(line).append('\n');
                 }
             }
         }
@@ -517,7 +566,7 @@ public class Host {
             }
         }
         boolean tappable = v.isClickable() || v.hasOnClickListeners();
-        if (text == null && (name == null || (v instanceof ViewGroup && !tappable))) {
+        if (text == null && !tappable && (name == null || !(v instanceof TextView || v instanceof ImageView))) {
             return null;
         }
         StringBuilder sb = new StringBuilder();
@@ -532,8 +581,12 @@ public class Host {
         if (v instanceof CompoundButton) {
             sb.append(((CompoundButton) v).isChecked() ? " [on]" : " [off]");
         }
-        if (v instanceof ImageView && text == null && v.getContentDescription() != null) {
-            sb.append(" \"").append(v.getContentDescription()).append('"');
+        if (v instanceof ImageView) {
+            if (v.getContentDescription() != null) {
+                sb.append(" \"").append(v.getContentDescription()).append('"');
+            }
+            sb.append(drawableName(" img:", ((ImageView) v).getDrawable()));
+            sb.append(drawableName(" bg:", v.getBackground()));
         }
         if (tappable) {
             sb.append(" [tap]");
@@ -544,19 +597,24 @@ public class Host {
         return sb.toString();
     }
 
-    private static String indent(View v, View root) {
-        StringBuilder sb = new StringBuilder("  ");
-        for (Object p = v.getParent(); p instanceof View && p != root; p = ((View) p).getParent()) {
-            sb.append(' ');
+    /** The resource name a drawable was made from, so a picture's state shows in text. */
+    private String drawableName(String label, Drawable d) {
+        if (d == null) {
+            return "";
         }
-        return sb.length() > 20 ? sb.substring(0, 20) : sb.toString();
+        try {
+            int id = ((ShadowDrawable) Shadow.extract(d)).getCreatedFromResId();
+            return id == 0 || id == -1 ? "" : label + app.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     // ---------------------------------------------------------------- typed commands
 
     /**
-     * One typed command: show | click ID | longclick ID | type ID TEXT | back | allow | deny |
-     * wait SECONDS. Returns false when the command is not one of these.
+     * One typed command: show | click ID | longclick ID | type ID TEXT | swipe [ID] left|right |
+     * back | allow | deny | wait SECONDS. Returns false when the command is not one of these.
      */
     public boolean run(String line) {
         String[] w = line.trim().split("\\s+", 3);
@@ -569,6 +627,13 @@ public class Host {
                 return true;
             case "longclick":
                 longClick(w[1]);
+                return true;
+            case "swipe":
+                String direction = w[w.length - 1];
+                if (!direction.equals("left") && !direction.equals("right")) {
+                    return false;
+                }
+                swipe(w.length > 2 ? w[1] : null, direction.equals("left"));
                 return true;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");

@@ -2,6 +2,8 @@ package host;
 
 import backend.Backend;
 
+import com.minevan.base.config.GlobalConfig;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -22,8 +24,8 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp extends AppTest {
 
-    static final String HELP = "commands: show | click ID | longclick ID | type ID TEXT | back | allow | deny"
-            + " | wait SECONDS   (ID: a view's id name as shown; NAME#2 for the second of that name)";
+    static final String HELP = "commands: show | click ID | longclick ID | type ID TEXT | swipe [ID] left|right | back"
+            + " | allow | deny | wait SECONDS   (ID: a view's id name as shown; NAME#2 for the second of that name)";
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(StartApp.class);
@@ -38,7 +40,9 @@ public class StartApp extends AppTest {
         Backend.verbose = true;
         Backend.say("stand-in backend at " + Backend.shared());
         System.out.println(HELP);
-        host.strict = false;
+        // Run as a debug build (BuildConfig of a debug build), so the welcome screen's hidden
+        // environment switch works.
+        GlobalConfig.ENABLE_LOG_AND_DEBUG = true;
         attempt(() -> host.launch());
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
