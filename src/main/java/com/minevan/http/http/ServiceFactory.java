@@ -72,10 +72,12 @@ public class ServiceFactory {
     }
 
     /**
-     * 登录用户的 token，没有时用游客 token
+     * 登录用户的 token，没有时用游客 token。
+     * 先等 AccountManager 从本地读完账号（在请求线程上），避免启动后的第一批请求误用游客 token
      */
     static String currentToken() {
-        String token = AccountManager.getInstance().getToken();
+        AccountManager accountManager = AccountManager.getInstance();
+        String token = accountManager.isLoginSync() ? accountManager.getToken() : null;
         if (TextUtils.isEmpty(token)) {
             token = BasePreferences.getKeyGuesssToken();
         }
