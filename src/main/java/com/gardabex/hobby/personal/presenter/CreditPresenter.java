@@ -34,7 +34,7 @@ public class CreditPresenter implements CreditContract.Presenter {
         // scheduler transformer, and the view receives the list as returned.
         new CreditRecordBuilder()
                 .getUserCreditRecord(type, userId, page, size)
-                .compose(mView.<List<CreditRecordBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<CreditRecordBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<CreditRecordBean>>() {
                     @Override
@@ -66,7 +66,7 @@ public class CreditPresenter implements CreditContract.Presenter {
         // Fetches the user's credit total as a single Integer, which goes straight to showCredit.
         new CreditRecordBuilder()
                 .getUserCredit()
-                .compose(mView.<Integer>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<Integer>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<Integer>() {
                     @Override
@@ -92,7 +92,7 @@ public class CreditPresenter implements CreditContract.Presenter {
     public void addPublicNumber(String name, int type) {
         // Subscribes by name through subscribeArticle, sending the constant 1 as its second
         // argument.
-        new InfomationWebViewBuilder().subscribeArticle(name,1).compose(mView.<String>bindToLife()).compose(RxUtils.<String>defaultSchedulers_single())
+        new InfomationWebViewBuilder().subscribeArticle(name,1).compose(mView.bindToLife()).compose(RxUtils.<String>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<String>() {
                     @Override
                     public void onDataCallback(String responseObj) {
@@ -113,7 +113,7 @@ public class CreditPresenter implements CreditContract.Presenter {
     @Override
     public void loadAddPublicNumRecords(int page,int size) {
         // Requests one page of subscription records. page and size are passed through unchanged.
-        new InfomationWebViewBuilder().getSubscribeArticleRecords(page,size).compose(mView.<List<PublicNumRecordsBean>>bindToLife())
+        new InfomationWebViewBuilder().getSubscribeArticleRecords(page,size).compose(mView.bindToLife())
                 .compose(RxUtils.<List<PublicNumRecordsBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<PublicNumRecordsBean>>() {
                     @Override
@@ -135,7 +135,7 @@ public class CreditPresenter implements CreditContract.Presenter {
         // Overload that sends a prepared request bean instead of a name. On success it triggers
         // the same addPublicNumberSuccess callback.
         new InfomationWebViewBuilder().subscribeArticle(requestAddNumberBean)
-                .compose(mView.<String>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<String>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<String>() {
                     @Override
@@ -157,7 +157,7 @@ public class CreditPresenter implements CreditContract.Presenter {
         // Uploads the given picture paths for userId. On success the view receives the list
         // returned by the server.
         new CreditRecordBuilder().uploadPic(picList,userId)
-                .compose(mView.<ArrayList<String>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ArrayList<String>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ArrayList<String>>() {
                     @Override
@@ -183,7 +183,7 @@ public class CreditPresenter implements CreditContract.Presenter {
         // On failure this reports through uploadPicFail, the same view callback uploadPic uses, so
         // the view cannot tell the two failures apart.
         new CreditRecordBuilder().uploadSubNames(names, operatingType, userId)
-                .compose(mView.<String>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<String>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<String>() {
                     @Override

@@ -34,7 +34,7 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Prestente
     @Override
     public void getPersonalDetail(String uUid) {
         new PersonalDetailBuilder().getPersonalDetail(uUid)
-                .compose(mView.<ResponsePersonalDetailBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponsePersonalDetailBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponsePersonalDetailBean>() {
                     @Override
@@ -67,7 +67,7 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Prestente
         // Sends giftCount of giftId to targetUserId using payMethod. The returned SendGiftBean is
         // not passed to the view, which only learns that the send succeeded.
         new SendUserGiftBuilder().sendGift(giftCount, payMethod, giftId, targetUserId)
-                .compose(mView.<SendGiftBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftBean>() {
                     @Override
@@ -92,7 +92,7 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Prestente
         // Follow and cancelFollow both report through showFocusResult, so the view must track
         // which action it started.
         new PersonalDetailBuilder().addFollow(mFollowId)
-                .compose(mView.<NuLLBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<NuLLBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<NuLLBean>() {
                     @Override
@@ -119,7 +119,7 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Prestente
     @Override
     public void cancelFollow(String mFollowId) {
         new PersonalDetailBuilder().cancelFollow(mFollowId)
-                .compose(mView.<NuLLBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<NuLLBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<NuLLBean>() {
                     @Override
@@ -153,7 +153,7 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Prestente
     public void addInviteMessage(int inviteType, String message, String recordId, String userId) {
         // The server's String reply is passed to showInviteResult as it is.
         new PersonalDetailBuilder().addInviteMessage(inviteType, message, recordId, userId)
-                .compose(mView.<String>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<String>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<String>() {
                     @Override
@@ -181,7 +181,7 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Prestente
     public void queryMyActivity(Double longitude, Double latitude, String userId) {
         // longitude and latitude are boxed Doubles and are passed on as they are, including null.
         new PersonalDetailBuilder().queryMyActivity(longitude, latitude, userId)
-                .compose(mView.<List<ResponseClassifyEventsBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponseClassifyEventsBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseClassifyEventsBean>>() {
                     @Override
@@ -207,7 +207,7 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Prestente
     public void addBlacklist(String blackUserId) {
         // On success the view only gets showBlackResult. No list is refreshed here.
         new PersonalDetailBuilder().addBlacklist(blackUserId)
-                .compose(mView.<NuLLBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<NuLLBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<NuLLBean>() {
                     @Override
@@ -233,7 +233,7 @@ public class PersonalDetailPresenter implements PersonalDetailContract.Prestente
     @Override
     public void report(String reportId, String bereportId, String reportText) {
         new PersonalDetailBuilder().report(reportId, bereportId,  reportText)
-                .compose(mView.<String>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<String>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<String>() {
                     @Override

@@ -28,10 +28,10 @@ public class UserBasicInfo implements Serializable {
     private List<Integer> categoryIds; // 兴趣
     private String cover; // 认证视频地址
     private String percent; // 资料完成度
-    private int level;
+    private Integer level; // 等级，可能缺省：首页头部按 null 判断
     private Integer points; // 会员成长值
     private int validity; // 当前等级有效天数
-    private int memberFlag;
+    private Integer memberFlag; // 会员标记，可能缺省：首页头部按 null 判断
     private String memberExpiredDate; // 毫秒时间戳
     private int integral; // 信用度
     private int videoAuthStatus;
@@ -143,7 +143,7 @@ public class UserBasicInfo implements Serializable {
         return percent;
     }
 
-    public int getLevel() {
+    public Integer getLevel() {
         return level;
     }
 
@@ -155,7 +155,7 @@ public class UserBasicInfo implements Serializable {
         return validity;
     }
 
-    public int getMemberFlag() {
+    public Integer getMemberFlag() {
         return memberFlag;
     }
 
