@@ -1,0 +1,272 @@
+package com.gardabex.hobby.personal;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.minevan.base.account.AccountManager;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
+
+import backend.Backend;
+import backend.State;
+import host.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+/**
+ * Jobs F1-F7 from the "我的" tab after logging in: follow back a fan and find them among the
+ * follows, edit the nickname, upload then delete a photo, an ID card with one photo is refused,
+ * log out, change the password then log in with it.
+ */
+public class PeopleJobsTest extends AppTest {
+    private static final String APP = "com.gardabex.hobby";
+    private static final String PHONE = "13800138001";
+    private static final String PASSWORD = "secret1";
+
+    private State.User me;
+
+    @Before
+    public void peopleScreensBuilt() {
+        assumeTrue("the people screens are not in the build yet",
+                built(APP + ".home.activity.NewHomeActivity") && built(APP + ".home.fragment.NewHomeFragmentFive")
+                        && built(APP + ".home.activity.FriendsActivity") && built(APP + ".personal.activity.PersonalDetailActivity"));
+        me = seed(PHONE, PASSWORD, "小明");
+    }
+
+    @Test
+    public void followAFanBackAndSeeThemAmongTheFollows() throws Exception {
+        State.User fan = seed("13800138002", "secret2", "Amy");
+        post("/relation/addFollow", "{\"followId\":\"" + me.id + "\"}", Backend.state().login(fan));
+        logInToMyTab();
+        host.click("ll_person_fensi");
+        assertTrue(host.screen(), host.screen().startsWith("== FriendsActivity =="));
+        assertTrue(host.screen().contains("\"Amy\""));
+        host.click("btn_img");
+        assertTrue(host.screen(), host.screen().contains("toast: 关注成功"));
+        host.back();
+        host.click("ll_person_focus");
+        String follows = host.screen();
+        assertTrue(follows, follows.startsWith("== FriendsActivity =="));
+        assertTrue(follows, follows.contains("\"关注\"") && follows.contains("\"Amy\""));
+    }
+
+    @Test
+    public void editTheNicknameAndReadItBack() {
+        logInToMyTab();
+        host.click("rl_me");
+        host.click("tv_title_right");
+        assertTrue(host.screen(), host.screen().startsWith("== EditUserDetailActivity =="));
+        host.click("ll_nickname");
+        host.type("et_work", "小红");
+        host.click("publish_tv");
+        assertEquals("小红", Backend.state().users.get(me.id).nickName);
+        host.back();
+        host.back();
+        assertTrue(host.screen(), host.screen().contains("\"小红\""));
+    }
+
+    @Test
+    public void uploadThenDeleteAPhoto() throws Exception {
+        photoInTheAlbum();
+        logInToMyTab();
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.MyGalleryActivity"));
+        host.click("publicP");
+        if (host.permissionAsked() != null) {
+            host.allow();
+        }
+        host.click("id_btn_select");
+        host.click("tv_dir_name");
+        host.click("id_item_image");
+        host.click("rightButton");
+        for (int i = 0; i < 50 && !host.screen().contains("toast: 上传成功"); i++) {
+            host.advance(100);
+        }
+        assertTrue(host.screen(), host.screen().contains("bg_img"));
+        host.click("bg_img");
+        assertTrue(host.screen(), host.screen().startsWith("== GalleryDetailActivity =="));
+        host.click("del");
+        host.click("\"确定\"");
+        assertTrue(host.screen(), host.screen().contains("toast: 删除成功"));
+    }
+
+    @Test
+    public void anIdCardWithOnePhotoIsRefused() throws Exception {
+        photoInTheAlbum();
+        logInToMyTab();
+        host.click("ll_person_certify");
+        assertTrue(host.screen(), host.screen().startsWith("== UserIdentifyActivity =="));
+        host.click("iv_1");
+        if (host.permissionAsked() != null) {
+            host.allow();
+        }
+        host.click("tv_pick_album");
+        host.click("tv_dir_name");
+        host.click("id_item_image");
+        host.click("rightButton");
+        host.advance(1000);
+        host.click("btn_commit");
+        assertTrue(host.screen(), host.screen().contains("toast: 请上传照片"));
+        assertFalse(Backend.state().users.get(me.id).profile.has("identityAuthStatus"));
+    }
+
+    @Test
+    public void logOutClearsTheAccountAndOpensTheWelcomeScreen() {
+        logInToMyTab();
+        host.click("ll_settings");
+        host.click("logout");
+        host.click("\"确定\"");
+        assertTrue(host.screen(), host.screen().startsWith("== LoginWelcomActivity =="));
+        String token = AccountManager.getInstance().getAccount().TOKEN;
+        assertTrue(token == null || token.isEmpty());
+    }
+
+    @Test
+    public void changeThePasswordThenLogInWithIt() {
+        logInToMyTab();
+        host.click("ll_settings");
+        host.click("ll_account");
+        host.click("ll_password");
+        host.type("et_old_pwd", PASSWORD);
+        host.type("et_new_pwd", "newpass1");
+        host.type("et_new_pwd_again", "newpass2");
+        host.click("tv_modify_pwd");
+        assertTrue(host.screen(), host.screen().contains("toast: 两次填写的密码不一致"));
+        host.type("et_new_pwd_again", "newpass1");
+        host.click("tv_modify_pwd");
+        assertTrue(host.screen(), host.screen().contains("toast: 密码修改成功"));
+
+        AccountManager.getInstance().saveAccount("", "", "");
+        logIn(PHONE, "newpass1");
+        assertTrue(host.screen(), host.screen().contains("NewHomeActivity"));
+        assertFalse(AccountManager.getInstance().getAccount().TOKEN.isEmpty());
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefused() {
+        logInToMyTab();
+        host.click("ll_settings");
+        host.click("ll_account");
+        host.click("ll_password");
+        host.type("et_old_pwd", "wrong00");
+        host.type("et_new_pwd", "newpass1");
+        host.type("et_new_pwd_again", "newpass1");
+        host.click("tv_modify_pwd");
+        assertTrue(host.screen(), host.screen().contains("toast: 原密码错误"));
+        assertEquals(DigestUtils.md5Hex(PASSWORD + "hbappkey"), Backend.state().users.get(me.id).password);
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    private void logIn(String phone, String password) {
+        host.open(new Intent().setClassName(APP, APP + ".account.activity.LoginWelcomActivity"));
+        host.click("ll_login");
+        host.type("et_input_phone", phone);
+        host.type("et_input_pwd", password);
+        host.click("iv_comfirm");
+    }
+
+    private void logInToMyTab() {
+        logIn(PHONE, PASSWORD);
+        host.click("\"我的\"");
+    }
+
+    /** A user as register leaves one: the password salted and hashed as the app sends it. */
+    private static State.User seed(String phone, String password, String nickName) {
+        State.User user = Backend.state().addUser(phone, DigestUtils.md5Hex(password + "hbappkey"));
+        user.nickName = nickName;
+        user.gender = 1;
+        return user;
+    }
+
+    private static void post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared() + path.substring(1)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", token);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"status\":0"));
+    }
+
+    /** A picture on the phone, listed by the media store the album reads. */
+    private static void photoInTheAlbum() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Camera");
+        dir.mkdirs();
+        File photo = new File(dir, "IMG_0002.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Album.photo = photo.getAbsolutePath();
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+    }
+
+    /** The phone's media store: the one picture, under the images uri. */
+    public static class Album extends ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
+                cursor.addRow(new Object[]{photo});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static boolean built(String name) {
+        try {
+            Class.forName(name, false, PeopleJobsTest.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}
