@@ -106,7 +106,7 @@ public class PeopleJobsTest extends AppTest {
         host.click("bg_img");
         assertTrue(host.screen(), host.screen().startsWith("== GalleryDetailActivity =="));
         host.click("del");
-        host.click("\"确定\"");
+        host.click("confirm");
         assertTrue(host.screen(), host.screen().contains("toast: 删除成功"));
     }
 
@@ -135,7 +135,7 @@ public class PeopleJobsTest extends AppTest {
         logInToMyTab();
         host.click("ll_settings");
         host.click("logout");
-        host.click("\"确定\"");
+        host.click("tv_dialog_go_register");
         assertTrue(host.screen(), host.screen().startsWith("== LoginWelcomActivity =="));
         String token = AccountManager.getInstance().getAccount().TOKEN;
         assertTrue(token == null || token.isEmpty());
