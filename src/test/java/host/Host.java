@@ -31,6 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDrawable;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,6 +79,8 @@ public class Host {
     }
 
     public Host() {
+        // The device's media player: any sound or video of the app plays (5 s long).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         RxJavaPlugins.setScheduleHandler(run -> {
             for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
                 if (e.getClassName().startsWith("io.reactivex.android.")) {
@@ -559,6 +562,10 @@ public class Host {
             } else if (v instanceof EditText && ((TextView) v).getHint() != null) {
                 text = "(hint \"" + ((TextView) v).getHint() + "\")";
             }
+        }
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            ViewPager pager = (ViewPager) v;
+            text = "(page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount() + ", swipe left|right)";
         }
         boolean tappable = v.isClickable() || v.hasOnClickListeners();
         if (text == null && !tappable && (name == null || !(v instanceof TextView || v instanceof ImageView))) {
