@@ -11,6 +11,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "HOBBY"，按 greenDAO 3.2.2 生成器的写法编写。
+ * 主键列 _id 即分类 id（实体中为 int），identity scope 与 greenDAO 的数值主键一样以 Long 为 key。
  */
 public class HobbyDao extends AbstractDao<Hobby, Long> {
 
@@ -21,7 +22,7 @@ public class HobbyDao extends AbstractDao<Hobby, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, int.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
         public final static Property Icon = new Property(2, String.class, "icon", false, "ICON");
         public final static Property Leaf = new Property(3, int.class, "leaf", false, "LEAF");
@@ -97,7 +98,7 @@ public class HobbyDao extends AbstractDao<Hobby, Long> {
     @Override
     public Hobby readEntity(Cursor cursor, int offset) {
         Hobby entity = new Hobby( //
-                cursor.getLong(offset + 0), // id
+                cursor.getInt(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // icon
                 cursor.getInt(offset + 3), // leaf
@@ -108,7 +109,7 @@ public class HobbyDao extends AbstractDao<Hobby, Long> {
 
     @Override
     public void readEntity(Cursor cursor, Hobby entity, int offset) {
-        entity.setId(cursor.getLong(offset + 0));
+        entity.setId(cursor.getInt(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setIcon(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setLeaf(cursor.getInt(offset + 3));
@@ -117,14 +118,13 @@ public class HobbyDao extends AbstractDao<Hobby, Long> {
 
     @Override
     protected final Long updateKeyAfterInsert(Hobby entity, long rowId) {
-        entity.setId(rowId);
         return rowId;
     }
 
     @Override
     public Long getKey(Hobby entity) {
         if (entity != null) {
-            return entity.getId();
+            return (long) entity.getId();
         } else {
             return null;
         }
