@@ -576,7 +576,7 @@ public class Host {
             int n = seen.merge(name, 1, Integer::sum);
             sb.append(n == 1 ? name : name + "#" + n).append(' ');
         }
-        sb.append(v.getClass().getSimpleName());
+        sb.append(v.getClass().getSimpleName().replaceFirst("^AppCompat", ""));
         if (text != null) {
             sb.append(' ').append(text);
         }
