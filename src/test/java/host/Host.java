@@ -615,7 +615,7 @@ public class Host {
     // ---------------------------------------------------------------- typed commands
 
     /**
-     * One typed command: show | click ID | longclick ID | type ID TEXT | swipe [ID] left|right |
+     * One typed command: show | launch (the app's icon) | click ID | longclick ID | type ID TEXT | swipe [ID] left|right |
      * back | allow | deny | wait SECONDS. Returns false when the command is not one of these.
      */
     public boolean run(String line) {
@@ -623,6 +623,9 @@ public class Host {
         switch (w[0]) {
             case "show":
                 settle();
+                return true;
+            case "launch":
+                launch();
                 return true;
             case "click":
                 click(w[1]);

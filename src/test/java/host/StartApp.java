@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp extends AppTest {
 
-    static final String HELP = "commands: show | click ID | longclick ID | type ID TEXT | swipe [ID] left|right | back"
+    static final String HELP = "commands: show | launch | click ID | longclick ID | type ID TEXT | swipe [ID] left|right | back"
             + " | allow | deny | wait SECONDS   (ID: a view's id name as shown; NAME#2 for the second of that name)";
 
     public static void main(String[] args) {
