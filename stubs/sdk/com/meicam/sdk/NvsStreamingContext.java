@@ -4,7 +4,8 @@
  * for an asset, else a file path), and no licence file is made for this build, so the context is
  * unlicensed and refuses to compile: compileTimeline answers false and reports onCompileFailed.
  * With a licence the stand-in has no codec either: a compile writes the first clip's file, as it
- * is, to the output path.
+ * is, to the output path. It has no camera: capture preview and recording refuse (false) whether
+ * licensed or not; a timeline shown in a live window draws nothing.
  */
 package com.meicam.sdk;
 
@@ -18,6 +19,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 public class NvsStreamingContext {
 
@@ -92,6 +95,53 @@ public class NvsStreamingContext {
             }
         }).start();
         return true;
+    }
+
+    /** Shows the timeline in the window; refused (false) without a licence. */
+    public boolean connectTimelineWithLiveWindow(NvsTimeline timeline, NvsLiveWindow liveWindow) {
+        return mLicensed && timeline != null && liveWindow != null;
+    }
+
+    /** Shows the camera in the window; refused (false) without a licence. */
+    public boolean connectCapturePreviewWithLiveWindow(NvsLiveWindow liveWindow) {
+        return mLicensed && liveWindow != null;
+    }
+
+    private final List<NvsCaptureVideoFx> mCaptureFx = new ArrayList<>();
+    private String mCaptureScene;
+
+    /** Adds a built-in effect (e.g. "Beauty", a filter's name) to the camera picture. */
+    public NvsCaptureVideoFx appendBuiltinCaptureVideoFx(String fxName) {
+        NvsCaptureVideoFx fx = new NvsCaptureVideoFx(fxName);
+        mCaptureFx.add(fx);
+        return fx;
+    }
+
+    public void removeCaptureVideoFx(NvsCaptureVideoFx fx) {
+        mCaptureFx.remove(fx);
+    }
+
+    /** Uses an installed capture scene package (by file name); null for none. */
+    public boolean applyCaptureScene(String scenePackage) {
+        mCaptureScene = scenePackage;
+        return true;
+    }
+
+    /** The stand-in has no capture device: false. */
+    public boolean startCapturePreview(int captureDeviceIndex, int videoResGrade, int flags, NvsRational aspectRatio) {
+        return false;
+    }
+
+    /** Nothing is previewed, so nothing can be recorded: false. */
+    public boolean startRecording(String outputFilePath) {
+        return false;
+    }
+
+    public void stopRecording() {
+    }
+
+    /** Stops preview, playback and compiling; a compile already started still reports. */
+    public void stop() {
     }
 
     private void report(final NvsTimeline timeline, final boolean finished) {

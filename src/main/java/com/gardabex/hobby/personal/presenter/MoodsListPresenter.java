@@ -38,7 +38,7 @@ public class MoodsListPresenter implements MoodsListContract.Prestenter {
         // Loads one page of the user's moods for u_uuid. The whole list is serialized to JSON for
         // the log on every success, so the cost grows with the page size.
         new PersonalDetailBuilder().queryUserMoods(currentpage, pagesize, u_uuid)
-                .compose(mView.<List<ResponseMoodsBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponseMoodsBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseMoodsBean>>() {
                     @Override
@@ -157,7 +157,7 @@ public class MoodsListPresenter implements MoodsListContract.Prestenter {
         // Same request and logging as PersonalDetailPresenter.getPersonalDetail, but results go to
         // this screen's view.
         new PersonalDetailBuilder().getPersonalDetail(uUid)
-                .compose(mView.<ResponsePersonalDetailBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponsePersonalDetailBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponsePersonalDetailBean>() {
                     @Override

@@ -198,6 +198,31 @@ public abstract class BaseChatKeyboard extends LinearLayout {
     }
 
     /**
+     * 在输入框中插入 @某人（prefix 为 null 时表示 "@" 已由用户输入）
+     */
+    public void addSpan(String prefix, String nickName, String userId) {
+        mEtMsg.addSpan(prefix, nickName, userId);
+    }
+
+    /**
+     * 输入框中 @ 的用户 id（逗号分隔，没有为空）
+     */
+    public String getUserId() {
+        return mEtMsg.getUserId();
+    }
+
+    public List<MsgEditText.UserSimpleBo> getUserIdList() {
+        return mEtMsg.getUserIdList();
+    }
+
+    /**
+     * 发送的文字（@ 的用户替换后的内容）
+     */
+    public String getSendUserString() {
+        return mEtMsg.getSendUserString();
+    }
+
+    /**
      * 面板（表情或功能）是否展开
      */
     public boolean isShow() {
