@@ -1,0 +1,207 @@
+package com.gardabex.hobby.discovery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.minevan.base.account.AccountManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Backend;
+import backend.State;
+import host.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+/**
+ * Jobs D1-D7 against the backend stand-in, as a logged-in user: publish a mood and find it in the
+ * topic square, then open it; an empty comment is refused; like and unlike change the count; a
+ * picture preview opens at its page; the user's moods list; the video engine without its licence
+ * refuses to make the video.
+ */
+public class DiscoverJobsTest extends AppTest {
+    private static final String APP = "com.gardabex.hobby";
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private State.User me;
+    private String token;
+
+    @Before
+    public void loggedIn() {
+        me = Backend.state().addUser("13900139000", "x");
+        me.nickName = "小红";
+        token = Backend.state().login(me);
+        AccountManager.getInstance().saveAccount(me.id, token, me.id);
+    }
+
+    /** D4, D1, D2: the publish screen posts the mood; the topic square lists it; a tap opens its detail. */
+    @Test
+    public void publishThenFindInFeedAndOpenDetail() throws Exception {
+        assumeBuilt(".discovery.activity.PublishTrendsActivity", ".discovery.activity.TrendDetailActivity",
+                ".home.fragment.topicfragment.childfragment.TopicSquareFragment");
+        host.launch();
+        assumeTrue(host.screen(), host.screen().startsWith("== NewHomeActivity =="));
+        host.click("ll_publish");
+        host.click("\"发布动态\"");
+        assertTrue(host.screen(), host.screen().startsWith("== PublishTrendsActivity =="));
+        host.type("et_publish_content", "周末去爬山");
+        host.click("tv_publish");
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, moods("mood/listTopic", "{\"page\":1,\"size\":20,\"type\":2}").size());
+
+        host.click("\"# 运动\"");
+        assertTrue(host.screen(), host.screen().contains("周末去爬山"));
+        host.click("trendContent");
+        assertTrue(host.screen(), host.screen().startsWith("== TrendDetailActivity =="));
+        assertTrue(host.screen(), host.screen().contains("周末去爬山"));
+    }
+
+    /** D3: sending an empty comment shows the code's toast and adds nothing. */
+    @Test
+    public void emptyCommentIsRefused() throws Exception {
+        assumeBuilt(".discovery.activity.TrendDetailActivity");
+        int moodId = publish("今天的晚霞");
+        openDetail(moodId);
+        host.click("toolbox_btn_send");
+        assertEquals("请输入评论内容...", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, detail(moodId).get("commentCount").getAsInt());
+    }
+
+    /** D1/D2: like then unlike on the detail screen; the server's and the screen's count follow. */
+    @Test
+    public void likeThenUnlikeChangesTheCount() throws Exception {
+        assumeBuilt(".discovery.activity.TrendDetailActivity");
+        int moodId = publish("一起打球");
+        openDetail(moodId);
+        host.click("iv_detail_good");
+        assertEquals(1, detail(moodId).get("praiseCount").getAsInt());
+        host.click("iv_detail_good");
+        assertEquals(0, detail(moodId).get("praiseCount").getAsInt());
+    }
+
+    /** D5: the preview opens at the page it is given and tells which page it shows. */
+    @Test
+    public void previewOpensAtTheGivenPage() {
+        assumeBuilt(".discovery.activity.PreviewImageActivity");
+        List<String> urls = Arrays.asList(Backend.shared() + "files/a.png", Backend.shared() + "files/b.png",
+                Backend.shared() + "files/c.png");
+        ReflectionHelpers.callStaticMethod(load(".discovery.activity.PreviewImageActivity"), "launch",
+                ClassParameter.from(Context.class, app), ClassParameter.from(List.class, new ArrayList<>(urls)),
+                ClassParameter.from(int.class, 2));
+        host.settle();
+        assertTrue(host.screen(), host.screen().startsWith("== PreviewImageActivity =="));
+        assertEquals(2, ((ViewPager) host.find("vp_preview")).getCurrentItem());
+        assertEquals("3/3", ((TextView) host.find("tv_preview_index")).getText().toString());
+    }
+
+    /** D6: a user's moods list shows what that user published. */
+    @Test
+    public void userMoodsListed() throws Exception {
+        assumeBuilt(".personal.activity.MoodsListActivity");
+        publish("第一条动态");
+        publish("第二条动态");
+        host.open(new Intent().setClassName(APP, APP + ".personal.activity.MoodsListActivity")
+                .putExtra("moods_list_userId", me.id));
+        ListView list = (ListView) host.find("lv_moods");
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    /** D7: without its licence the engine refuses to make the video; the editor says so and stays. */
+    @Test
+    public void unlicensedEngineRefusesTheVideo() throws Exception {
+        assumeBuilt(".capture.activity.EditVideoActivity");
+        File clip = new File(app.getExternalFilesDir(null), "clip.mp4");
+        try (OutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        ArrayList<String> clips = new ArrayList<>();
+        clips.add(clip.getAbsolutePath());
+        ReflectionHelpers.callStaticMethod(load(".capture.activity.EditVideoActivity"), "actionStart",
+                ClassParameter.from(Context.class, app), ClassParameter.from(ArrayList.class, clips));
+        host.settle();
+        host.click("redo_addvideo");
+        assertEquals("视频生成失败", ShadowToast.getTextOfLatestToast());
+        Activity top = host.top();
+        assertEquals("EditVideoActivity", top.getClass().getSimpleName());
+        assertFalse(top.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    private void openDetail(int moodId) {
+        ReflectionHelpers.callStaticMethod(load(".discovery.activity.TrendDetailActivity"), "launch",
+                ClassParameter.from(Context.class, app), ClassParameter.from(String.class, String.valueOf(moodId)),
+                ClassParameter.from(String.class, me.id));
+        host.settle();
+        assertTrue(host.screen(), host.screen().startsWith("== TrendDetailActivity =="));
+    }
+
+    /** A mood of mine, posted as the publish screen posts it. */
+    private int publish(String content) throws Exception {
+        return post("mood/publishTopic", "{\"content\":\"" + content + "\",\"categoryId\":1,\"type\":3,\"moodType\":6,\"ress\":[]}")
+                .getAsJsonObject("body").get("moodId").getAsInt();
+    }
+
+    private JsonObject detail(int moodId) throws Exception {
+        return post("mood/detailTopic", "{\"moodId\":" + moodId + "}").getAsJsonObject("body");
+    }
+
+    private List<Object> moods(String path, String json) throws Exception {
+        List<Object> list = new ArrayList<>();
+        post(path, json).getAsJsonArray("body").forEach(list::add);
+        return list;
+    }
+
+    private JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", token);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer = new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(answer.toString(), 0, answer.get("status").getAsInt());
+        return answer;
+    }
+
+    private static Class<?> load(String name) {
+        return ReflectionHelpers.loadClass(DiscoverJobsTest.class.getClassLoader(), APP + name);
+    }
+
+    private static void assumeBuilt(String... names) {
+        for (String name : names) {
+            try {
+                Class.forName(APP + name, false, DiscoverJobsTest.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                assumeTrue(name + " is not in the build yet", false);
+            }
+        }
+    }
+}
