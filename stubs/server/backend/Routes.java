@@ -4,6 +4,7 @@ package backend;
 
 import backend.handlers.AccountHandler;
 import backend.handlers.DiscoverHandler;
+import backend.handlers.HomeHandler;
 import backend.handlers.StartHandler;
 import backend.handlers.UploadHandler;
 
@@ -18,6 +19,7 @@ final class Routes {
         HANDLERS.add(StartHandler::new);
         HANDLERS.add(UploadHandler::new);
         HANDLERS.add(AccountHandler::new);
+        HANDLERS.add(HomeHandler::new);
         HANDLERS.add(DiscoverHandler::new);
     }
 

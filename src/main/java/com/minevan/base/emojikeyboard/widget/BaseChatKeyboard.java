@@ -198,14 +198,14 @@ public abstract class BaseChatKeyboard extends LinearLayout {
     }
 
     /**
-     * 在输入框中插入 @某人（prefix 为 null 时表示 "@" 已由用户输入）
+     * 在输入框光标处插入 @昵称，见 MsgEditText.addSpan
      */
     public void addSpan(String prefix, String nickName, String userId) {
         mEtMsg.addSpan(prefix, nickName, userId);
     }
 
     /**
-     * 输入框中 @ 的用户 id（逗号分隔，没有为空）
+     * 输入框里 @ 到的用户 id，逗号连接；没有时为 ""
      */
     public String getUserId() {
         return mEtMsg.getUserId();
@@ -215,9 +215,6 @@ public abstract class BaseChatKeyboard extends LinearLayout {
         return mEtMsg.getUserIdList();
     }
 
-    /**
-     * 发送的文字（@ 的用户替换后的内容）
-     */
     public String getSendUserString() {
         return mEtMsg.getSendUserString();
     }
