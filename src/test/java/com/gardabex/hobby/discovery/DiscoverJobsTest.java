@@ -14,6 +14,7 @@ import com.minevan.base.account.AccountManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -111,7 +112,7 @@ public class DiscoverJobsTest extends AppTest {
         List<String> urls = Arrays.asList(Backend.shared() + "files/a.png", Backend.shared() + "files/b.png",
                 Backend.shared() + "files/c.png");
         ReflectionHelpers.callStaticMethod(load(".discovery.activity.PreviewImageActivity"), "launch",
-                ClassParameter.from(Context.class, app), ClassParameter.from(List.class, new ArrayList<>(urls)),
+                ClassParameter.from(Context.class, caller()), ClassParameter.from(List.class, new ArrayList<>(urls)),
                 ClassParameter.from(int.class, 2));
         host.settle();
         assertTrue(host.screen(), host.screen().startsWith("== PreviewImageActivity =="));
@@ -142,7 +143,7 @@ public class DiscoverJobsTest extends AppTest {
         ArrayList<String> clips = new ArrayList<>();
         clips.add(clip.getAbsolutePath());
         ReflectionHelpers.callStaticMethod(load(".capture.activity.EditVideoActivity"), "actionStart",
-                ClassParameter.from(Context.class, app), ClassParameter.from(ArrayList.class, clips));
+                ClassParameter.from(Context.class, caller()), ClassParameter.from(ArrayList.class, clips));
         host.settle();
         host.click("redo_addvideo");
         assertEquals("视频生成失败", ShadowToast.getTextOfLatestToast());
@@ -155,7 +156,7 @@ public class DiscoverJobsTest extends AppTest {
 
     private void openDetail(int moodId) {
         ReflectionHelpers.callStaticMethod(load(".discovery.activity.TrendDetailActivity"), "launch",
-                ClassParameter.from(Context.class, app), ClassParameter.from(String.class, String.valueOf(moodId)),
+                ClassParameter.from(Context.class, caller()), ClassParameter.from(String.class, String.valueOf(moodId)),
                 ClassParameter.from(String.class, me.id));
         host.settle();
         assertTrue(host.screen(), host.screen().startsWith("== TrendDetailActivity =="));
@@ -189,6 +190,11 @@ public class DiscoverJobsTest extends AppTest {
         JsonObject answer = new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals(answer.toString(), 0, answer.get("status").getAsInt());
         return answer;
+    }
+
+    /** The screen the launch comes from (the app launches these screens from its own screens). */
+    private static Activity caller() {
+        return Robolectric.setupActivity(Activity.class);
     }
 
     private static Class<?> load(String name) {
