@@ -27,7 +27,7 @@ public class BindAliPresenter implements BindAliContract.Prestenter {
         // A new builder is made for each call, so nothing is shared between bind and unbind
         // requests.
         new BindAliBuilder().bindAli(cashAccount, cashAccountName)
-                .compose(mView.<SendGiftBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftBean>() {
                     @Override
@@ -60,7 +60,7 @@ public class BindAliPresenter implements BindAliContract.Prestenter {
     public void unbindAli() {
         // Unbinding sends no arguments; the server decides which account to remove.
         new BindAliBuilder().unbindAli()
-                .compose(mView.<SendGiftBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftBean>() {
                     @Override

@@ -41,7 +41,7 @@ public class CashAccountMainPresenter implements
         // This uses the same request as getLeftDiamondAndCoin; only the view callback differs, so
         // both screens read the same balance data.
         new RequestUserLeftCashBuilder().requestUserLeftCash()
-                .compose(mView.<ResponseAcountLeftCashBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseAcountLeftCashBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseAcountLeftCashBean>() {
                     @Override
@@ -65,7 +65,7 @@ public class CashAccountMainPresenter implements
         // The list passed on is the server's response as given; its order and emptiness are not
         // checked here.
         new RequestUserLeftCashBuilder().requestDiamondList()
-                .compose(mView.<List<BalanceBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<BalanceBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<BalanceBean>>() {
                     @Override
@@ -85,7 +85,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void getPayOrder(int diamond, int payType, int price) {
         new RequestUserLeftCashBuilder().requestPayOrder(diamond, payType, price)
-                .compose(mView.<PayOrderBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<PayOrderBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<PayOrderBean>() {
                     @Override
@@ -107,7 +107,7 @@ public class CashAccountMainPresenter implements
         // Reporting an order takes no arguments, and the String reply is thrown away; the view is
         // only told it succeeded.
         new RequestUserLeftCashBuilder().notifyOrder()
-                .compose(mView.<String>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<String>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<String>() {
                     @Override
@@ -127,7 +127,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void getStarCoin() {
         new RequestUserLeftCashBuilder().requestCoinList()
-                .compose(mView.<List<StarCoinBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<StarCoinBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<StarCoinBean>>() {
                     @Override
@@ -147,7 +147,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void getLeftDiamondAndCoin() {
         new RequestUserLeftCashBuilder().requestUserLeftCash()
-                .compose(mView.<ResponseAcountLeftCashBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseAcountLeftCashBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseAcountLeftCashBean>() {
                     @Override
@@ -167,7 +167,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void buyStarCoin(int coin, int diamond) {
         new RequestUserLeftCashBuilder().buyStarCoin(coin, diamond)
-                .compose(mView.<ResponseBuyCoinBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseBuyCoinBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseBuyCoinBean>() {
                     @Override
@@ -188,7 +188,7 @@ public class CashAccountMainPresenter implements
     public void getGlamourAndGiftList() {
         // EventManagerPresenter.getReceiveGiftList sends this same glamour request.
         new RequestUserLeftCashBuilder().getGlamour()
-                .compose(mView.<ResponseGlamourBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseGlamourBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseGlamourBean>() {
                     @Override
@@ -208,7 +208,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void glamourCashOut(int amount) {
         new RequestUserLeftCashBuilder().glamourCashOut(amount)
-                .compose(mView.<SendGiftBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftBean>() {
                     @Override
@@ -228,7 +228,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void getStarValuePage() {
         new RequestUserLeftCashBuilder().getStarValuePage()
-                .compose(mView.<ResponseStarValueBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseStarValueBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseStarValueBean>() {
                     @Override
@@ -248,7 +248,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void buyStarCoinFromValue(int coin, int star) {
         new RequestUserLeftCashBuilder().buyStarCoinFromValue(coin, star)
-                .compose(mView.<ResponseBuyCoinBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseBuyCoinBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseBuyCoinBean>() {
                     @Override
@@ -268,7 +268,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void buyVipFromValue(int duration, int star) {
         new RequestUserLeftCashBuilder().buyVipFromValue(duration, star)
-                .compose(mView.<ResponseBuyCoinBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseBuyCoinBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseBuyCoinBean>() {
                     @Override
@@ -288,7 +288,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void setChatPayMethod(int priorityFee) {
         new RequestUserLeftCashBuilder().setChatPayMethod(priorityFee)
-                .compose(mView.<SendGiftBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftBean>() {
                     @Override
@@ -308,7 +308,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void getGlamourDetail() {
         new RequestUserLeftCashBuilder().getGlamourDetail()
-                .compose(mView.<GlamourDetailBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<GlamourDetailBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<GlamourDetailBean>() {
                     @Override
@@ -328,7 +328,7 @@ public class CashAccountMainPresenter implements
     @Override
     public void getGlamourDetailItem(int page, int size) {
         new RequestUserLeftCashBuilder().getGlamourDetailItem(page, size)
-                .compose(mView.<ArrayList<GlamourDetailItemBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ArrayList<GlamourDetailItemBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ArrayList<GlamourDetailItemBean>>() {
                     @Override

@@ -27,7 +27,7 @@ public class ChatBgSetPresenter implements ChatBgSetContract.Presenter {
         mView.showLoadingView();
         new RequestSetChatBgBuilder()
                 .setChatBgMethod(memberBubble)
-                .compose(mView.<NuLLBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<NuLLBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<NuLLBean>() {
                     // Failures are silent here: no toast and no view callback, so the loading view
