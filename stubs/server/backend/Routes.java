@@ -6,6 +6,7 @@ import backend.handlers.AccountHandler;
 import backend.handlers.DiscoverHandler;
 import backend.handlers.HomeHandler;
 import backend.handlers.PeopleHandler;
+import backend.handlers.GiftHandler;
 import backend.handlers.StartHandler;
 import backend.handlers.UploadHandler;
 
@@ -23,6 +24,7 @@ final class Routes {
         HANDLERS.add(HomeHandler::new);
         HANDLERS.add(PeopleHandler::new);
         HANDLERS.add(DiscoverHandler::new);
+        HANDLERS.add(GiftHandler::new);
     }
 
     private Routes() {
