@@ -3,6 +3,7 @@
 package backend;
 
 import backend.handlers.AccountHandler;
+import backend.handlers.EventPublishHandler;
 import backend.handlers.HomeHandler;
 import backend.handlers.StartHandler;
 import backend.handlers.UploadHandler;
@@ -19,6 +20,7 @@ final class Routes {
         HANDLERS.add(UploadHandler::new);
         HANDLERS.add(AccountHandler::new);
         HANDLERS.add(HomeHandler::new);
+        HANDLERS.add(EventPublishHandler::new);
     }
 
     private Routes() {

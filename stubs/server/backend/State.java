@@ -5,9 +5,11 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -27,6 +29,14 @@ public class State {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private long lastId = 100000;
+    /**
+     * The published events, newest last, shared by the publishing and browsing handlers: each the
+     * event as activity/info/add stored it (ResponsePublishEventBean's fields: id, userId,
+     * categoryId, parentCategoryId, title, city, address, latitude, longitude, activityDate,
+     * dateType, attenders(Male/Female), receptionFlag, paymentFlag, onlineFlag, coverOne..,
+     * coverList, voice, voiceSeconds, remark, extInfo, roomId, status, topFlag, createTime).
+     */
+    public final List<JsonObject> events = new ArrayList<>();
 
     State(String baseUrl) {
         this.baseUrl = baseUrl;
