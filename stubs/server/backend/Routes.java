@@ -4,6 +4,7 @@ package backend;
 
 import backend.handlers.AccountHandler;
 import backend.handlers.DiscoverHandler;
+import backend.handlers.EventPublishHandler;
 import backend.handlers.HomeHandler;
 import backend.handlers.PeopleHandler;
 import backend.handlers.GiftHandler;
@@ -25,6 +26,7 @@ final class Routes {
         HANDLERS.add(PeopleHandler::new);
         HANDLERS.add(DiscoverHandler::new);
         HANDLERS.add(GiftHandler::new);
+        HANDLERS.add(EventPublishHandler::new);
     }
 
     private Routes() {
