@@ -127,6 +127,7 @@ public class SinglePersonManTravelDetailActivity extends HobbyBaseActivity<Singl
     ImageView ivTitleLeft;
     @BindView(R.id.iv_title_right)
     ImageView ivTitleRight;
+    TextView tvTitleLeft, tvTitleRight;
     @BindView(R.id.tv_center)
     TextView tvCenter;
     @BindView(R.id.iv_event_vip)

@@ -74,6 +74,7 @@ public class SinglePersonMarrigeDetailActivity extends HobbyBaseActivity<SingleP
     LinearLayout filterUpLeft;
     @BindView(R.id.iv_title_right)
     ImageView ivTitleRight;
+    ImageView ivMeGift;
     @BindView(R.id.ll_title_right)
     RelativeLayout llTitleRight;
     @BindView(R.id.tv_title_right)

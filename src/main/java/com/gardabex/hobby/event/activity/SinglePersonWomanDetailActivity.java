@@ -107,6 +107,8 @@ public class SinglePersonWomanDetailActivity extends HobbyBaseActivity<SinglePer
     ImageView ivTitleLeft;
     @BindView(R.id.ll_title_left)
     RelativeLayout llTitleLeft;
+    TextView tvTitleLeft, tvTitleRight;
+    ImageView ivEventCar;
 
     @BindView(R.id.tv_event_publish)
     TextView tvEventPublish;
