@@ -33,7 +33,7 @@ public class EventManagerPresenter implements EventManagerContract.Prestenter {
     public void getMyEvent(RequestClassifyEventBean requestClassifyEventBean) {
         // The request bean is passed through unchanged; all filters come from the caller.
         new RequestMyEventListBuilder().requestClassifyEvents(requestClassifyEventBean)
-                .compose(mView.<List<ResponseClassifyEventsBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponseClassifyEventsBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseClassifyEventsBean>>() {
                     @Override
@@ -68,7 +68,7 @@ public class EventManagerPresenter implements EventManagerContract.Prestenter {
         // attendId goes through a different builder than getMyEvent, yet the reply uses the same
         // list type.
         new EventManagerBuilder().getMyAttendEvent(attendId)
-                .compose(mView.<List<ResponseClassifyEventsBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponseClassifyEventsBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseClassifyEventsBean>>() {
                     @Override
@@ -98,7 +98,7 @@ public class EventManagerPresenter implements EventManagerContract.Prestenter {
     public void getPayRecordList(int page, int recordType, int size) {
         // Diamond records: page, recordType and size are sent as given.
         new RequestMyEventListBuilder().queryDiamondRecords(page, recordType, size)
-                .compose(mView.<List<ResponsePayRecordBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponsePayRecordBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponsePayRecordBean>>() {
                     @Override
@@ -129,7 +129,7 @@ public class EventManagerPresenter implements EventManagerContract.Prestenter {
         // Star records come through the same view callback as diamond records, so the view can't
         // tell which query the data came from.
         new RequestMyEventListBuilder().queryStarRecords(page, recordType, size)
-                .compose(mView.<List<ResponsePayRecordBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponsePayRecordBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponsePayRecordBean>>() {
                     @Override
@@ -162,7 +162,7 @@ public class EventManagerPresenter implements EventManagerContract.Prestenter {
     public void getReceiveGiftList() {
         // Gifts received reuse the glamour request from the cash account presenter.
         new RequestUserLeftCashBuilder().getGlamour()
-                .compose(mView.<ResponseGlamourBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseGlamourBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseGlamourBean>() {
                     @Override

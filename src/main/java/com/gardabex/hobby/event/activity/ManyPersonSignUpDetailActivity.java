@@ -1,0 +1,384 @@
+package com.gardabex.hobby.event.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.minevan.base.account.AccountManager;
+import com.minevan.base.emojikeyboard.widget.KJChatKeyboard;
+import com.minevan.base.utils.MainThreadPostUtils;
+import com.gardabex.hobby.R;
+import com.gardabex.hobby.common.base.HobbyBaseActivity;
+import com.gardabex.hobby.event.adapter.viewholder.ManyPeopleSignUpViewHolder;
+import com.gardabex.hobby.event.bean.AttentersBean;
+import com.gardabex.hobby.event.bean.ResponseEventInfoBean;
+import com.gardabex.hobby.event.bean.ResponseEventNumBean;
+import com.gardabex.hobby.event.bean.ResponsePublishEventBean;
+import com.gardabex.hobby.event.contract.SinglePersonManDetailContract;
+import com.gardabex.hobby.event.presenter.SinglePersonManDetailPresenter;
+import com.gardabex.hobby.home.bean.comments.AcyCommentsBean;
+import com.gardabex.hobby.information.bean.ResponseEventMsgHeaderBean;
+import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
+import com.gardabex.hobby.thirdManage.utils.CalendarUtils;
+import com.gardabex.hobby.thirdManage.utils.MyUserPhoto;
+import com.gardabex.hobby.thirdManage.utils.Utils;
+import com.gardabex.hobby.widget.LGNineGrideView;
+import com.gardabex.hobby.widget.MyEasyRecyclerView;
+import com.zhuang.likeviewlibrary.LikeView;
+
+import java.util.ArrayList;
+
+/**
+ * 多人活动详情：发起人、时间地点、报名与签到情况。
+ * 参与者：报名（activity/attend/application）、签到（activity/attend/signin）、取消报名（activity/attend/cancel）；
+ * 发起人：替参与者签到或记缺席（activity/attend/confirm）、置顶。
+ */
+public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePersonManDetailContract.Presenter>
+        implements SinglePersonManDetailContract.View, ManyPeopleSignUpViewHolder.ClickCallBack {
+    public static final String ID = "id";
+    public static final String IM_ACCID = "im_accid";
+    public static final String USER_ID = "user_id";
+    public static final String TITLE = "title";
+    /** 与 SinglePersonWomanTravelDetailActivity 相同的置顶请求码 */
+    private static final int REQUEST_TOP = 0x7b;
+
+    ImageView ivTopBar;
+    TextView tvTitleLeft;
+    ImageView ivTitleLeft;
+    RelativeLayout llTitleLeft;
+    TextView tvCenter;
+    TextView tvTitleRight;
+    ImageView ivTitleRight;
+    RelativeLayout llTitleRight;
+    MyUserPhoto filterUserLogo;
+    TextView tvPersonManName;
+    ImageView ivEventGender;
+    TextView tvEventAge;
+    ImageView ivEventVip;
+    ImageView ivEventCar;
+    TextView tvEventPublish;
+    TextView tvEventDistance;
+    LinearLayout filterUpLeft;
+    ImageView ivMethodIcon;
+    TextView tvDealWithMethod;
+    TextView tvMethodName;
+    TextView tvActivityTime;
+    TextView tvMovieWatching;
+    LinearLayout ll_beizhu;
+    TextView tvVoiceTime;
+    LinearLayout llVoice;
+    TextView tvObjectTotal;
+    TextView tvSignUpNumber;
+    TextView tvCertainNumber;
+    MyEasyRecyclerView rvSignUpPeople;
+    NestedScrollView scrollView;
+    ImageView ivMeFavorite;
+    RelativeLayout rlMeFavorite;
+    RelativeLayout rl_me_favorite_uncertain;
+    RelativeLayout rl_me_favorite_refuse;
+    RelativeLayout loading;
+    ImageView onlineManyPeopleTop;
+    ImageView offlineManyPeopleSign;
+    ImageView offlineManyPeopleTop;
+    LinearLayout offlineManyPeople;
+    ImageView ivVoiceIcon;
+    LinearLayout llVoicePlay;
+    ImageView online_many_people_sign_in;
+    RelativeLayout rl_me_favorite_ed;
+    ImageView iv_me_favorite_ed;
+    LinearLayout ll_place;
+    TextView tv_deal_place;
+    LinearLayout ll_sign_in;
+    TextView tv_sign_in;
+    ImageView filter_user_logo_two2;
+    TextView tv_credit;
+    LikeView likeView;
+    TextView commentTv;
+    TextView commentCountTv;
+    LGNineGrideView activity_images;
+    KJChatKeyboard box;
+    EasyRecyclerView recycleView;
+    LinearLayout orderLl;
+    TextView orderTv;
+    TextView commentSize;
+    LinearLayout ll_travel_destination;
+    TextView travel_destination;
+    LinearLayout ll_place_detail;
+    LinearLayout ll_movie_score;
+    TextView movie_score;
+    LinearLayout ll_pet;
+    TextView petAge;
+    TextView petGender;
+    LinearLayout ll_game;
+    TextView gameLevel;
+    TextView gameServer;
+    LinearLayout ll_show;
+    TextView showDesc;
+    LinearLayout ll_read;
+    TextView read;
+    LinearLayout ll_sport;
+    TextView sport;
+    LinearLayout ll_photo;
+    TextView photoLevel;
+    TextView photoSurroundings;
+    TextView photoTool;
+    LinearLayout ll_driving;
+    TextView driverAge;
+    TextView carBrand;
+
+    private String userId;
+    private String id;
+    private String title;
+    private boolean isMyself;
+    private ResponseEventInfoBean responseEventInfoBean;
+    private RecyclerArrayAdapter<AttentersBean> signUpAdapter;
+
+    public static void launch(Context context, String userId, String id, String title, String imAccId) {
+        Intent intent = new Intent(context, ManyPersonSignUpDetailActivity.class);
+        intent.putExtra(USER_ID, userId);
+        intent.putExtra(ID, id);
+        intent.putExtra(TITLE, title);
+        intent.putExtra(IM_ACCID, imAccId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_many_person_sign_up_detail;
+    }
+
+    @Override
+    public SinglePersonManDetailContract.Presenter initPresenter() {
+        return new SinglePersonManDetailPresenter(this);
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+        userId = getIntent().getStringExtra(USER_ID);
+        id = getIntent().getStringExtra(ID);
+        title = getIntent().getStringExtra(TITLE);
+        ivTitleLeft.setVisibility(View.VISIBLE);
+        tvCenter.setVisibility(View.VISIBLE);
+        tvCenter.setText(title);
+        rvSignUpPeople.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        mPresenter.loadLocalData(userId, id);
+    }
+
+    private void reload() {
+        mPresenter.loadLocalData(userId, id);
+    }
+
+    @Override
+    public void updateView(ResponseEventInfoBean bean) {
+        if (bean == null || bean.activityInfo == null) {
+            return;
+        }
+        responseEventInfoBean = bean;
+        ResponseEventInfoBean.ActivityInfoEntity info = bean.activityInfo;
+        loading.setVisibility(View.GONE);
+        scrollView.setVisibility(View.VISIBLE);
+        if (info.originator != null) {
+            userId = info.originator.userId;
+            tvPersonManName.setText(info.originator.nickName);
+            ivEventGender.setImageResource(info.originator.gender == 0 ? R.drawable.ic_home_sex_female : R.drawable.ic_home_sex_man);
+            tvEventAge.setText(CalendarUtils.showage(CalendarUtils.getTimeByMillonSecond(info.originator.birthday)) + "");
+            tv_credit.setText("信用度 " + info.originator.integral);
+            Glide.with(this).load(info.originator.userIcon)
+                    .placeholder(info.originator.gender == 0 ? R.drawable.woman_error : R.drawable.man_error)
+                    .into(filterUserLogo);
+        }
+        isMyself = Utils.isOwn(userId != null ? userId : "");
+        tvEventPublish.setText("发布多人活动");
+        tvEventDistance.setText(String.format("%.2f", info.distance) + "km");
+        tvDealWithMethod.setText(info.title);
+        tv_deal_place.setText(info.address);
+        tvMovieWatching.setText(info.remark);
+        tvObjectTotal.setText("活动人数：" + info.attenders);
+        tvSignUpNumber.setText("报名人数：" + (bean.pendingAttender == null ? 0 : bean.pendingAttender.size()));
+        tvCertainNumber.setText("确认人数：" + bean.approvedCount);
+        likeView.setLikeCount(info.praiseCount);
+        likeView.setHasLike(info.hasPraise);
+        commentTv.setText(info.readCount + "");
+        commentCountTv.setText(info.commentCount + "");
+        commentSize.setText("(" + info.commentCount + ")");
+
+        // 发起人：置顶；参与者：未报名可报名，已报名可签到或取消
+        boolean online = info.onlineFlag == 1;
+        onlineManyPeopleTop.setVisibility(isMyself && online ? View.VISIBLE : View.GONE);
+        offlineManyPeopleTop.setVisibility(isMyself && !online ? View.VISIBLE : View.GONE);
+        boolean joined = !isMyself && info.ownAttendStatus == 1;
+        rlMeFavorite.setVisibility(!isMyself && !joined ? View.VISIBLE : View.GONE);
+        rl_me_favorite_ed.setVisibility(joined ? View.VISIBLE : View.GONE);
+        offlineManyPeople.setVisibility(joined && info.ownStatus == 0 ? View.VISIBLE : View.GONE);
+        ll_sign_in.setVisibility(joined ? View.VISIBLE : View.GONE);
+        tv_sign_in.setText(info.ownStatus == 1 ? "已签到" : "未签到");
+        online_many_people_sign_in.setVisibility(View.GONE);
+
+        signUpAdapter = new RecyclerArrayAdapter<AttentersBean>(this) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new ManyPeopleSignUpViewHolder(parent, online ? 1 : 2, isMyself, ManyPersonSignUpDetailActivity.this);
+            }
+        };
+        rvSignUpPeople.setAdapter(signUpAdapter);
+        if (bean.activityAttender != null) {
+            signUpAdapter.addAll(bean.activityAttender);
+        }
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_title_left:
+                finish();
+                break;
+            case R.id.filter_user_logo:
+                if (!isMyself && userId != null) {
+                    PersonalDetailActivity.launch(this, userId);
+                }
+                break;
+            case R.id.iv_me_favorite:
+                // 报名
+                mPresenter.signUpEvent(userId, id);
+                break;
+            case R.id.iv_me_favorite_ed:
+                // 取消报名
+                mPresenter.cancelSignUpEvent(userId, id);
+                break;
+            case R.id.offline_many_people_sign:
+            case R.id.offline_many_people:
+            case R.id.online_many_people_sign_in:
+                // 参与者自己签到
+                ResponseEventInfoBean.ActivityInfoEntity info = responseEventInfoBean == null ? null : responseEventInfoBean.activityInfo;
+                mPresenter.signInEvent(id, userId, info == null ? "" : info.longitude + "",
+                        info == null ? "" : info.latitude + "", "");
+                break;
+            case R.id.online_many_people_top:
+            case R.id.offline_many_people_top:
+                startActivityForResult(new Intent(this, TopEventActivity.class), REQUEST_TOP);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TOP && resultCode == RESULT_OK && data != null) {
+            mPresenter.topEvent(userId, id, data.getIntExtra("event_top_method", 1));
+        }
+    }
+
+    @Override
+    public void masterHelpSignIn(String eventId, String atendId, int attendStatus) {
+        mPresenter.masterSignInEvent(id, atendId, attendStatus);
+    }
+
+    @Override
+    public void signUpEventSuccess() {
+        MainThreadPostUtils.toast("报名成功");
+        reload();
+    }
+
+    @Override
+    public void signInEventSuccess() {
+        MainThreadPostUtils.toast("签到成功");
+        reload();
+    }
+
+    @Override
+    public void masterSignInEventSuccess() {
+        reload();
+    }
+
+    @Override
+    public void masterSignInEventFailed() {
+    }
+
+    @Override
+    public void cancelSignUpEventSuccess() {
+        MainThreadPostUtils.toast("已取消报名");
+        reload();
+    }
+
+    @Override
+    public void addCommentSuccess() {
+    }
+
+    @Override
+    public void showCommentList(ArrayList<AcyCommentsBean> list) {
+    }
+
+    @Override
+    public void cancelEventSuccess() {
+        finish();
+    }
+
+    @Override
+    public void addPresentSuccess() {
+    }
+
+    @Override
+    public void topEventSuccess() {
+        MainThreadPostUtils.toast("活动置顶成功");
+    }
+
+    @Override
+    public void judgeEventNumSuccess(ResponseEventNumBean responseEventNumBean) {
+    }
+
+    @Override
+    public void reportEventSuccess() {
+    }
+
+    @Override
+    public void addCancelPraiseSuccess(int state) {
+    }
+
+    @Override
+    public void addEventGiftSuccess(ResponsePublishEventBean responsePublishBean) {
+    }
+
+    @Override
+    public void sendGiftSuccess() {
+    }
+
+    @Override
+    public void payChatSuccess() {
+    }
+
+    @Override
+    public void payChatFailure() {
+    }
+
+    @Override
+    public void castChatSuccess() {
+    }
+
+    @Override
+    public void getChatTipsSuccess() {
+    }
+
+    @Override
+    public void checkIfPayChatSuccess(ResponseEventMsgHeaderBean data) {
+    }
+}
