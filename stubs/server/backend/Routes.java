@@ -3,6 +3,8 @@
 package backend;
 
 import backend.handlers.AccountHandler;
+import backend.handlers.HomeHandler;
+import backend.handlers.PeopleHandler;
 import backend.handlers.StartHandler;
 import backend.handlers.UploadHandler;
 
@@ -17,6 +19,8 @@ final class Routes {
         HANDLERS.add(StartHandler::new);
         HANDLERS.add(UploadHandler::new);
         HANDLERS.add(AccountHandler::new);
+        HANDLERS.add(HomeHandler::new);
+        HANDLERS.add(PeopleHandler::new);
     }
 
     private Routes() {
