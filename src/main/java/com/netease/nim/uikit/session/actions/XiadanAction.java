@@ -23,10 +23,10 @@ public class XiadanAction extends BaseAction{
     @Override
     public void onClick() {
 		Intent secondEntryXy = new Intent();
-		// Opens a screen in another package by class name. The session id goes under "ImAccid",
-		// cased differently from the key in GiftSendAction.
-		secondEntryXy.setClassName("com.gardabex.hobby", "com.gardabex.second.sg.personal.activity.PersonalDetailActivity");
-		secondEntryXy.putExtra("ImAccid", sessionId);
+		// Opens the app's profile screen by class name; the session id (the peer's IM account, which is
+		// its user id) goes under the key that screen reads.
+		secondEntryXy.setClassName("com.gardabex.hobby", "com.gardabex.hobby.personal.activity.PersonalDetailActivity");
+		secondEntryXy.putExtra("user_id", sessionId);
 		context.startActivity(secondEntryXy);
     }
 
