@@ -3,6 +3,7 @@
 package backend;
 
 import backend.handlers.AccountHandler;
+import backend.handlers.MsgHandler;
 import backend.handlers.StartHandler;
 import backend.handlers.UploadHandler;
 
@@ -17,6 +18,7 @@ final class Routes {
         HANDLERS.add(StartHandler::new);
         HANDLERS.add(UploadHandler::new);
         HANDLERS.add(AccountHandler::new);
+        HANDLERS.add(MsgHandler::new);
     }
 
     private Routes() {
