@@ -8,6 +8,7 @@ import backend.handlers.EventPublishHandler;
 import backend.handlers.HomeHandler;
 import backend.handlers.PeopleHandler;
 import backend.handlers.GiftHandler;
+import backend.handlers.MsgHandler;
 import backend.handlers.StartHandler;
 import backend.handlers.UploadHandler;
 
@@ -27,6 +28,7 @@ final class Routes {
         HANDLERS.add(DiscoverHandler::new);
         HANDLERS.add(GiftHandler::new);
         HANDLERS.add(EventPublishHandler::new);
+        HANDLERS.add(MsgHandler::new);
     }
 
     private Routes() {
