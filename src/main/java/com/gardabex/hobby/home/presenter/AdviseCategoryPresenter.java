@@ -29,7 +29,7 @@ public class AdviseCategoryPresenter implements AdviseCategotyContract.Prestente
         // The view's lifecycle binding comes before the scheduler transform, so the request is
         // dropped once the view ends and callbacks reach the view only while it is live.
         mBuilder.adviseCategory(name, categoryId)
-                .compose(mView.<InformationItemBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<InformationItemBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<InformationItemBean>() {
                     @Override

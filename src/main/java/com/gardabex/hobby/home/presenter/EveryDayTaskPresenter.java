@@ -24,7 +24,7 @@ public class EveryDayTaskPresenter implements EveryDayTaskContract.Presenter {
     @Override
     public void shareTask() {
         new AddShareTaskBuilder().addTaskShare()
-                .compose(mView.<Integer>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<Integer>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<Integer>() {
                     // The Integer reply is ignored, and nothing checks mView for null here, unlike
@@ -46,7 +46,7 @@ public class EveryDayTaskPresenter implements EveryDayTaskContract.Presenter {
     public void checkPhoneCode(String phone, String verifyCode, int verifyType) {
         // The phone, code and verifyType are sent as they are; the server checks them.
         new AddShareTaskBuilder().checkVerifyCode(phone, verifyCode, verifyType)
-                .compose(mView.<SendGiftBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftBean>() {
                     @Override
