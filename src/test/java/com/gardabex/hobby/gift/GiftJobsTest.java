@@ -17,7 +17,6 @@ import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * Jobs E1-E5 against the backend stand-in, each from the screen it starts at: send a gift (both
@@ -131,13 +130,8 @@ public class GiftJobsTest extends AppTest {
         assertEquals(1, HobbySharedPreferences.getKeyVip());
     }
 
-    /** Skips while the screen is not in the build; logs a user with that many diamonds in. */
+    /** Logs a user with that many diamonds in. */
     private State.User screen(String name, int diamonds) {
-        try {
-            Class.forName(APP + name, false, getClass().getClassLoader());
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build yet", false);
-        }
         State state = Backend.state();
         me = state.addUser("13800000001", "pw");
         me.nickName = "小明";
