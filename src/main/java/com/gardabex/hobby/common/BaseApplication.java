@@ -10,11 +10,15 @@ import com.fm.openinstall.model.AppData;
 import com.minevan.base.config.GlobalConfig;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
 import com.valvivio.share.ShareBlock;
 import com.gardabex.hobby.BuildConfig;
 import com.gardabex.hobby.db.DaoManager;
 import com.gardabex.hobby.home.bean.HomeFilterRequestBean;
+import com.gardabex.hobby.service.MyPushIntentService;
 import com.gardabex.hobby.thirdManage.intermessage.TDManagerXy;
+import com.gardabex.hobby.utils.MMLog;
 
 import java.io.File;
 
@@ -84,6 +88,25 @@ public class BaseApplication extends Application {
         OpenInstall.init(this);
         // 分享：微信、QQ
         ShareBlock.getInstance().initShare(getMetaData(META_WECHAT_APP_ID), getMetaData(META_QQ_APP_ID));
+        // 推送：友盟，在线消息交给 MyPushIntentService（按类型发通知、发广播）
+        initPush();
+    }
+
+    private void initPush() {
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.setPushIntentServiceClass(MyPushIntentService.class);
+        pushAgent.register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                // 登录、首页再把 device token 上传（user/uploadPushDevice）并设置别名
+                MMLog.i("umeng deviceToken == " + deviceToken);
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+                MMLog.e("umeng register failed == " + s + " " + s1);
+            }
+        });
     }
 
     private void initVideoPaths() {
