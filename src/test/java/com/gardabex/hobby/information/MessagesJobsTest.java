@@ -1,0 +1,183 @@
+package com.gardabex.hobby.information;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gardabex.hobby.R;
+import com.gardabex.hobby.home.activity.NewHomeActivity;
+import com.gardabex.hobby.information.activity.EventMsgActivity;
+import com.gardabex.hobby.information.activity.MyMessageActivity;
+import com.gardabex.hobby.service.MyPushIntentService;
+import com.gardabex.hobby.thirdManage.utils.Utils;
+import com.valvivio.share.model.ShareContentWebpage;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+import backend.State;
+import backend.handlers.MsgHandler;
+import host.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs H1-H4 against the backend stand-in: a text from one account reaches the other's messages tab
+ * unread; a chat gift arrives as a gift message; a system message shows in SystemMsgActivity; a push
+ * of type 3 posts its notification and broadcast and its tap opens EventMsgActivity; a share to
+ * WeChat reaches the app's WeChat entry and counts as the daily share task.
+ */
+public class MessagesJobsTest extends AppTest {
+    private static final String APP = "com.gardabex.hobby";
+    private static final String PASSWORD = "secret1";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private State.User ming;
+    private State.User hong;
+
+    @Test
+    public void aTextShowsInTheOthersMessagesTabUnread() {
+        users();
+        logIn(ming);
+        chatWith(hong);
+        host.type("nim_message_input", "你好");
+        host.click("nim_message_send");
+
+        logIn(hong);
+        host.click("\"消息\"");
+        View row = (View) host.find("iv_system_message").getParent();
+        assertEquals("你好", text(row, R.id.tv_system_content));
+        assertEquals("1", text(row, R.id.tv_msg_number));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_msg_number).getVisibility());
+    }
+
+    @Test
+    public void aChatGiftArrivesAsAGiftMessage() {
+        users();
+        ming.wallet.balanceDiamond = 100;
+        logIn(ming);
+        chatWith(hong);
+        host.click("\"礼物\"");
+        assertTrue(host.screen(), host.screen().startsWith("== GiftSendActivity =="));
+        host.click("ll_root_view");
+        host.click("iv_gift_send");
+        assertEquals("送礼成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ming.wallet.balanceDiamond < 100);
+
+        logIn(hong);
+        chatWith(ming);
+        String tip = ((TextView) host.find("tv_gift_head_bottom_tip")).getText().toString();
+        assertTrue(tip, tip.startsWith("小明送给您1个礼物"));
+    }
+
+    @Test
+    public void aSystemMessageShowsInSystemMsgActivity() {
+        users();
+        MsgHandler.postFromTest(MsgHandler.SYSTEM, ming.id, "{\"title\":\"系统通知\",\"message\":\"欢迎来到Hobby\"}");
+        logIn(ming);
+        host.click("\"消息\"");
+        host.click("rl_system_message");
+        assertTrue(host.screen(), host.screen().startsWith("== SystemMsgActivity =="));
+        assertEquals("欢迎来到Hobby", ((TextView) host.find("tv_system_content")).getText().toString());
+    }
+
+    @Test
+    public void aPushOfType3OpensEventMsgActivity() {
+        users();
+        MsgHandler.postFromTest(MsgHandler.ACTIVITY, ming.id, "{\"nickName\":\"小红\",\"fromUserId\":\"" + hong.id
+                + "\",\"imAccid\":\"" + hong.id + "\",\"gender\":0,\"message\":\"小红报名了你的活动\",\"activity\":"
+                + "{\"activityInfo\":{\"id\":7,\"title\":\"周末爬山\",\"ownAppStatus\":1},\"activityAttender\":[{\"activityId\":7}]}}");
+        logIn(ming);
+
+        MyPushIntentService service = Robolectric.buildService(MyPushIntentService.class).create().get();
+        Intent message = new Intent().putExtra("body", "{\"body\":\"{\\\"ticker\\\":\\\"活动消息\\\",\\\"text\\\":\\\"小红报名了你的活动\\\"}\","
+                + "\"extra\":{\"type\":\"3\"}}");
+        service.onMessage(service, message);
+
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("活动消息", shadowOf(notification).getContentTitle().toString());
+        assertEquals("小红报名了你的活动", shadowOf(notification).getContentText().toString());
+        boolean broadcast = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            broadcast |= "event.msg".equals(sent.getAction());
+        }
+        assertTrue(broadcast);
+
+        host.open(shadowOf(notification.contentIntent).getSavedIntent());
+        assertEquals(EventMsgActivity.class, host.top().getClass());
+        assertEquals("周末爬山", ((TextView) host.find("tv_content")).getText().toString());
+    }
+
+    @Test
+    public void aShareToWechatPostsTheShareTask() throws Exception {
+        users();
+        logIn(ming);
+        assertTrue(host.top() instanceof NewHomeActivity);
+        Utils.shareContent(host.top(), "weixin", new ShareContentWebpage("周末爬山", "一起去", "https://example.com/a", ""));
+        host.settle();
+        assertEquals(app.getString(com.valvivio.share.R.string.share_success), ShadowToast.getTextOfLatestToast());
+        // the app already reported one share today: this one is the second
+        assertEquals("2", addTask(Backend.state().login(ming)));
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    private void users() {
+        State state = Backend.state();
+        ming = state.addUser("13800000001", DigestUtils.md5Hex(PASSWORD + "hbappkey"));
+        ming.nickName = "小明";
+        ming.gender = 1;
+        hong = state.addUser("13800000002", DigestUtils.md5Hex(PASSWORD + "hbappkey"));
+        hong.nickName = "小红";
+        hong.gender = 0;
+    }
+
+    /** Logs in through LoginActivity (which signs in to the IM too) and lands on NewHomeActivity. */
+    private void logIn(State.User user) {
+        host.open(new Intent().setClassName(APP, APP + ".account.activity.LoginWelcomActivity"));
+        host.click("ll_login");
+        host.type("et_input_phone", user.phone);
+        host.type("et_input_pwd", PASSWORD);
+        host.click("iv_comfirm");
+        assertTrue(host.screen(), host.top() instanceof NewHomeActivity);
+    }
+
+    private void chatWith(State.User peer) {
+        MyMessageActivity.launch(host.top(), peer.id, peer.nickName);
+        host.settle();
+        assertTrue(host.screen(), host.top() instanceof MyMessageActivity);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** /me/addTask {taskType 3} as the logged-in user; answers how many shares the server counted. */
+    private static String addTask(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared() + "me/addTask").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", token);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write("{\"taskType\":\"3\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return answer.replaceAll(".*\"body\":(\\d+).*", "$1");
+    }
+}
