@@ -29,7 +29,7 @@ public class BuySendGiftDialog extends Dialog {
 
     public static class Builder {
         private Context context;
-        private String message;
+        private CharSequence message;
         private View contentView;
         private View.OnClickListener okButtonClickListener;
 
@@ -37,7 +37,7 @@ public class BuySendGiftDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder setMessage(String message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }

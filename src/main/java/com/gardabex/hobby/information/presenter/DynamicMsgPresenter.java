@@ -28,7 +28,7 @@ public class DynamicMsgPresenter implements DynamicMsgContract.Presenter {
         // page and size are passed through unchanged; this class does no range checking.
         new RequestDynamicBuilder()
                 .requestCommentMessage(page, size)
-                .compose(mView.<List<ResponseDynamicMsgBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponseDynamicMsgBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseDynamicMsgBean>>() {
                     @Override
@@ -54,7 +54,7 @@ public class DynamicMsgPresenter implements DynamicMsgContract.Presenter {
         // messages, so the view cannot tell which request a result came from.
         new RequestDynamicBuilder()
                 .reuqestTopicMessageList(page, size)
-                .compose(mView.<List<ResponseDynamicMsgBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponseDynamicMsgBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseDynamicMsgBean>>() {
                     @Override

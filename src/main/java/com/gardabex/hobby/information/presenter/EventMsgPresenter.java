@@ -30,7 +30,7 @@ public class EventMsgPresenter implements EventMsgContract.Presenter {
         // The page request is bound to the view's lifecycle and runs on the default schedulers.
         new RequestEventMessageBuilder()
                 .requestEventMessage(page, size)
-                .compose(mView.<List<ResponseManyEventMsgBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponseManyEventMsgBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseManyEventMsgBean>>() {
                     @Override
@@ -54,7 +54,7 @@ public class EventMsgPresenter implements EventMsgContract.Presenter {
 
         new RequestCertainEventBuilder()
                 .certainEvent(activityId, creatorId, attendId, status)
-                .compose(mView.<ResponseManyEventAcceptBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseManyEventAcceptBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseManyEventAcceptBean>() {
                     @Override

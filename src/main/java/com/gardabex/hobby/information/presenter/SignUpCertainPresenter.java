@@ -39,7 +39,7 @@ public class SignUpCertainPresenter implements SignUpCertainContract.Presenter {
 
         new RequestCertainEventBuilder()
                 .certainEvent(activityId, creatorId, attendId, status)
-                .compose(mView.<ResponseManyEventAcceptBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseManyEventAcceptBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseManyEventAcceptBean>() {
                     @Override
@@ -61,7 +61,7 @@ public class SignUpCertainPresenter implements SignUpCertainContract.Presenter {
         // handle first load and refresh differently.
         new RequestChatPageMsgBuilder()
                 .getChatPageMsg(accId)
-                .compose(mView.<ResponseEventMsgHeaderBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseEventMsgHeaderBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseEventMsgHeaderBean>() {
                     @Override
@@ -81,7 +81,7 @@ public class SignUpCertainPresenter implements SignUpCertainContract.Presenter {
     public void reCheckChatPageMsg(String accId) {
         new RequestChatPageMsgBuilder()
                 .getChatPageMsg(accId)
-                .compose(mView.<ResponseEventMsgHeaderBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseEventMsgHeaderBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseEventMsgHeaderBean>() {
                     @Override
@@ -101,7 +101,7 @@ public class SignUpCertainPresenter implements SignUpCertainContract.Presenter {
     public void payChat(String chatUserId, int payCount, int payMethod) {
         new RequestCastChatBuilder()
                 .castChat(chatUserId, payCount, payMethod)
-                .compose(mView.<Object>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<Object>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<Object>() {
                     @Override
@@ -125,7 +125,7 @@ public class SignUpCertainPresenter implements SignUpCertainContract.Presenter {
     public void sendGiftToUser(int count, int payMethod, int presentId, String targetUserId) {
         new SendUserGiftBuilder()
                 .sendGift(count, payMethod, presentId, targetUserId)
-                .compose(mView.<SendGiftBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftBean>() {
                     // Gift send failures are swallowed with no user feedback.
@@ -146,7 +146,7 @@ public class SignUpCertainPresenter implements SignUpCertainContract.Presenter {
         // The price lookup goes through the chat page builder, not the gift builder.
         new RequestChatPageMsgBuilder()
                 .getSendGiftPrice(loginUserId, userId, activityId, status)
-                .compose(mView.<SendGiftPriceBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<SendGiftPriceBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<SendGiftPriceBean>() {
                     @Override
@@ -168,7 +168,7 @@ public class SignUpCertainPresenter implements SignUpCertainContract.Presenter {
         String loginUserId = AccountManager.getInstance().getAccount().id;
         new RequestEventDetailBuilder()
                 .getEventInfo(loginUserId, activityId)
-                .compose(mView.<ResponseEventInfoBean>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<ResponseEventInfoBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseEventInfoBean>() {
                     // Failures leave the view unchanged and show nothing.

@@ -27,7 +27,7 @@ public class SystemMsgPresenter implements SystemMsgContract.Presenter {
         // page and size go to the request unchanged.
         new RequestSystemBuilder()
                 .requestSysMessage(page, size)
-                .compose(mView.<List<ResponseSystemMsgBean>>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxUtils.<List<ResponseSystemMsgBean>>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseSystemMsgBean>>() {
                     @Override
