@@ -1,0 +1,215 @@
+package com.gardabex.hobby.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.gardabex.hobby.R;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.junit.Before;
+import org.junit.Test;
+
+import backend.Backend;
+import backend.State;
+import backend.handlers.HomeHandler;
+import host.AppTest;
+
+/**
+ * Jobs C1, C2, C4, C5 from logging in to the news tab the home screen opens on: collect an article
+ * and find it under "收藏"; search with an empty keyword, then with a word; add a group, order the
+ * groups, delete it; the weather detail shows the server's forecast; a newer release on the server
+ * opens the update dialog.
+ */
+public class HomeNewsJobsTest extends AppTest {
+    private static final String APP = "com.gardabex.hobby";
+    private static final String PHONE = "13800138001";
+    private static final String PASSWORD = "secret1";
+
+    @Before
+    public void seedUser() {
+        State.User me = Backend.state().addUser(PHONE, DigestUtils.md5Hex(PASSWORD + "hbappkey"));
+        me.nickName = "小明";
+    }
+
+    @Test
+    public void collectAnArticleThenSeeItUnderCollected() {
+        logInToNews();
+        String title = text("info_title");
+        host.click("rl_collect");
+        String feed = host.screen();
+        assertTrue(feed, feed.contains("toast: 已收藏"));
+        assertTrue(feed, feed.contains("info_collect ImageView \"收藏\" img:ic_article_collected"));
+        host.click("\"关注\"");
+        host.click("indicator_right_arrow_empty");
+        host.click("rl_collection");
+        String collected = host.screen();
+        assertTrue(collected, collected.contains("navigation_name_tv TextView \"收藏\""));
+        assertEquals(title, text("info_title"));
+        assertFalse("only the collected article", collected.contains("info_title#2"));
+    }
+
+    @Test
+    public void searchWithoutKeywordIsRefusedAndAWordFindsArticles() {
+        logInToNews();
+        host.click("et_search_info");
+        assertEquals("SearchActivity", host.top().getClass().getSimpleName());
+        pressSearchKey();
+        assertShows("toast: 请输入关键字");
+        host.type("et_search_info", "红烧肉");
+        pressSearchKey();
+        String found = host.screen();
+        assertTrue(found, found.contains("\"街角小馆的红烧肉\""));
+        assertFalse(found, found.contains("十分钟快手早餐"));
+    }
+
+    @Test
+    public void addAGroupThenOrderAndDeleteIt() {
+        logInToNews();
+        followFirstAccount();
+        host.click("group_more_iv");
+        assertEquals("AddNumbersActivity", host.top().getClass().getSimpleName());
+        addGroup("旅游");
+        addGroup("吃喝");
+        assertEquals("默认 旅游 吃喝", tips());
+        // long-press "吃喝" and drag it onto "旅游", then finish: the order is saved and the screen closes
+        host.longClick("tip_title_tv#3");
+        dragTo(1);
+        host.click("drag_finish_tv");
+        assertShows("toast: 排序成功");
+        assertEquals("NewHomeActivity", host.top().getClass().getSimpleName());
+        host.click("group_more_iv");
+        assertEquals("the server keeps the new order", "默认 吃喝 旅游", tips());
+        // a long press without moving turns on editing; a tap on a group then deletes it
+        host.longClick("tip_title_tv#2");
+        dragTo(1);
+        host.click("tip_title_tv#2");
+        host.click("tv_dialog_go_register");
+        assertShows("toast: 删除分组成功");
+        assertEquals("默认 旅游", tips());
+    }
+
+    @Test
+    public void weatherDetailShowsTheServersForecast() {
+        logInToNews();
+        assertEquals("上海市", text("tv_location_city"));
+        host.click("rl_weather");
+        String detail = host.screen();
+        assertTrue(detail, detail.startsWith("== NewWeatherDetailActivity =="));
+        assertEquals("上海市", text("tv_center"));
+        assertEquals("22", text("todayTemp"));
+        assertEquals("多云", text("todayWeather"));
+        // home.json's days for 上海市, from yesterday: 晴 多云 小雨 阴 晴 多云 晴
+        String[] days = {"晴", "多云", "小雨", "阴", "晴", "多云", "晴"};
+        String[] weeks = {"昨天", "今天", "明天"};
+        for (int i = 0; i < days.length; i++) {
+            String n = i == 0 ? "" : "#" + (i + 1);
+            assertEquals(days[i], text("tv_weather_day" + n));
+            if (i < weeks.length) {
+                assertEquals(weeks[i], text("tv_week" + n));
+            }
+        }
+    }
+
+    @Test
+    public void aNewerReleaseOpensTheUpdateDialog() {
+        HomeHandler.publishRelease(28, false);
+        logIn();
+        String home = host.screen();
+        assertTrue(home, home.startsWith("== NewHomeActivity =="));
+        assertTrue(home, home.contains("-- window above --"));
+        assertTrue(home, home.contains("\"获取更新\""));
+        assertTrue(home, home.contains("修复了一些问题"));
+        assertTrue(home, home.contains("\"更新\""));
+    }
+
+    @Test
+    public void theSameReleaseOpensNoDialog() {
+        logIn();
+        String home = host.screen();
+        assertTrue(home, home.startsWith("== NewHomeActivity =="));
+        assertFalse(home, home.contains("获取更新"));
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    private void logIn() {
+        host.open(new Intent().setClassName(APP, APP + ".account.activity.LoginWelcomActivity"));
+        host.click("ll_login");
+        host.type("et_input_phone", PHONE);
+        host.type("et_input_pwd", PASSWORD);
+        host.click("iv_comfirm");
+    }
+
+    /** Logs in through the app's login screen; the home screen opens on the news tab; the first-run guides are tapped away. */
+    private void logInToNews() {
+        logIn();
+        assertTrue(host.screen(), host.screen().startsWith("== NewHomeActivity =="));
+        for (String guide : new String[]{"add_guide_one", "add_guide_one_one", "add_guide_two", "add_guide_three"}) {
+            host.click(guide);
+        }
+    }
+
+    /** Follows the first article's account into the default group; the news tab shows the follows with their groups. */
+    private void followFirstAccount() {
+        host.click("rl_subscribe");
+        host.click("tv_dialog_go_register_two");
+        assertShows("toast: 已关注");
+        host.click("\"关注\"");
+    }
+
+    private void addGroup(String name) {
+        host.click("tv");
+        host.type("et_custom", name);
+        host.click("tv_dialog_go_register");
+        assertShows("toast: 新建分组成功");
+    }
+
+    /** The screen (and the toasts shown since it was last read) holds that text. */
+    private void assertShows(String expected) {
+        String screen = host.screen();
+        assertTrue(screen, screen.contains(expected));
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The group tips in their order, once the grid has laid them out (a frame later). */
+    private String tips() {
+        host.advance(100);
+        StringBuilder sb = new StringBuilder();
+        ViewGroup grid = (ViewGroup) host.find("tagdrag_view");
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView tip = grid.getChildAt(i).findViewById(R.id.tip_title_tv);
+            sb.append(i == 0 ? "" : " ").append(tip.getText());
+        }
+        return sb.toString();
+    }
+
+    /** The finger that long-pressed a tip moves over the tip at that position of the grid and lifts. */
+    private void dragTo(int position) {
+        View grid = host.find("tagdrag_view");
+        View target = ((ViewGroup) grid).getChildAt(position);
+        float x = target.getLeft() + target.getWidth() / 2f;
+        float y = target.getTop() + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
+    }
+
+    /** The keyboard's search key in the focused search field. */
+    private void pressSearchKey() {
+        ((TextView) host.find("et_search_info")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+    }
+}
