@@ -1,14 +1,25 @@
 // Stand-in for the app's backend (test source root): the server side of the DES that carries
-// sys/querySystemConfig's secret fields: the app's own DesUtils.encrypt (one key, one algorithm).
-// Reached by name, as thirdManage/utils may not be in the build yet.
+// sys/querySystemConfig's secret fields, with the key and algorithm the app's DesUtils decrypts
+// with (DES/ECB/PKCS5Padding, Base64 text).
 package backend;
+
+import com.gardabex.hobby.thirdManage.utils.DesUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 public final class Des {
     private Des() {
     }
 
     public static String encrypt(String plain) throws Exception {
-        Class<?> des = Class.forName("com.gardabex.hobby.thirdManage.utils.DesUtils", true, Des.class.getClassLoader());
-        return (String) des.getMethod("encrypt", String.class).invoke(null, plain);
+        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                .generateSecret(new DESKeySpec(DesUtils.KEY.getBytes(StandardCharsets.UTF_8))));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
     }
 }

@@ -4,41 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
+import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.gardabex.hobby.http.RequestConstants;
 import com.minevan.base.BasePreferences;
 import com.minevan.base.config.AppEnvironment;
 import com.minevan.base.config.GlobalConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import host.AppTest;
 
 /**
  * Jobs A1 (from the launcher on a first run, through the guide, to the welcome screen, with the
- * system config decrypted and saved) and A2 (the hidden environment switch). The screens are
- * named by class name, so the test compiles while they are out of the build (and is skipped).
+ * system config decrypted and saved) and A2 (the hidden environment switch).
  */
 public class StartTest extends AppTest {
-    private static final String APP = "com.gardabex.hobby.";
-
-    @Before
-    public void startScreensBuilt() {
-        for (String screen : new String[]{"home.activity.SplashActivity", "home.activity.BannerActivity",
-                "account.activity.LoginWelcomActivity", "account.activity.DebugManagerActivity"}) {
-            try {
-                Class.forName(APP + screen, false, getClass().getClassLoader());
-            } catch (ClassNotFoundException e) {
-                assumeTrue(screen + " is not in the build yet", false);
-            }
-        }
-    }
-
     private String screen() {
         return host.top() == null ? null : host.top().getClass().getSimpleName();
     }
@@ -56,19 +39,14 @@ public class StartTest extends AppTest {
         assertEquals("LoginWelcomActivity", screen());
     }
 
-    private static Object saved(String getter) {
-        return ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(StartTest.class.getClassLoader(),
-                APP + "common.HobbySharedPreferences"), getter);
-    }
-
     @Test
     public void firstRunReachesWelcomeThroughGuideWithConfigSaved() {
         startToWelcome();
         assertEquals(Backend.state().guestToken, BasePreferences.getKeyGuesssToken());
-        assertEquals("hobby-local", saved("getOssBuckekName"));
-        assertEquals("local-oss-id", saved("getOssAccessKey"));
-        assertEquals("local-oss-key", saved("getOssScrectKey"));
-        assertEquals(1, saved("getStartTimes"));
+        assertEquals("hobby-local", HobbySharedPreferences.getOssBuckekName());
+        assertEquals("local-oss-id", HobbySharedPreferences.getOssAccessKey());
+        assertEquals("local-oss-key", HobbySharedPreferences.getOssScrectKey());
+        assertEquals(1, HobbySharedPreferences.getStartTimes());
     }
 
     @Test
