@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.gardabex.hobby.http.RequestConstants;
+import android.widget.TextView;
+
 import com.minevan.base.BasePreferences;
+import com.minevan.base.account.AccountManager;
 import com.minevan.base.config.AppEnvironment;
 import com.minevan.base.config.GlobalConfig;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import backend.State;
 import host.AppTest;
 
 /**
@@ -70,5 +74,22 @@ public class StartTest extends AppTest {
         host.click("btn_change_api");
         assertEquals("the switch restarts the app", "SplashActivity", screen());
         assertEquals(RequestConstants.API_QA_BASE_URL, RequestConstants.getApiUrl());
+    }
+
+    @Test
+    public void loggedInStartShowsTheAdThenHome() {
+        State.User me = Backend.state().addUser("13900139000", "x");
+        me.wallet.balanceDiamond = 30;
+        AccountManager.getInstance().saveAccount(me.id, Backend.state().login(me), me.id);
+        HobbySharedPreferences.addStartTimes(); // not the first run
+        host.launch();
+        host.advance(1500);
+        assertEquals("跳过 4", ((TextView) host.find("tv_timer")).getText().toString());
+        host.advance(5000);
+        host.allow();
+        host.advance(1000);
+        System.out.println(host.screen());
+        assertEquals("NewHomeActivity", screen());
+        assertEquals(30, HobbySharedPreferences.getBalanceDiamond());
     }
 }
