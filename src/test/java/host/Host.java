@@ -153,6 +153,7 @@ public class Host {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idle();
+        landPagers();
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             started.add(s);
@@ -181,6 +182,19 @@ public class Host {
             startService(s);
         }
         removeFinished();
+    }
+
+    /**
+     * The system's frames run a pager's scroll animation (setCurrentItem by the app, e.g. a tab
+     * tapped); Robolectric draws no frames, so a pager that is settling lands on its page at once.
+     */
+    private void landPagers() {
+        for (View v : shown()) {
+            if (v instanceof ViewPager && ReflectionHelpers.<Integer>getField(v, "mScrollState") == ViewPager.SCROLL_STATE_SETTLING) {
+                ReflectionHelpers.callInstanceMethod(ViewPager.class, v, "completeScroll",
+                        ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            }
+        }
     }
 
     private void start(Intent intent, int requestCode, Entry caller) {

@@ -88,7 +88,6 @@ public class StartTest extends AppTest {
         host.advance(5000);
         host.allow();
         host.advance(1000);
-        System.out.println(host.screen());
         assertEquals("NewHomeActivity", screen());
         assertEquals(30, HobbySharedPreferences.getBalanceDiamond());
     }
