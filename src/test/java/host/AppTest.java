@@ -38,6 +38,9 @@ public abstract class AppTest {
         Backend.resetShared();
         // The account singleton outlives a test in Robolectric's class loader: read it afresh.
         ReflectionHelpers.setStaticField(AccountManager.class, "sInstance", null);
+        // Its first use loads the stored account on a thread; wait for that load, so an account a
+        // test saves next is not overwritten by it.
+        AccountManager.getInstance().isLoginSync();
         host = new Host();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.gardabex.hobby.http.RequestConstants;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.minevan.base.BasePreferences;
@@ -15,6 +16,7 @@ import com.minevan.base.config.AppEnvironment;
 import com.minevan.base.config.GlobalConfig;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -90,5 +92,16 @@ public class StartTest extends AppTest {
         host.advance(1000);
         assertEquals("NewHomeActivity", screen());
         assertEquals(30, HobbySharedPreferences.getBalanceDiamond());
+    }
+
+    @Test
+    public void pushIntentRoutesByMessageType() {
+        State.User me = Backend.state().addUser("13900139000", "x");
+        AccountManager.getInstance().saveAccount(me.id, Backend.state().login(me), me.id);
+        String[][] routes = {{"1", "SystemMsgActivity"}, {"3", "EventMsgActivity"}, {"5", "DynamicMsgActivity"}};
+        for (String[] route : routes) {
+            host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("pushMsgType", route[0]));
+            assertEquals(route[1], screen());
+        }
     }
 }
