@@ -37,7 +37,7 @@ public class PublishMarriagePresenter implements PublishMarriageContract.Present
         // results are not delivered to a view that has already gone away.
         lEventFilterCityBuilder.getFilterCityList()
                 .compose(mView.<BaseBean<List<ResponseFilterCityBean>>>bindToLife())
-                .compose(RxUtils.<BaseBean<List<ResponseFilterCityBean>>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseFilterCityBean>>() {
                     @Override
                     public void onDataCallback(List<ResponseFilterCityBean> responseObj) {
@@ -67,7 +67,7 @@ public class PublishMarriagePresenter implements PublishMarriageContract.Present
         PublishEventBuilder lPublishEventBuilder = new PublishEventBuilder();
         lPublishEventBuilder.publishEvent(requestPublishEventBean)
                 .compose(mView.<BaseBean<ResponsePublishEventBean>>bindToLife())
-                .compose(RxUtils.<BaseBean<ResponsePublishEventBean>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponsePublishEventBean>() {
                     @Override
                     public void onDataCallback(ResponsePublishEventBean responseObj) {
@@ -93,7 +93,7 @@ public class PublishMarriagePresenter implements PublishMarriageContract.Present
         EventMarrigeInfoBuilder lEventMarrigeInfoBuilder = new EventMarrigeInfoBuilder();
         lEventMarrigeInfoBuilder.getTravelPlaceList()
                 .compose(mView.<BaseBean<ResponseEventMarrigeWorkBean>>bindToLife())
-                .compose(RxUtils.<BaseBean<ResponseEventMarrigeWorkBean>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseEventMarrigeWorkBean>() {
                     @Override
                     public void onDataCallback(ResponseEventMarrigeWorkBean responseObj) {

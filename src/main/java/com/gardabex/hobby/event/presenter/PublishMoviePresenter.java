@@ -55,7 +55,7 @@ public class PublishMoviePresenter implements PublishMovieContract.Presenter {
     public void loadLocalData(RequestPublishEventBean requestPublishEventBean) {
         mPublishEventBuilder.publishEvent(requestPublishEventBean)
                 .compose(mView.<BaseBean<ResponsePublishEventBean>>bindToLife())
-                .compose(RxUtils.<BaseBean<ResponsePublishEventBean>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponsePublishEventBean>() {
                     @Override
                     public void onDataCallback(ResponsePublishEventBean responseObj) {
@@ -82,7 +82,7 @@ public class PublishMoviePresenter implements PublishMovieContract.Presenter {
     public void judgeEventNum() {
         mPublishEventBuilder.judgeEventNum()
                 .compose(mView.<BaseBean<ResponseEventNumBean>>bindToLife())
-                .compose(RxUtils.<BaseBean<ResponseEventNumBean>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseEventNumBean>() {
                     @Override
                     public void onDataCallback(ResponseEventNumBean responseObj) {

@@ -61,7 +61,7 @@ public class PublishSportPreparePresenter implements PublishSportPrepareContract
         RequestSysConfigBuilder tagsBuilder = new RequestSysConfigBuilder();
         tagsBuilder.queryActivityCategorys()
                 .compose(mView.<BaseBean<List<ActivityTagBean>>>bindToLife())
-                .compose(RxUtils.<BaseBean<List<ActivityTagBean>>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ActivityTagBean>>() {
                     @Override
                     public void onDataCallback(List<ActivityTagBean> responseObj) {
@@ -104,7 +104,7 @@ public class PublishSportPreparePresenter implements PublishSportPrepareContract
         FindBuilder findBuilder = new FindBuilder();
         findBuilder.queryMoodCategorys(source)
                 .compose(mView.<BaseBean<List<ServiceAllHobbyBean>>>bindToLife())
-                .compose(RxUtils.<BaseBean<List<ServiceAllHobbyBean>>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ServiceAllHobbyBean>>() {
                     @Override
                     public void onDataCallback(List<ServiceAllHobbyBean> responseObj) {

@@ -29,7 +29,7 @@ public class PublishSuccessPresenter implements PublishSuccessContract.Presenter
         PublishEventGiftBuilder lPublishEventBuilder = new PublishEventGiftBuilder();
         lPublishEventBuilder.publishEventAddGift(requestAddGiftEventBean)
                 .compose(mView.<BaseBean<ResponsePublishEventBean>>bindToLife())
-                .compose(RxUtils.<BaseBean<ResponsePublishEventBean>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponsePublishEventBean>() {
                     @Override
                     public void onDataCallback(ResponsePublishEventBean responseObj) {

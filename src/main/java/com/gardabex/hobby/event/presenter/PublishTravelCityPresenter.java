@@ -34,7 +34,7 @@ public class PublishTravelCityPresenter implements PublishTravelCityContract.Pre
     public void loadLocalData(int type) {
         mPublishEventBuilder.getTravelPlaceList(type)
                 .compose(mView.<BaseBean<List<ResponseTravelPlaceBean>>>bindToLife())
-                .compose(RxUtils.<BaseBean<List<ResponseTravelPlaceBean>>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseTravelPlaceBean>>() {
                     @Override
                     public void onDataCallback(List<ResponseTravelPlaceBean> responseObj) {
@@ -60,7 +60,7 @@ public class PublishTravelCityPresenter implements PublishTravelCityContract.Pre
     public void loadGameList(int typeId) {
         mPublishEventBuilder.getGamePlace(typeId)
                 .compose(mView.<BaseBean<List<ResponseTravelPlaceBean>>>bindToLife())
-                .compose(RxUtils.<BaseBean<List<ResponseTravelPlaceBean>>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<List<ResponseTravelPlaceBean>>() {
                     @Override
                     public void onDataCallback(List<ResponseTravelPlaceBean> responseObj) {

@@ -29,7 +29,7 @@ public class PublishTravelPresenter implements PublishTravelContract.Presenter {
     public void loadLocalData() {
         mPublishEventBuilder.publishEvent()
                 .compose(mView.<BaseBean<ResponseTravelInfoBean>>bindToLife())
-                .compose(RxUtils.<BaseBean<ResponseTravelInfoBean>>defaultSchedulers_single())
+                .compose(RxUtils.defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<ResponseTravelInfoBean>() {
                     @Override
                     public void onDataCallback(ResponseTravelInfoBean responseObj) {
