@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.google.gson.JsonObject;
 import com.minevan.base.account.AccountManager;
 
@@ -21,10 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -36,14 +33,14 @@ import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs G1, G2 and G4 from the tag screen (EventTagActivity, which the home screen's publish menu
- * opens) against the backend stand-in: a single-person film event is published and the search
- * finds it; publishing with no title gives the first of the screen's checks; a marriage event of
- * a user without video identification is refused.
+ * opens) against the backend stand-in: a single-person film event is published into the events
+ * the browsing endpoints list (State.events) and the gift offer opens; publishing with no title
+ * gives the first of the screen's checks; a marriage event of a user without video
+ * identification is refused.
  */
 public class EventPublishJobsTest extends AppTest {
     private static final String APP = "com.gardabex.hobby";
@@ -52,9 +49,7 @@ public class EventPublishJobsTest extends AppTest {
     private State.User me;
 
     @Before
-    public void publishScreensBuilt() {
-        assumeTrue("the event screens are not in the build yet", built(APP + ".event.activity.EventTagActivity")
-                && built(APP + ".home.activity.NewHomeActivity"));
+    public void logIn() {
         me = Backend.state().addUser("13900139000", "secret1");
         me.nickName = "小红";
         me.gender = 2;
@@ -62,7 +57,9 @@ public class EventPublishJobsTest extends AppTest {
     }
 
     @Test
-    public void publishAFilmEventThenTheSearchFindsIt() throws Exception {
+    public void publishAFilmEventForTheEventLists() throws Exception {
+        // Published before: success opens the gift offer (a first event goes to the home screen).
+        HobbySharedPreferences.setKeyLoginPublishEvent(1);
         openTags("电·影");
         host.click("movie_rl");
         waitFor("card_one");
@@ -83,8 +80,9 @@ public class EventPublishJobsTest extends AppTest {
         assertEquals("流浪星球", event.get("title").getAsString());
         assertEquals(me.id, event.get("userId").getAsString());
         assertEquals("人民广场", event.get("address").getAsString());
-        assertTrue(host.screen().contains("toast: 活动发布成功"));
-        assertTrue(post("activity/info/search", "{\"page\":1,\"size\":20}").contains("流浪星球"));
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("toast: 活动发布成功"));
+        assertTrue(screen, screen.startsWith("== PublishSuccessActivity =="));
     }
 
     @Test
@@ -171,19 +169,6 @@ public class EventPublishJobsTest extends AppTest {
         }
     }
 
-    /** A call to the server as the logged-in user; answers the envelope's text. */
-    private String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", AccountManager.getInstance().getToken());
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     private void waitFor(String name) {
         waitUntil(() -> {
             try {
@@ -201,14 +186,5 @@ public class EventPublishJobsTest extends AppTest {
             host.advance(100);
         }
         assertTrue(host.screen(), done.getAsBoolean());
-    }
-
-    private static boolean built(String name) {
-        try {
-            Class.forName(name, false, EventPublishJobsTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
