@@ -1,7 +1,8 @@
 /*
  * Stands in for com.zhuang.likeviewlibrary.LikeView (LikeView library), written from the app's
  * calls: a heart with a count. A tap on an enabled view flips the liked state, moves the count by
- * one and tells OnLikeListeners the new state (true: now liked).
+ * one and tells OnLikeListeners whether the tap took a like back (true: cancelled, as the
+ * callers' isCancel names it; they send it as status 1, a new like as 0).
  */
 package com.zhuang.likeviewlibrary;
 
@@ -14,7 +15,7 @@ import android.widget.TextView;
 public class LikeView extends TextView {
 
     public interface OnLikeListeners {
-        void like(boolean liked);
+        void like(boolean isCancel);
     }
 
     private static final int LIKED_COLOR = 0xFFE84C3D;
@@ -38,7 +39,7 @@ public class LikeView extends TextView {
                 mLikeCount = Math.max(0, mLikeCount + (mHasLike ? 1 : -1));
                 refresh();
                 if (mListener != null) {
-                    mListener.like(mHasLike);
+                    mListener.like(!mHasLike);
                 }
             }
         });

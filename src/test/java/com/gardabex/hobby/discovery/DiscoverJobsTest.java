@@ -37,7 +37,6 @@ import host.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * Jobs D1-D7 against the backend stand-in, as a logged-in user: publish a mood and find it in the
@@ -57,16 +56,15 @@ public class DiscoverJobsTest extends AppTest {
         me = Backend.state().addUser("13900139000", "x");
         me.nickName = "小红";
         token = Backend.state().login(me);
+        AccountManager.getInstance().isLoginSync(); // the stored account is read off the main thread first
         AccountManager.getInstance().saveAccount(me.id, token, me.id);
     }
 
     /** D4, D1, D2: the publish screen posts the mood; the topic square lists it; a tap opens its detail. */
     @Test
     public void publishThenFindInFeedAndOpenDetail() throws Exception {
-        assumeBuilt(".discovery.activity.PublishTrendsActivity", ".discovery.activity.TrendDetailActivity",
-                ".home.fragment.topicfragment.childfragment.TopicSquareFragment");
         host.launch();
-        assumeTrue(host.screen(), host.screen().startsWith("== NewHomeActivity =="));
+        assertTrue(host.screen(), host.screen().startsWith("== NewHomeActivity =="));
         host.click("ll_publish");
         host.click("\"发布动态\"");
         assertTrue(host.screen(), host.screen().startsWith("== PublishTrendsActivity =="));
@@ -85,7 +83,6 @@ public class DiscoverJobsTest extends AppTest {
     /** D3: sending an empty comment shows the code's toast and adds nothing. */
     @Test
     public void emptyCommentIsRefused() throws Exception {
-        assumeBuilt(".discovery.activity.TrendDetailActivity");
         int moodId = publish("今天的晚霞");
         openDetail(moodId);
         host.click("toolbox_btn_send");
@@ -96,7 +93,6 @@ public class DiscoverJobsTest extends AppTest {
     /** D1/D2: like then unlike on the detail screen; the server's and the screen's count follow. */
     @Test
     public void likeThenUnlikeChangesTheCount() throws Exception {
-        assumeBuilt(".discovery.activity.TrendDetailActivity");
         int moodId = publish("一起打球");
         openDetail(moodId);
         host.click("iv_detail_good");
@@ -108,7 +104,6 @@ public class DiscoverJobsTest extends AppTest {
     /** D5: the preview opens at the page it is given and tells which page it shows. */
     @Test
     public void previewOpensAtTheGivenPage() {
-        assumeBuilt(".discovery.activity.PreviewImageActivity");
         List<String> urls = Arrays.asList(Backend.shared() + "files/a.png", Backend.shared() + "files/b.png",
                 Backend.shared() + "files/c.png");
         ReflectionHelpers.callStaticMethod(load(".discovery.activity.PreviewImageActivity"), "launch",
@@ -123,7 +118,6 @@ public class DiscoverJobsTest extends AppTest {
     /** D6: a user's moods list shows what that user published. */
     @Test
     public void userMoodsListed() throws Exception {
-        assumeBuilt(".personal.activity.MoodsListActivity");
         publish("第一条动态");
         publish("第二条动态");
         host.open(new Intent().setClassName(APP, APP + ".personal.activity.MoodsListActivity")
@@ -135,7 +129,6 @@ public class DiscoverJobsTest extends AppTest {
     /** D7: without its licence the engine refuses to make the video; the editor says so and stays. */
     @Test
     public void unlicensedEngineRefusesTheVideo() throws Exception {
-        assumeBuilt(".capture.activity.EditVideoActivity");
         File clip = new File(app.getExternalFilesDir(null), "clip.mp4");
         try (OutputStream out = new FileOutputStream(clip)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -201,13 +194,4 @@ public class DiscoverJobsTest extends AppTest {
         return ReflectionHelpers.loadClass(DiscoverJobsTest.class.getClassLoader(), APP + name);
     }
 
-    private static void assumeBuilt(String... names) {
-        for (String name : names) {
-            try {
-                Class.forName(APP + name, false, DiscoverJobsTest.class.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                assumeTrue(name + " is not in the build yet", false);
-            }
-        }
-    }
 }
