@@ -3,6 +3,7 @@
 package backend;
 
 import backend.handlers.AccountHandler;
+import backend.handlers.EventPublishHandler;
 import backend.handlers.HomeHandler;
 import backend.handlers.PeopleHandler;
 import backend.handlers.StartHandler;
@@ -21,6 +22,7 @@ final class Routes {
         HANDLERS.add(AccountHandler::new);
         HANDLERS.add(HomeHandler::new);
         HANDLERS.add(PeopleHandler::new);
+        HANDLERS.add(EventPublishHandler::new);
     }
 
     private Routes() {
