@@ -3,9 +3,12 @@
 package backend;
 
 import backend.handlers.AccountHandler;
+import backend.handlers.DiscoverHandler;
 import backend.handlers.EventPublishHandler;
 import backend.handlers.HomeHandler;
 import backend.handlers.PeopleHandler;
+import backend.handlers.GiftHandler;
+import backend.handlers.MsgHandler;
 import backend.handlers.StartHandler;
 import backend.handlers.UploadHandler;
 
@@ -22,7 +25,10 @@ final class Routes {
         HANDLERS.add(AccountHandler::new);
         HANDLERS.add(HomeHandler::new);
         HANDLERS.add(PeopleHandler::new);
+        HANDLERS.add(DiscoverHandler::new);
+        HANDLERS.add(GiftHandler::new);
         HANDLERS.add(EventPublishHandler::new);
+        HANDLERS.add(MsgHandler::new);
     }
 
     private Routes() {

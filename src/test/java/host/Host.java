@@ -31,6 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDrawable;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,6 +79,8 @@ public class Host {
     }
 
     public Host() {
+        // The device's media player: any sound or video of the app plays (5 s long).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         RxJavaPlugins.setScheduleHandler(run -> {
             for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
                 if (e.getClassName().startsWith("io.reactivex.android.")) {
@@ -565,6 +568,10 @@ public class Host {
                 text = "(hint \"" + ((TextView) v).getHint() + "\")";
             }
         }
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            ViewPager pager = (ViewPager) v;
+            text = "(page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount() + ", swipe left|right)";
+        }
         boolean tappable = v.isClickable() || v.hasOnClickListeners();
         if (text == null && !tappable && (name == null || !(v instanceof TextView || v instanceof ImageView))) {
             return null;
@@ -574,7 +581,7 @@ public class Host {
             int n = seen.merge(name, 1, Integer::sum);
             sb.append(n == 1 ? name : name + "#" + n).append(' ');
         }
-        sb.append(v.getClass().getSimpleName());
+        sb.append(v.getClass().getSimpleName().replaceFirst("^AppCompat", ""));
         if (text != null) {
             sb.append(' ').append(text);
         }
@@ -613,7 +620,7 @@ public class Host {
     // ---------------------------------------------------------------- typed commands
 
     /**
-     * One typed command: show | click ID | longclick ID | type ID TEXT | swipe [ID] left|right |
+     * One typed command: show | launch (the app's icon) | click ID | longclick ID | type ID TEXT | swipe [ID] left|right |
      * back | allow | deny | wait SECONDS. Returns false when the command is not one of these.
      */
     public boolean run(String line) {
@@ -621,6 +628,9 @@ public class Host {
         switch (w[0]) {
             case "show":
                 settle();
+                return true;
+            case "launch":
+                launch();
                 return true;
             case "click":
                 click(w[1]);
