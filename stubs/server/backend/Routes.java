@@ -4,6 +4,7 @@ package backend;
 
 import backend.handlers.AccountHandler;
 import backend.handlers.DiscoverHandler;
+import backend.handlers.EventBrowseHandler;
 import backend.handlers.EventPublishHandler;
 import backend.handlers.HomeHandler;
 import backend.handlers.PeopleHandler;
@@ -29,6 +30,7 @@ final class Routes {
         HANDLERS.add(GiftHandler::new);
         HANDLERS.add(EventPublishHandler::new);
         HANDLERS.add(MsgHandler::new);
+        HANDLERS.add(EventBrowseHandler::new);
     }
 
     private Routes() {
