@@ -82,9 +82,14 @@ public class Host {
         // The device's media player: any sound or video of the app plays (5 s long).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         RxJavaPlugins.setScheduleHandler(run -> {
-            for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
-                if (e.getClassName().startsWith("io.reactivex.android.")) {
-                    return run; // main-thread work: the looper runs it
+            StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+            for (int i = 0; i + 1 < stack.length; i++) {
+                // the scheduler asking (the frame below onSchedule), not any caller further down
+                if (stack[i].getMethodName().equals("onSchedule") && stack[i].getClassName().endsWith("RxJavaPlugins")) {
+                    if (stack[i + 1].getClassName().startsWith("io.reactivex.android.")) {
+                        return run; // main-thread work: the looper runs it
+                    }
+                    break;
                 }
             }
             RX_PENDING.incrementAndGet();

@@ -201,7 +201,24 @@ public class AccountHandler implements Handler {
         info.addProperty("userIcon", user.userIcon);
         info.addProperty("gender", user.gender);
         info.addProperty("birthday", user.birthday);
+        info.add("categoryIds", categoryIds(user.profile.get("categoryIds")));
         return info;
+    }
+
+    /** UserBasicInfo.categoryIds is a list of numbers; the app sends them as one text ("1,2,3"). */
+    private static JsonArray categoryIds(JsonElement kept) {
+        if (kept != null && kept.isJsonArray()) {
+            return kept.getAsJsonArray().deepCopy();
+        }
+        JsonArray ids = new JsonArray();
+        if (kept != null && kept.isJsonPrimitive()) {
+            for (String id : kept.getAsString().split("[,\\s]+")) {
+                if (id.matches("\\d+")) {
+                    ids.add(Integer.parseInt(id));
+                }
+            }
+        }
+        return ids;
     }
 
     /** A list of ServiceAllHobbyBean. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.minevan.base.account.AccountManager;
 
 import org.apache.commons.codec.digest.DigestUtils;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +34,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * Jobs B1-B4 from LoginWelcomActivity's buttons against the backend stand-in: register (with an
@@ -47,12 +45,6 @@ public class AccountJobsTest extends AppTest {
     private static final String PHONE = "13800138000";
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void accountScreensBuilt() {
-        assumeTrue("the account screens are not in the build yet", built(APP + ".account.activity.LoginActivity")
-                && built(APP + ".account.activity.RegisterSecondActivity"));
-    }
 
     @Test
     public void registerThenLogIn() throws Exception {
@@ -268,14 +260,5 @@ public class AccountJobsTest extends AppTest {
             host.advance(100);
         }
         assertTrue(host.screen(), done.getAsBoolean());
-    }
-
-    private static boolean built(String name) {
-        try {
-            Class.forName(name, false, AccountJobsTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

@@ -271,7 +271,17 @@ public class FileUtil {
      */
     public static void lubanImageZIP(Context context, final List<String> paths, final int gear, final LubanCallbackLisener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
-        listener.onStart();
+        // 回调都在主线程：从后台线程调用时 onStart 也投递到主线程
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            listener.onStart();
+        } else {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onStart();
+                }
+            });
+        }
         final List<String> sources = new ArrayList<>(paths);
         ThreadManager.getSinglePool().execute(new Runnable() {
             @Override
