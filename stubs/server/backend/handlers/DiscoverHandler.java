@@ -313,9 +313,8 @@ public class DiscoverHandler implements Handler {
             }
         }
         bean.addProperty("commentCount", count);
-        if (top != null) {
-            bean.add("moodTopComment", comment(call, top, viewer, false));
-        }
+        // the feeds read the top comment's userId to tell "none": an empty one when there is none
+        bean.add("moodTopComment", top != null ? comment(call, top, viewer, false) : new JsonObject());
         return bean;
     }
 

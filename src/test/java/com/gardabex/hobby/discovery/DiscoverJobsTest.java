@@ -60,11 +60,12 @@ public class DiscoverJobsTest extends AppTest {
         AccountManager.getInstance().saveAccount(me.id, token, me.id);
     }
 
-    /** D4, D1, D2: the publish screen posts the mood; the topic square lists it; a tap opens its detail. */
+    /** D4, D1, D2: from the discover tab the publish screen posts the mood; the feed lists it; a tap opens its detail. */
     @Test
     public void publishThenFindInFeedAndOpenDetail() throws Exception {
         host.launch();
         assertTrue(host.screen(), host.screen().startsWith("== NewHomeActivity =="));
+        host.click("\"发现\"");
         host.click("ll_publish");
         host.click("\"发布动态\"");
         assertTrue(host.screen(), host.screen().startsWith("== PublishTrendsActivity =="));
@@ -73,8 +74,7 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, moods("mood/listTopic", "{\"page\":1,\"size\":20,\"type\":2}").size());
 
-        host.click("\"# 运动\"");
-        assertTrue(host.screen(), host.screen().contains("周末去爬山"));
+        assertEquals("周末去爬山", ((TextView) host.find("trendContent")).getText().toString());
         host.click("trendContent");
         assertTrue(host.screen(), host.screen().startsWith("== TrendDetailActivity =="));
         assertTrue(host.screen(), host.screen().contains("周末去爬山"));
