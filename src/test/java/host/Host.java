@@ -20,7 +20,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.Scroller;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -154,12 +153,6 @@ public class Host {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idle();
-        // A pager's page change ends as its animation would (frames that draw it run on a device, not here).
-        for (View v : shown()) {
-            if (v instanceof ViewPager && !ReflectionHelpers.<Scroller>getField(v, "mScroller").isFinished()) {
-                ReflectionHelpers.callInstanceMethod(v, "completeScroll", ReflectionHelpers.ClassParameter.from(boolean.class, true));
-            }
-        }
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             started.add(s);
