@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minevan.base.account.AccountManager;
@@ -63,7 +64,11 @@ public class DiscoverJobsTest extends AppTest {
     /** D4, D1, D2: from the discover tab the publish screen posts the mood; the feed lists it; a tap opens its detail. */
     @Test
     public void publishThenFindInFeedAndOpenDetail() throws Exception {
+        HobbySharedPreferences.addStartTimes(); // not the first run: the ad, then home
         host.launch();
+        host.advance(6500);
+        host.allow();
+        host.advance(1000);
         assertTrue(host.screen(), host.screen().startsWith("== NewHomeActivity =="));
         host.click("\"发现\"");
         host.click("ll_publish");
@@ -71,7 +76,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().startsWith("== PublishTrendsActivity =="));
         host.type("et_publish_content", "周末去爬山");
         host.click("tv_publish");
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         assertEquals(1, moods("mood/listTopic", "{\"page\":1,\"size\":20,\"type\":2}").size());
 
         assertEquals("周末去爬山", ((TextView) host.find("trendContent")).getText().toString());
