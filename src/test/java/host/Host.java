@@ -181,6 +181,18 @@ public class Host {
             startService(s);
         }
         removeFinished();
+        endPagerScrolls();
+    }
+
+    /** A pager's smooth scroll ends as its animation would (no frames are drawn here). */
+    private void endPagerScrolls() {
+        for (View v : shown()) {
+            if (v instanceof ViewPager
+                    && !ReflectionHelpers.<android.widget.Scroller>getField(v, "mScroller").isFinished()) {
+                ReflectionHelpers.callInstanceMethod(v, "completeScroll",
+                        ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            }
+        }
     }
 
     private void start(Intent intent, int requestCode, Entry caller) {

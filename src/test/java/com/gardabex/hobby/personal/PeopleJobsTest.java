@@ -32,7 +32,6 @@ import host.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * Jobs F1-F7 from the "我的" tab after logging in: follow back a fan and find them among the
@@ -47,10 +46,7 @@ public class PeopleJobsTest extends AppTest {
     private State.User me;
 
     @Before
-    public void peopleScreensBuilt() {
-        assumeTrue("the people screens are not in the build yet",
-                built(APP + ".home.activity.NewHomeActivity") && built(APP + ".home.fragment.NewHomeFragmentFive")
-                        && built(APP + ".home.activity.FriendsActivity") && built(APP + ".personal.activity.PersonalDetailActivity"));
+    public void seedMe() {
         me = seed(PHONE, PASSWORD, "小明");
     }
 
@@ -258,15 +254,6 @@ public class PeopleJobsTest extends AppTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
-        }
-    }
-
-    private static boolean built(String name) {
-        try {
-            Class.forName(name, false, PeopleJobsTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
         }
     }
 }
