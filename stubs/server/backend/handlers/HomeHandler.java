@@ -779,11 +779,8 @@ public class HomeHandler implements Handler {
     /** ResponseMainMsgBean: the replies to the user's article comments not yet read; other kinds 0. */
     private Object msgCount(Call call) {
         State.User user = call.user();
-        JsonObject o = new JsonObject();
-        o.addProperty("sysCount", 0);
-        o.addProperty("commentCount", unreadReplies.getOrDefault(user.id, 0));
-        o.addProperty("activityCount", 0);
-        o.addProperty("topicCount", 0);
+        JsonObject o = MsgHandler.msgCount(user);
+        o.addProperty("commentCount", o.get("commentCount").getAsInt() + unreadReplies.getOrDefault(user.id, 0));
         return o;
     }
 
