@@ -4,41 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
+import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.gardabex.hobby.http.RequestConstants;
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.minevan.base.BasePreferences;
+import com.minevan.base.account.AccountManager;
 import com.minevan.base.config.AppEnvironment;
 import com.minevan.base.config.GlobalConfig;
 
-import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
+import backend.State;
 import host.AppTest;
 
 /**
  * Jobs A1 (from the launcher on a first run, through the guide, to the welcome screen, with the
- * system config decrypted and saved) and A2 (the hidden environment switch). The screens are
- * named by class name, so the test compiles while they are out of the build (and is skipped).
+ * system config decrypted and saved) and A2 (the hidden environment switch).
  */
 public class StartTest extends AppTest {
-    private static final String APP = "com.gardabex.hobby.";
-
-    @Before
-    public void startScreensBuilt() {
-        for (String screen : new String[]{"home.activity.SplashActivity", "home.activity.BannerActivity",
-                "account.activity.LoginWelcomActivity", "account.activity.DebugManagerActivity"}) {
-            try {
-                Class.forName(APP + screen, false, getClass().getClassLoader());
-            } catch (ClassNotFoundException e) {
-                assumeTrue(screen + " is not in the build yet", false);
-            }
-        }
-    }
-
     private String screen() {
         return host.top() == null ? null : host.top().getClass().getSimpleName();
     }
@@ -56,19 +45,14 @@ public class StartTest extends AppTest {
         assertEquals("LoginWelcomActivity", screen());
     }
 
-    private static Object saved(String getter) {
-        return ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(StartTest.class.getClassLoader(),
-                APP + "common.HobbySharedPreferences"), getter);
-    }
-
     @Test
     public void firstRunReachesWelcomeThroughGuideWithConfigSaved() {
         startToWelcome();
         assertEquals(Backend.state().guestToken, BasePreferences.getKeyGuesssToken());
-        assertEquals("hobby-local", saved("getOssBuckekName"));
-        assertEquals("local-oss-id", saved("getOssAccessKey"));
-        assertEquals("local-oss-key", saved("getOssScrectKey"));
-        assertEquals(1, saved("getStartTimes"));
+        assertEquals("hobby-local", HobbySharedPreferences.getOssBuckekName());
+        assertEquals("local-oss-id", HobbySharedPreferences.getOssAccessKey());
+        assertEquals("local-oss-key", HobbySharedPreferences.getOssScrectKey());
+        assertEquals(1, HobbySharedPreferences.getStartTimes());
     }
 
     @Test
@@ -92,5 +76,32 @@ public class StartTest extends AppTest {
         host.click("btn_change_api");
         assertEquals("the switch restarts the app", "SplashActivity", screen());
         assertEquals(RequestConstants.API_QA_BASE_URL, RequestConstants.getApiUrl());
+    }
+
+    @Test
+    public void loggedInStartShowsTheAdThenHome() {
+        State.User me = Backend.state().addUser("13900139000", "x");
+        me.wallet.balanceDiamond = 30;
+        AccountManager.getInstance().saveAccount(me.id, Backend.state().login(me), me.id);
+        HobbySharedPreferences.addStartTimes(); // not the first run
+        host.launch();
+        host.advance(1500);
+        assertEquals("跳过 4", ((TextView) host.find("tv_timer")).getText().toString());
+        host.advance(5000);
+        host.allow();
+        host.advance(1000);
+        assertEquals("NewHomeActivity", screen());
+        assertEquals(30, HobbySharedPreferences.getBalanceDiamond());
+    }
+
+    @Test
+    public void pushIntentRoutesByMessageType() {
+        State.User me = Backend.state().addUser("13900139000", "x");
+        AccountManager.getInstance().saveAccount(me.id, Backend.state().login(me), me.id);
+        String[][] routes = {{"1", "SystemMsgActivity"}, {"3", "EventMsgActivity"}, {"5", "DynamicMsgActivity"}};
+        for (String[] route : routes) {
+            host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("pushMsgType", route[0]));
+            assertEquals(route[1], screen());
+        }
     }
 }
