@@ -502,7 +502,7 @@ public class HomeHandler implements Handler {
 
     /**
      * Account applications by name (RequestAddNumberBean / SubNamesBean): an account the server
-     * knows is followed at once (status 2), any other is kept as submitted (status 1).
+     * knows is followed at once (status 1: added), any other waits for review (status 0: adding).
      */
     private Object applyAccounts(Call call) {
         State.User user = call.user();
@@ -520,7 +520,7 @@ public class HomeHandler implements Handler {
             if (channel != null) {
                 followsOf(user).putIfAbsent(channel.name, DEFAULT_GROUP);
             }
-            addApplication(user, name, channel != null ? 2 : 1);
+            addApplication(user, name, channel != null ? 1 : 0);
         }
         return "提交成功";
     }

@@ -24,10 +24,11 @@ import backend.handlers.HomeHandler;
 import host.AppTest;
 
 /**
- * Jobs C1, C2, C4, C5 from logging in to the news tab the home screen opens on: collect an article
- * and find it under "收藏"; search with an empty keyword, then with a word; add a group, order the
- * groups, delete it; the weather detail shows the server's forecast; a newer release on the server
- * opens the update dialog.
+ * Jobs C1-C7 from logging in to the news tab the home screen opens on: a newer release opens the
+ * update dialog (C1); collect an article and find it under "收藏", the weather detail shows the
+ * server's forecast (C2); an empty comment is refused, a comment shows under the article (C3); an
+ * empty search keyword is refused, a word finds articles (C4); add groups, drag to order, delete
+ * one (C5); add official accounts by name and read the records (C6); add a news channel (C7).
  */
 public class HomeNewsJobsTest extends AppTest {
     private static final String APP = "com.gardabex.hobby";
@@ -137,6 +138,59 @@ public class HomeNewsJobsTest extends AppTest {
         String home = host.screen();
         assertTrue(home, home.startsWith("== NewHomeActivity =="));
         assertFalse(home, home.contains("获取更新"));
+    }
+
+    @Test
+    public void commentOnAnArticle() {
+        logInToNews();
+        host.click("rl_item");
+        assertEquals("InfomationWebViewActivity", host.top().getClass().getSimpleName());
+        host.click("toolbox_btn_send");
+        assertShows("toast: 请输入评论内容...");
+        host.type("toolbox_et_message", "写得真好");
+        host.click("toolbox_btn_send");
+        host.advance(100);
+        String article = host.screen();
+        assertTrue(article, article.contains("commentSize TextView \"(1)\""));
+        assertTrue(article, article.contains("\"写得真好\""));
+    }
+
+    @Test
+    public void chooseANewsChannelAndSeeItAmongTheTabs() {
+        logInToNews();
+        host.click("event_more_iv");
+        assertEquals("AddEventActivity", host.top().getClass().getSimpleName());
+        host.click("\"音乐\"");
+        host.back();
+        String feed = host.screen();
+        assertTrue(feed, feed.startsWith("== NewHomeActivity =="));
+        assertTrue(feed, feed.contains("\"音乐\""));
+    }
+
+    @Test
+    public void addOfficialAccountsByNameAndSeeTheRecord() {
+        logInToNews();
+        host.click("btn_recommand");
+        for (String guide : new String[]{"add_guide_one", "add_guide_two", "add_guide_four"}) {
+            host.click(guide);
+        }
+        host.click("\"手动输入\"");
+        host.click("tv_add_public_number_only");
+        assertShows("toast: 公众号不能为空");
+        host.type("et_publish_number_only", "旅行家");
+        host.click("tv_add_public_number_only");
+        host.type("et_publish_number_only", "新开的小站");
+        host.click("iv_add_button");
+        assertShows("提交成功，审核通过后将出现在关注列表");
+        host.click("tv_dialog_go_register");
+        host.click("tv_title_right");
+        String records = host.screen();
+        assertTrue(records, records.startsWith("== AddNumRecordActivity =="));
+        // newest first: the account the server knows is followed at once, the other waits for review
+        assertEquals("新开的小站", text("tv_title"));
+        assertEquals("添加中", text("tv_pay_record_number"));
+        assertEquals("旅行家", text("tv_title#2"));
+        assertEquals("添加成功", text("tv_pay_record_number#2"));
     }
 
     // ---------------------------------------------------------------- steps
