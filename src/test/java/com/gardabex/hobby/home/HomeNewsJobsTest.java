@@ -13,10 +13,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.gardabex.hobby.R;
+import com.gardabex.hobby.utils.NoDoubleClickUtils;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import backend.State;
@@ -28,7 +30,8 @@ import host.AppTest;
  * update dialog (C1); collect an article and find it under "收藏", the weather detail shows the
  * server's forecast (C2); an empty comment is refused, a comment shows under the article (C3); an
  * empty search keyword is refused, a word finds articles (C4); add groups, drag to order, delete
- * one (C5); add official accounts by name and read the records (C6); add a news channel (C7).
+ * one (C5); add official accounts by name and read the records (C6); add a news channel (C7);
+ * advise a channel, the other home screens open (C8).
  */
 public class HomeNewsJobsTest extends AppTest {
     private static final String APP = "com.gardabex.hobby";
@@ -191,6 +194,29 @@ public class HomeNewsJobsTest extends AppTest {
         assertEquals("添加中", text("tv_pay_record_number"));
         assertEquals("旅行家", text("tv_title#2"));
         assertEquals("添加成功", text("tv_pay_record_number#2"));
+    }
+
+    @Test
+    public void adviseAChannelAndOpenTheOtherHomeScreens() {
+        logInToNews();
+        // the guard against double taps remembers the last tap of an earlier test (the app's statics outlive it)
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -1000L);
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.AdviseCategotyActivity"));
+        host.click("btn_commit");
+        assertShows("toast: 请选择品类标签");
+        host.type("edit", "户外徒步");
+        host.click("hobby_name");
+        host.advance(1000);
+        host.click("btn_commit");
+        String home = host.screen();
+        assertTrue(home, home.startsWith("== NewHomeActivity =="));
+        assertTrue(home, home.contains("toast: 推荐成功"));
+        for (String screen : new String[]{"home.activity.IndexActivity", "home.TTActivity", "home.activity.HomeActivity",
+                "home.activity.ForbideActivity"}) {
+            host.open(new Intent().setClassName(APP, APP + "." + screen));
+            assertEquals(screen.substring(screen.lastIndexOf('.') + 1), host.top().getClass().getSimpleName());
+        }
+        assertShows("\"账号异常\"");
     }
 
     // ---------------------------------------------------------------- steps
