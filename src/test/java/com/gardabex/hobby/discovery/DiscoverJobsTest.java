@@ -95,6 +95,17 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals(0, detail(moodId).get("commentCount").getAsInt());
     }
 
+    /** D3: a comment typed on the detail screen is stored, and the screen counts it. */
+    @Test
+    public void commentIsAdded() throws Exception {
+        int moodId = publish("今天的晚霞");
+        openDetail(moodId);
+        host.type("toolbox_et_message", "好看");
+        host.click("toolbox_btn_send");
+        assertEquals(1, detail(moodId).get("commentCount").getAsInt());
+        assertEquals("(1)", ((TextView) host.find("tv_trend_detail_conment_count")).getText().toString());
+    }
+
     /** D1/D2: like then unlike on the detail screen; the server's and the screen's count follow. */
     @Test
     public void likeThenUnlikeChangesTheCount() throws Exception {
