@@ -3,7 +3,6 @@ package com.gardabex.hobby.account;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -36,12 +35,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs B1-B4 from LoginWelcomActivity's buttons against the backend stand-in: register (with an
+ * Jobs B1-B4 from the start, through LoginWelcomActivity's buttons against the backend stand-in: register (with an
  * avatar from the album, cropped) then log in with that password; a wrong password and empty
  * fields are refused; reset the password then log in with the new one; a sixth hobby is refused.
  */
 public class AccountJobsTest extends AppTest {
-    private static final String APP = "com.gardabex.hobby";
     private static final String PHONE = "13800138000";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -143,8 +141,19 @@ public class AccountJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- steps
 
+    /** From the launcher: the splash (and, on a first run, the guide) to the welcome screen. */
     private void openWelcome() {
-        host.open(new Intent().setClassName(APP, APP + ".account.activity.LoginWelcomActivity"));
+        host.launch();
+        if (host.permissionAsked() != null) {
+            host.allow();
+        }
+        waitUntil(() -> !host.screen().startsWith("== SplashActivity"));
+        if (host.screen().startsWith("== BannerActivity")) {
+            host.swipe(null, true);
+            host.swipe(null, true);
+            host.click("tv_tiyan");
+        }
+        assertTrue(host.screen().startsWith("== LoginWelcomActivity =="));
     }
 
     private void logIn(String phone, String password) {
