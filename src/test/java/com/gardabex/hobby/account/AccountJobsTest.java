@@ -66,8 +66,8 @@ public class AccountJobsTest extends AppTest {
         host.click("\"运动\"");
         host.click("\"跑步\"");
         host.click("ll_title_right");
-        host.click("comfirm");
-        assertTrue(host.screen(), host.screen().contains("RegisterThreeActivity"));
+        host.click("comfirm"); // the avatar is uploaded, then user/register is sent
+        waitUntil(() -> host.top().getClass().getSimpleName().equals("RegisterThreeActivity"));
         assertFalse(AccountManager.getInstance().getAccount().TOKEN.isEmpty());
         assertTrue(photo.exists());
 
