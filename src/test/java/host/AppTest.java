@@ -3,6 +3,7 @@ package host;
 import backend.Backend;
 
 import com.gardabex.hobby.http.RequestConstants;
+import com.gardabex.hobby.utils.NoDoubleClickUtils;
 import com.minevan.base.account.AccountManager;
 
 import org.junit.Before;
@@ -38,6 +39,9 @@ public abstract class AppTest {
         Backend.resetShared();
         // The account singleton outlives a test in Robolectric's class loader: read it afresh.
         ReflectionHelpers.setStaticField(AccountManager.class, "sInstance", null);
+        // So is the last tap's time, while each test's clock starts again: no tap counts as a repeat.
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastFastClickTime", Long.MIN_VALUE / 2);
         host = new Host();
     }
 }

@@ -55,13 +55,12 @@ public class PeopleJobsTest extends AppTest {
         State.User fan = seed("13800138002", "secret2", "Amy");
         post("/relation/addFollow", "{\"followId\":\"" + me.id + "\"}", Backend.state().login(fan));
         logInToMyTab();
-        host.click("ll_person_fensi");
-        assertTrue(host.screen(), host.screen().startsWith("== FriendsActivity =="));
-        assertTrue(host.screen().contains("\"Amy\""));
-        host.click("btn_img");
-        assertTrue(host.screen(), host.screen().contains("toast: 关注成功"));
+        tap("ll_person_fensi");
+        assertTrue(assertShows("== FriendsActivity ==").contains("\"Amy\""));
+        tap("btn_img");
+        assertShows("toast: 关注成功");
         host.back();
-        host.click("ll_person_focus");
+        tap("ll_person_focus");
         String follows = host.screen();
         assertTrue(follows, follows.startsWith("== FriendsActivity =="));
         assertTrue(follows, follows.contains("\"关注\"") && follows.contains("\"Amy\""));
@@ -70,16 +69,16 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void editTheNicknameAndReadItBack() {
         logInToMyTab();
-        host.click("rl_me");
-        host.click("tv_title_right");
-        assertTrue(host.screen(), host.screen().startsWith("== EditUserDetailActivity =="));
-        host.click("ll_nickname");
+        tap("rl_me");
+        tap("tv_title_right");
+        assertShows("== EditUserDetailActivity ==");
+        tap("ll_nickname");
         host.type("et_work", "小红");
-        host.click("publish_tv");
+        tap("publish_tv");
         assertEquals("小红", Backend.state().users.get(me.id).nickName);
         host.back();
         host.back();
-        assertTrue(host.screen(), host.screen().contains("\"小红\""));
+        assertShows("\"小红\"");
     }
 
     @Test
@@ -87,52 +86,52 @@ public class PeopleJobsTest extends AppTest {
         photoInTheAlbum();
         logInToMyTab();
         host.open(new Intent().setClassName(APP, APP + ".home.activity.MyGalleryActivity"));
-        host.click("publicP");
+        tap("publicP");
         if (host.permissionAsked() != null) {
             host.allow();
         }
-        host.click("id_btn_select");
-        host.click("tv_dir_name");
-        host.click("id_item_image");
-        host.click("rightButton");
+        tap("id_btn_select");
+        tap("tv_dir_name");
+        tap("id_item_image");
+        tap("rightButton");
         for (int i = 0; i < 50 && !host.screen().contains("toast: 上传成功"); i++) {
             host.advance(100);
         }
-        assertTrue(host.screen(), host.screen().contains("bg_img"));
-        host.click("bg_img");
-        assertTrue(host.screen(), host.screen().startsWith("== GalleryDetailActivity =="));
-        host.click("del");
-        host.click("confirm");
-        assertTrue(host.screen(), host.screen().contains("toast: 删除成功"));
+        assertShows("bg_img");
+        tap("bg_img");
+        assertShows("== GalleryDetailActivity ==");
+        tap("del");
+        tap("confirm");
+        assertShows("toast: 删除成功");
     }
 
     @Test
     public void anIdCardWithOnePhotoIsRefused() throws Exception {
         photoInTheAlbum();
         logInToMyTab();
-        host.click("ll_person_certify");
-        assertTrue(host.screen(), host.screen().startsWith("== UserIdentifyActivity =="));
-        host.click("iv_1");
+        tap("ll_person_certify");
+        assertShows("== UserIdentifyActivity ==");
+        tap("iv_1");
         if (host.permissionAsked() != null) {
             host.allow();
         }
-        host.click("tv_pick_album");
-        host.click("tv_dir_name");
-        host.click("id_item_image");
-        host.click("rightButton");
+        tap("tv_pick_album");
+        tap("tv_dir_name");
+        tap("id_item_image");
+        tap("rightButton");
         host.advance(1000);
-        host.click("btn_commit");
-        assertTrue(host.screen(), host.screen().contains("toast: 请上传照片"));
+        tap("btn_commit");
+        assertShows("toast: 请上传照片");
         assertFalse(Backend.state().users.get(me.id).profile.has("identityAuthStatus"));
     }
 
     @Test
     public void logOutClearsTheAccountAndOpensTheWelcomeScreen() {
         logInToMyTab();
-        host.click("ll_settings");
-        host.click("logout");
-        host.click("tv_dialog_go_register");
-        assertTrue(host.screen(), host.screen().startsWith("== LoginWelcomActivity =="));
+        tap("ll_settings");
+        tap("logout");
+        tap("tv_dialog_go_register");
+        assertShows("== LoginWelcomActivity ==");
         String token = AccountManager.getInstance().getAccount().TOKEN;
         assertTrue(token == null || token.isEmpty());
     }
@@ -140,51 +139,64 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void changeThePasswordThenLogInWithIt() {
         logInToMyTab();
-        host.click("ll_settings");
-        host.click("ll_account");
-        host.click("ll_password");
+        tap("ll_settings");
+        tap("ll_account");
+        tap("ll_password");
         host.type("et_old_pwd", PASSWORD);
         host.type("et_new_pwd", "newpass1");
         host.type("et_new_pwd_again", "newpass2");
-        host.click("tv_modify_pwd");
-        assertTrue(host.screen(), host.screen().contains("toast: 两次填写的密码不一致"));
+        tap("tv_modify_pwd");
+        assertShows("toast: 两次填写的密码不一致");
         host.type("et_new_pwd_again", "newpass1");
-        host.click("tv_modify_pwd");
-        assertTrue(host.screen(), host.screen().contains("toast: 密码修改成功"));
+        tap("tv_modify_pwd");
+        assertShows("toast: 密码修改成功");
 
         AccountManager.getInstance().saveAccount("", "", "");
         logIn(PHONE, "newpass1");
-        assertTrue(host.screen(), host.screen().contains("NewHomeActivity"));
+        assertShows("NewHomeActivity");
         assertFalse(AccountManager.getInstance().getAccount().TOKEN.isEmpty());
     }
 
     @Test
     public void aWrongOldPasswordIsRefused() {
         logInToMyTab();
-        host.click("ll_settings");
-        host.click("ll_account");
-        host.click("ll_password");
+        tap("ll_settings");
+        tap("ll_account");
+        tap("ll_password");
         host.type("et_old_pwd", "wrong00");
         host.type("et_new_pwd", "newpass1");
         host.type("et_new_pwd_again", "newpass1");
-        host.click("tv_modify_pwd");
-        assertTrue(host.screen(), host.screen().contains("toast: 原密码错误"));
+        tap("tv_modify_pwd");
+        assertShows("toast: 原密码错误");
         assertEquals(DigestUtils.md5Hex(PASSWORD + "hbappkey"), Backend.state().users.get(me.id).password);
     }
 
     // ---------------------------------------------------------------- steps
 
+    /** A tap at a user's pace: a second after the last (the screens drop repeated taps). */
+    private void tap(String name) {
+        host.advance(1000);
+        host.click(name);
+    }
+
+    /** The screen (read once: its toasts are shown once), which must show that text. */
+    private String assertShows(String text) {
+        String screen = host.screen();
+        assertTrue(screen, screen.contains(text));
+        return screen;
+    }
+
     private void logIn(String phone, String password) {
         host.open(new Intent().setClassName(APP, APP + ".account.activity.LoginWelcomActivity"));
-        host.click("ll_login");
+        tap("ll_login");
         host.type("et_input_phone", phone);
         host.type("et_input_pwd", password);
-        host.click("iv_comfirm");
+        tap("iv_comfirm");
     }
 
     private void logInToMyTab() {
         logIn(PHONE, PASSWORD);
-        host.click("\"我的\"");
+        tap("\"我的\"");
     }
 
     /** A user as register leaves one: the password salted and hashed as the app sends it. */
