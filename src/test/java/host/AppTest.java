@@ -39,6 +39,9 @@ public abstract class AppTest {
         Backend.resetShared();
         // The account singleton outlives a test in Robolectric's class loader: read it afresh.
         ReflectionHelpers.setStaticField(AccountManager.class, "sInstance", null);
+        // Its first use loads the stored account on a thread; wait for that load, so an account a
+        // test saves next is not overwritten by it.
+        AccountManager.getInstance().isLoginSync();
         // So is the last tap's time, while each test's clock starts again: no tap counts as a repeat.
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastFastClickTime", Long.MIN_VALUE / 2);

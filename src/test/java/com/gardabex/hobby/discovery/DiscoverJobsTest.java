@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minevan.base.account.AccountManager;
@@ -60,21 +61,25 @@ public class DiscoverJobsTest extends AppTest {
         AccountManager.getInstance().saveAccount(me.id, token, me.id);
     }
 
-    /** D4, D1, D2: the publish screen posts the mood; the topic square lists it; a tap opens its detail. */
+    /** D4, D1, D2: from the discover tab the publish screen posts the mood; the feed lists it; a tap opens its detail. */
     @Test
     public void publishThenFindInFeedAndOpenDetail() throws Exception {
+        HobbySharedPreferences.addStartTimes(); // not the first run: the ad, then home
         host.launch();
+        host.advance(6500);
+        host.allow();
+        host.advance(1000);
         assertTrue(host.screen(), host.screen().startsWith("== NewHomeActivity =="));
+        host.click("\"发现\"");
         host.click("ll_publish");
         host.click("\"发布动态\"");
         assertTrue(host.screen(), host.screen().startsWith("== PublishTrendsActivity =="));
         host.type("et_publish_content", "周末去爬山");
         host.click("tv_publish");
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         assertEquals(1, moods("mood/listTopic", "{\"page\":1,\"size\":20,\"type\":2}").size());
 
-        host.click("\"# 运动\"");
-        assertTrue(host.screen(), host.screen().contains("周末去爬山"));
+        assertEquals("周末去爬山", ((TextView) host.find("trendContent")).getText().toString());
         host.click("trendContent");
         assertTrue(host.screen(), host.screen().startsWith("== TrendDetailActivity =="));
         assertTrue(host.screen(), host.screen().contains("周末去爬山"));
@@ -88,6 +93,17 @@ public class DiscoverJobsTest extends AppTest {
         host.click("toolbox_btn_send");
         assertEquals("请输入评论内容...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, detail(moodId).get("commentCount").getAsInt());
+    }
+
+    /** D3: a comment typed on the detail screen is stored, and the screen counts it. */
+    @Test
+    public void commentIsAdded() throws Exception {
+        int moodId = publish("今天的晚霞");
+        openDetail(moodId);
+        host.type("toolbox_et_message", "好看");
+        host.click("toolbox_btn_send");
+        assertEquals(1, detail(moodId).get("commentCount").getAsInt());
+        assertEquals("(1)", ((TextView) host.find("tv_trend_detail_conment_count")).getText().toString());
     }
 
     /** D1/D2: like then unlike on the detail screen; the server's and the screen's count follow. */
