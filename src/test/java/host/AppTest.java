@@ -3,6 +3,7 @@ package host;
 import backend.Backend;
 
 import com.gardabex.hobby.http.RequestConstants;
+import com.gardabex.hobby.utils.NoDoubleClickUtils;
 import com.minevan.base.account.AccountManager;
 
 import org.junit.Before;
@@ -41,6 +42,9 @@ public abstract class AppTest {
         // Its first use loads the stored account on a thread; wait for that load, so an account a
         // test saves next is not overwritten by it.
         AccountManager.getInstance().isLoginSync();
+        // So is the last tap's time, while each test's clock starts again: no tap counts as a repeat.
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastFastClickTime", Long.MIN_VALUE / 2);
         host = new Host();
     }
 }
