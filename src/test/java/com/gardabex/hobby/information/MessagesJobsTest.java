@@ -17,10 +17,13 @@ import com.gardabex.hobby.thirdManage.utils.Utils;
 import com.valvivio.share.model.ShareContentWebpage;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -49,6 +52,12 @@ public class MessagesJobsTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private State.User ming;
     private State.User hong;
+
+    /** The bus outlives a test in Robolectric's class loader, with the earlier tests' screens on it. */
+    @Before
+    public void freshBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     @Test
     public void aTextShowsInTheOthersMessagesTabUnread() {
