@@ -82,9 +82,14 @@ public class Host {
         // The device's media player: any sound or video of the app plays (5 s long).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         RxJavaPlugins.setScheduleHandler(run -> {
-            for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
-                if (e.getClassName().startsWith("io.reactivex.android.")) {
-                    return run; // main-thread work: the looper runs it
+            StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+            for (int i = 0; i + 1 < stack.length; i++) {
+                // the scheduler asking (the frame below onSchedule), not any caller further down
+                if (stack[i].getMethodName().equals("onSchedule") && stack[i].getClassName().endsWith("RxJavaPlugins")) {
+                    if (stack[i + 1].getClassName().startsWith("io.reactivex.android.")) {
+                        return run; // main-thread work: the looper runs it
+                    }
+                    break;
                 }
             }
             RX_PENDING.incrementAndGet();
@@ -153,6 +158,7 @@ public class Host {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idle();
+        landPagers();
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             started.add(s);
@@ -181,6 +187,31 @@ public class Host {
             startService(s);
         }
         removeFinished();
+        endPagerScrolls();
+    }
+
+    /** A pager's smooth scroll ends as its animation would (no frames are drawn here). */
+    private void endPagerScrolls() {
+        for (View v : shown()) {
+            if (v instanceof ViewPager
+                    && !ReflectionHelpers.<android.widget.Scroller>getField(v, "mScroller").isFinished()) {
+                ReflectionHelpers.callInstanceMethod(v, "completeScroll",
+                        ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            }
+        }
+    }
+
+    /**
+     * The system's frames run a pager's scroll animation (setCurrentItem by the app, e.g. a tab
+     * tapped); Robolectric draws no frames, so a pager that is settling lands on its page at once.
+     */
+    private void landPagers() {
+        for (View v : shown()) {
+            if (v instanceof ViewPager && ReflectionHelpers.<Integer>getField(v, "mScrollState") == ViewPager.SCROLL_STATE_SETTLING) {
+                ReflectionHelpers.callInstanceMethod(ViewPager.class, v, "completeScroll",
+                        ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            }
+        }
     }
 
     private void start(Intent intent, int requestCode, Entry caller) {
