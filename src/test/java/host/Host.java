@@ -158,7 +158,6 @@ public class Host {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idle();
-        landPagers();
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
             started.add(s);
@@ -196,19 +195,6 @@ public class Host {
             if (v instanceof ViewPager
                     && !ReflectionHelpers.<android.widget.Scroller>getField(v, "mScroller").isFinished()) {
                 ReflectionHelpers.callInstanceMethod(v, "completeScroll",
-                        ReflectionHelpers.ClassParameter.from(boolean.class, true));
-            }
-        }
-    }
-
-    /**
-     * The system's frames run a pager's scroll animation (setCurrentItem by the app, e.g. a tab
-     * tapped); Robolectric draws no frames, so a pager that is settling lands on its page at once.
-     */
-    private void landPagers() {
-        for (View v : shown()) {
-            if (v instanceof ViewPager && ReflectionHelpers.<Integer>getField(v, "mScrollState") == ViewPager.SCROLL_STATE_SETTLING) {
-                ReflectionHelpers.callInstanceMethod(ViewPager.class, v, "completeScroll",
                         ReflectionHelpers.ClassParameter.from(boolean.class, true));
             }
         }
