@@ -118,7 +118,7 @@ public class HomeHandler implements Handler {
         r.post("/article/category/list", call -> categories);
         r.post("/article/category/set", this::setCategories);
         r.post("/article/channel/advise", this::advise);
-        r.post("favorite/queryUserFavorites", call -> favouritesOf(call.user(), call.num("type", 0)));
+        r.post("favorite/queryUserFavorites", call -> favouritesOf(call.userOrNull(), call.num("type", 0)));
         r.post("favorite/editUserFavorites", this::editFavourites);
         // articles
         r.post("/article/info/search", this::search);
@@ -196,8 +196,9 @@ public class HomeHandler implements Handler {
         return item;
     }
 
+    /** A guest (no user) has none. */
     private List<Integer> favouritesOf(State.User user, int type) {
-        Map<Integer, List<Integer>> byType = favourites.get(user.id);
+        Map<Integer, List<Integer>> byType = user == null ? null : favourites.get(user.id);
         List<Integer> ids = byType == null ? null : byType.get(type);
         return ids == null ? new ArrayList<Integer>() : ids;
     }
