@@ -24,9 +24,9 @@ import java.util.Map;
 import java.util.Set;
 
 public class EventBrowseHandler implements Handler {
-    /** activity/info/top: topPayType 1 pays diamonds, 2 star coins. */
-    static final int TOP_DIAMONDS = 20;
-    static final int TOP_COINS = 200;
+    /** activity/info/top: topPayType 1 pays diamonds, 2 star coins (the prices TopEventActivity asks). */
+    static final int TOP_DIAMONDS = 500;
+    static final int TOP_COINS = 5000;
     /** activity/info/permission: events one user may have at once (members and video-certified users more). */
     static final int EVENT_LIMIT = 3;
     static final int EVENT_LIMIT_MORE = 10;
@@ -105,12 +105,9 @@ public class EventBrowseHandler implements Handler {
         if (!empty(category) && !category.equals(text(e, "categoryId")) && !category.equals(text(e, "parentCategoryId"))) {
             return false;
         }
-        // gender: 0 any, 1 women's events, 2 men's (a user's gender: 0 woman, 1 man)
+        // gender: the publisher's, 0 woman, 1 man (the lists leave it out for 2, any)
         String gender = call.str("gender");
-        if ("1".equals(gender) && (owner == null || owner.gender != 0)) {
-            return false;
-        }
-        if ("2".equals(gender) && (owner == null || owner.gender != 1)) {
+        if (("0".equals(gender) || "1".equals(gender)) && (owner == null || owner.gender != Integer.parseInt(gender))) {
             return false;
         }
         // multipleFlag: 1 single-person events, 2 many-person events

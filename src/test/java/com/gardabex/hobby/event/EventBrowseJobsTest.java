@@ -2,8 +2,11 @@ package com.gardabex.hobby.event;
 
 import android.content.Intent;
 
+import com.gardabex.hobby.account.bean.ResponseLoginBean;
+import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.minevan.base.account.AccountManager;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
@@ -51,10 +54,11 @@ public class EventBrowseJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("\"小红\""));
         host.click("card_two");
         assertTrue(host.screen(), host.screen().startsWith("== SinglePersonWomanTravelDetailActivity =="));
-        assertTrue(host.screen(), host.screen().contains("\"周末看电影\""));
+        waitFor("\"周末看电影\"");
         host.click("iv_me_favorite");
         host.click("tv_hello_1");
-        assertTrue(host.screen(), host.find("rl_sign_up_ed").isShown());
+        // Signed up, the app opens the chat with the owner.
+        assertTrue(host.screen(), host.screen().startsWith("== MyMessageActivity =="));
 
         JsonObject detail = post(her, "activity/info/detail", "{\"id\":\"" + id + "\"}");
         assertEquals(him.id, detail.getAsJsonArray("pendingAttender").get(0).getAsJsonObject()
@@ -65,7 +69,7 @@ public class EventBrowseJobsTest extends AppTest {
         openEvents();
         host.click("\"邀约\"");
         host.click("card_two");
-        assertTrue(host.screen(), host.screen().contains("\"(共计1人)\""));
+        waitFor("\"(共计1人)\"");
         host.click("ll_attender");
         assertTrue(host.screen(), host.screen().contains("\"小明\""));
     }
@@ -84,6 +88,7 @@ public class EventBrowseJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().startsWith("== EventFilterActivity =="));
         host.click("event_man_tv");
         host.click("publish_tv");
+        host.advance(1000); // the list reloads half a second after the filter
         String men = host.screen();
         assertTrue(men, men.contains("\"小明\""));
         assertFalse(men, men.contains("\"小红\""));
@@ -92,30 +97,43 @@ public class EventBrowseJobsTest extends AppTest {
     @Test
     public void pinningWithTooFewDiamondsIsRefused() throws Exception {
         int id = publish(her, "周末看电影");
-        her.wallet.balanceDiamond = 5;
+        her.wallet.balanceDiamond = 499;
         logIn(her);
         openEvents();
         host.click("\"邀约\"");
         host.click("card_two");
+        waitFor("\"周末看电影\"");
         host.click("iv_set_top");
-        host.click("iv_top_button");
-        host.click("tv_dialog_go_register");
+        String top = host.screen();
+        assertTrue(top, top.contains("\"您的账户余额：499钻石/0星币\"") && !top.contains("iv_top_button"));
+        host.click("iv_get_diamond");
+        assertTrue(host.screen(), host.screen().startsWith("== CashAccountActivity =="));
 
-        assertEquals(5, her.wallet.balanceDiamond);
+        // The server refuses it too, and takes nothing.
+        JsonObject refused = post(her, "activity/info/top", "{\"userId\":\"" + her.id + "\",\"id\":\"" + id + "\",\"topPayType\":1}");
+        assertEquals("钻石余额不足", refused.get("msg").getAsString());
+        assertEquals(499, her.wallet.balanceDiamond);
         assertEquals(0, post(her, "activity/info/detail", "{\"id\":\"" + id + "\"}")
                 .getAsJsonObject("activityInfo").get("topFlag").getAsInt());
-        assertTrue(host.screen(), host.screen().startsWith("== CashNotEnoughActivity =="));
     }
 
     @Test
     public void pinningPaysFromTheWallet() throws Exception {
         int id = publish(her, "周末看电影");
-        her.wallet.balanceDiamond = 100;
-        JsonObject top = post(her, "activity/info/top", "{\"userId\":\"" + her.id + "\",\"id\":\"" + id + "\",\"topPayType\":1}");
-        assertEquals(1, top.get("topFlag").getAsInt());
-        assertEquals(80, her.wallet.balanceDiamond);
-        JsonObject again = post(her, "activity/info/top", "{\"userId\":\"" + her.id + "\",\"id\":\"" + id + "\",\"topPayType\":1}");
-        assertEquals("活动已置顶", again.get("msg").getAsString());
+        her.wallet.balanceDiamond = 600;
+        logIn(her);
+        openEvents();
+        host.click("\"邀约\"");
+        host.click("card_two");
+        waitFor("\"周末看电影\"");
+        host.click("iv_set_top");
+        host.click("iv_top_button");
+        host.click("tv_dialog_go_register");
+        String pinned = host.screen();
+        assertTrue(pinned, pinned.contains("toast: 活动置顶成功"));
+        assertEquals(100, her.wallet.balanceDiamond);
+        assertEquals(1, post(her, "activity/info/detail", "{\"id\":\"" + id + "\"}")
+                .getAsJsonObject("activityInfo").get("topFlag").getAsInt());
     }
 
     @Test
@@ -139,20 +157,39 @@ public class EventBrowseJobsTest extends AppTest {
     /** An event published through the server's own activity/info/add; answers its id. */
     private int publish(State.User user, String title) throws Exception {
         JsonObject event = post(user, "activity/info/add", "{\"title\":\"" + title
-                + "\",\"categoryId\":1,\"attenders\":1,\"address\":\"人民广场\",\"dateType\":1}");
+                + "\",\"categoryId\":1,\"attenders\":1,\"city\":\"上海\",\"address\":\"人民广场\",\"dateType\":1}");
         return event.get("id").getAsInt();
     }
 
+    /** What LoginActivity keeps of a login (the account and the login bean the screens read). */
     private void logIn(State.User user) {
-        host.open(new Intent().setClassName(APP, APP + ".account.activity.LoginWelcomActivity"));
-        host.click("ll_login");
-        host.type("et_input_phone", user.phone);
-        host.type("et_input_pwd", PASSWORD);
-        host.click("iv_comfirm");
+        ResponseLoginBean bean = new ResponseLoginBean();
+        bean.userId = user.id;
+        bean.imAccid = user.id;
+        bean.token = Backend.state().login(user);
+        bean.nickName = user.nickName;
+        bean.gender = user.gender;
+        AccountManager.getInstance().isLoginSync(); // the stored account is read in the background first
+        AccountManager.getInstance().saveAccount(bean.userId, bean.token, "" + bean.gender);
+        HobbySharedPreferences.saveBean("start_user_register_info", bean);
+    }
+
+    /** The detail screen loads a second after it opens. */
+    private void waitFor(String name) {
+        for (int i = 0; i < 30; i++) {
+            try {
+                host.find(name);
+                return;
+            } catch (IllegalArgumentException notYet) {
+                host.advance(100);
+            }
+        }
+        throw new AssertionError("no " + name + " on\n" + host.screen());
     }
 
     private void openEvents() {
         host.open(new Intent().setClassName(APP, APP + ".event.activity.EventsActivity"));
+        waitFor("\"邀约\"");
     }
 
     /** The body of the server's answer (or the whole envelope when it is not a success). */

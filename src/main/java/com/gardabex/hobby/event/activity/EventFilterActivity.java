@@ -157,7 +157,7 @@ public class EventFilterActivity extends HobbyBaseActivity<EventFilterContract.P
         eventFilterBean.presentsFlag = "";//?	presentsFlag,-->1：含礼物
         eventFilterBean.authFlag = "";//?	 authFlag -->1:视频认证
         eventFilterBean.orderFlag = "";//?	orderFlag,0:默认;1.最近约会;2.距离最近
-        eventFilterBean.gender = "";//?	gender,0：任意 1：女 2：男
+        eventFilterBean.gender = "";//?	gender,0：女 1：男 2：不限
         // The stored located city name has every "市" removed, so a name like "杭州市" shows and
         // filters as "杭州".
         String mCityName = HobbySharedPreferences.getKeyGaodeCity().replace("市", "");//定位的当前市
@@ -253,21 +253,21 @@ public class EventFilterActivity extends HobbyBaseActivity<EventFilterContract.P
                 finish();
                 break;
             case R.id.event_man_tv:
-                eventFilterBean.gender = "2";//?	gender,1：女 2：男
+                eventFilterBean.gender = "1";//?	gender,0：女 1：男 2：不限
                 eventManTv.setSelected(true);
                 eventWomanTv.setSelected(false);
                 eventWomanNoLimitTv.setSelected(false);
                 isDefault = true;
                 break;
             case R.id.event_woman_tv:
-                eventFilterBean.gender = "1";//?	gender,1：女 2：男
+                eventFilterBean.gender = "0";//?	gender,0：女 1：男 2：不限
                 eventManTv.setSelected(false);
                 eventWomanTv.setSelected(true);
                 eventWomanNoLimitTv.setSelected(false);
                 isDefault = true;
                 break;
             case R.id.event_woman_no_limit_tv:
-                eventFilterBean.gender = "0";//?	gender,0：全部 1：女 2：男
+                eventFilterBean.gender = "2";//?	gender,0：女 1：男 2：不限
                 eventManTv.setSelected(false);
                 eventWomanTv.setSelected(false);
                 eventWomanNoLimitTv.setSelected(true);
