@@ -2,7 +2,6 @@ package com.gardabex.hobby.personal;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -39,7 +38,6 @@ import static org.junit.Assert.assertTrue;
  * log out, change the password then log in with it.
  */
 public class PeopleJobsTest extends AppTest {
-    private static final String APP = "com.gardabex.hobby";
     private static final String PHONE = "13800138001";
     private static final String PASSWORD = "secret1";
 
@@ -85,24 +83,24 @@ public class PeopleJobsTest extends AppTest {
     public void uploadThenDeleteAPhoto() throws Exception {
         photoInTheAlbum();
         logInToMyTab();
-        host.open(new Intent().setClassName(APP, APP + ".home.activity.MyGalleryActivity"));
-        tap("publicP");
-        if (host.permissionAsked() != null) {
-            host.allow();
-        }
+        tap("rl_me");
+        tap("\"相册\"");
+        tap("content_layout");
         tap("id_btn_select");
         tap("tv_dir_name");
         tap("id_item_image");
         tap("rightButton");
-        for (int i = 0; i < 50 && !host.screen().contains("toast: 上传成功"); i++) {
-            host.advance(100);
-        }
-        assertShows("bg_img");
-        tap("bg_img");
+        host.advance(1000);
+        assertShows("toast: 上传成功");
+        host.back();
+        tap("rl_me");
+        tap("\"相册\"");
+        tap("bg_img"); // the album as the server now lists it
         assertShows("== GalleryDetailActivity ==");
         tap("del");
         tap("confirm");
-        assertShows("toast: 删除成功");
+        String after = assertShows("toast: 删除成功");
+        assertFalse(after, after.contains("bg_img"));
     }
 
     @Test
@@ -112,9 +110,6 @@ public class PeopleJobsTest extends AppTest {
         tap("ll_person_certify");
         assertShows("== UserIdentifyActivity ==");
         tap("iv_1");
-        if (host.permissionAsked() != null) {
-            host.allow();
-        }
         tap("tv_pick_album");
         tap("tv_dir_name");
         tap("id_item_image");
@@ -151,9 +146,11 @@ public class PeopleJobsTest extends AppTest {
         tap("tv_modify_pwd");
         assertShows("toast: 密码修改成功");
 
-        AccountManager.getInstance().saveAccount("", "", "");
+        host.back();
+        tap("logout");
+        tap("tv_dialog_go_register");
         logIn(PHONE, "newpass1");
-        assertShows("NewHomeActivity");
+        assertShows("== NewHomeActivity ==");
         assertFalse(AccountManager.getInstance().getAccount().TOKEN.isEmpty());
     }
 
@@ -186,15 +183,22 @@ public class PeopleJobsTest extends AppTest {
         return screen;
     }
 
+    /** On the welcome screen. */
     private void logIn(String phone, String password) {
-        host.open(new Intent().setClassName(APP, APP + ".account.activity.LoginWelcomActivity"));
         tap("ll_login");
         host.type("et_input_phone", phone);
         host.type("et_input_pwd", password);
         tap("iv_comfirm");
     }
 
+    /** From the app's first start (its permissions, the guide) to the welcome screen, logged in, on the "me" tab. */
     private void logInToMyTab() {
+        host.launch();
+        host.allow();
+        host.advance(1000);
+        host.swipe(null, true);
+        host.swipe(null, true);
+        tap("tv_tiyan");
         logIn(PHONE, PASSWORD);
         tap("\"我的\"");
     }
