@@ -71,6 +71,11 @@ public class PeopleHandler implements Handler {
     private final Map<String, List<JsonObject>> rewardRecords = new HashMap<>();
     private final Map<String, Integer> rewardReceived = new HashMap<>();
 
+    public PeopleHandler() {
+        // The chat (message/queryChatInfo) refuses a conversation a blacklist stands between.
+        MsgHandler.blacklisted = (blocker, blocked) -> blacklists.getOrDefault(blocker, Collections.emptySet()).contains(blocked);
+    }
+
     @Override
     public void routes(Router r) {
         r.post("user/detailUser", this::detailUser);
