@@ -175,6 +175,9 @@ public class Host {
             }
             removeFinished();
         }
+        if (!started.isEmpty()) {
+            awaitNetwork();
+        }
         for (ShadowActivity.IntentForResult s : started) {
             start(s.intent, s.requestCode, stack.isEmpty() ? null : stack.get(stack.size() - 1));
         }
@@ -211,6 +214,17 @@ public class Host {
                 ReflectionHelpers.callInstanceMethod(ViewPager.class, v, "completeScroll",
                         ReflectionHelpers.ClassParameter.from(boolean.class, true));
             }
+        }
+    }
+
+    /**
+     * A switch of screens takes the system far longer than a background call takes to go out: the
+     * calls the app has already started reach the server before the screen it leaves pauses.
+     */
+    private void awaitNetwork() {
+        long end = System.currentTimeMillis() + 2000;
+        while (RX_PENDING.get() > 0 && System.currentTimeMillis() < end) {
+            sleep(5);
         }
     }
 
