@@ -12,6 +12,7 @@ import com.gardabex.hobby.R;
 import com.gardabex.hobby.home.activity.NewHomeActivity;
 import com.gardabex.hobby.information.activity.EventMsgActivity;
 import com.gardabex.hobby.information.activity.MyMessageActivity;
+import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.gardabex.hobby.service.MyPushIntentService;
 import com.gardabex.hobby.thirdManage.utils.Utils;
 import com.valvivio.share.model.ShareContentWebpage;
@@ -89,7 +90,9 @@ public class MessagesJobsTest extends AppTest {
         assertTrue(ming.wallet.balanceDiamond < 100);
 
         logIn(hong);
-        chatWith(ming);
+        host.click("\"消息\"");
+        host.click("iv_system_message");
+        assertTrue(host.screen(), host.top() instanceof MyMessageActivity);
         String tip = ((TextView) host.find("tv_gift_head_bottom_tip")).getText().toString();
         assertTrue(tip, tip.startsWith("小明送给您1个礼物"));
     }
@@ -144,6 +147,19 @@ public class MessagesJobsTest extends AppTest {
         assertEquals("2", addTask(Backend.state().login(ming)));
     }
 
+    @Test
+    public void aBlacklistedUserCannotChat() throws Exception {
+        users();
+        String answer = post(Backend.state().login(hong), "/relation/addBlacklist", "{\"blackUserId\":\"" + ming.id + "\"}");
+        assertTrue(answer, answer.contains("\"msg\":\"success\""));
+        logIn(ming);
+        PersonalDetailActivity.launch(host.top(), hong.id);
+        host.settle();
+        host.click("iv_interview");
+        assertEquals("由于拉黑原因，暂时无法聊天", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.screen(), host.top() instanceof PersonalDetailActivity);
+    }
+
     // ---------------------------------------------------------------- steps
 
     private void users() {
@@ -166,9 +182,11 @@ public class MessagesJobsTest extends AppTest {
         assertTrue(host.screen(), host.top() instanceof NewHomeActivity);
     }
 
+    /** From the peer's page (as a user reaches it from a list), its 私信 button. */
     private void chatWith(State.User peer) {
-        MyMessageActivity.launch(host.top(), peer.id, peer.nickName);
+        PersonalDetailActivity.launch(host.top(), peer.id);
         host.settle();
+        host.click("iv_interview");
         assertTrue(host.screen(), host.top() instanceof MyMessageActivity);
     }
 
@@ -178,15 +196,19 @@ public class MessagesJobsTest extends AppTest {
 
     /** /me/addTask {taskType 3} as the logged-in user; answers how many shares the server counted. */
     private static String addTask(String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared() + "me/addTask").openConnection();
+        return post(token, "/me/addTask", "{\"taskType\":\"3\"}").replaceAll(".*\"body\":(\\d+).*", "$1");
+    }
+
+    /** A call to the server as that user; answers its reply. */
+    private static String post(String token, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared() + path.substring(1)).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("token", token);
         try (OutputStream os = c.getOutputStream()) {
-            os.write("{\"taskType\":\"3\"}".getBytes(StandardCharsets.UTF_8));
+            os.write(body.getBytes(StandardCharsets.UTF_8));
         }
-        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return answer.replaceAll(".*\"body\":(\\d+).*", "$1");
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
