@@ -131,6 +131,26 @@ public class Host {
     }
 
     // ---------------------------------------------------------------- running
+    /** Background threads (the album scan, compression, uploads) finish on their own time. */
+    public void waitUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            advance(100);
+        }
+        org.junit.Assert.assertTrue(screen(), done.getAsBoolean());
+    }
+
+    /** Waits until a view of that name is on the screen. */
+    public void waitFor(String name) {
+        waitUntil(() -> {
+            try {
+                find(name);
+                return true;
+            } catch (IllegalArgumentException notYet) {
+                return false;
+            }
+        });
+    }
+
 
     /** Runs the main looper's due tasks, follows started activities and services, waits for the app's network calls. */
     public void settle() {

@@ -1,32 +1,23 @@
 package com.gardabex.hobby.account;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.minevan.base.account.AccountManager;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import javax.imageio.ImageIO;
-
 import backend.Backend;
 import backend.handlers.AccountHandler;
+import host.Album;
 import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -46,17 +37,17 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void registerThenLogIn() throws Exception {
-        File photo = photoInTheAlbum();
+        File photo = Album.put("IMG_0001.png");
         registerFirstStep();
         host.click("ci_head_img");
         host.click("tv_pick_album");
-        waitFor("tv_dir_name");
+        host.waitFor("tv_dir_name");
         host.click("tv_dir_name");
-        waitFor("id_item_image");
+        host.waitFor("id_item_image");
         host.click("id_item_image");
         host.click("rightButton");
         host.click("\"确定\""); // the crop screen
-        waitUntil(() -> ((android.widget.ImageView) host.find("ci_head_img")).getDrawable() != null);
+        host.waitUntil(() -> ((android.widget.ImageView) host.find("ci_head_img")).getDrawable() != null);
         host.type("et_nickName", "小明");
         host.click("tv_gender");
         host.click("\"确定\"");
@@ -67,7 +58,7 @@ public class AccountJobsTest extends AppTest {
         host.click("\"跑步\"");
         host.click("ll_title_right");
         host.click("comfirm"); // the avatar is uploaded, then user/register is sent
-        waitUntil(() -> host.top().getClass().getSimpleName().equals("RegisterThreeActivity"));
+        host.waitUntil(() -> host.top().getClass().getSimpleName().equals("RegisterThreeActivity"));
         assertFalse(AccountManager.getInstance().getAccount().TOKEN.isEmpty());
         assertTrue(photo.exists());
 
@@ -147,7 +138,7 @@ public class AccountJobsTest extends AppTest {
         if (host.permissionAsked() != null) {
             host.allow();
         }
-        waitUntil(() -> !host.screen().startsWith("== SplashActivity"));
+        host.waitUntil(() -> !host.screen().startsWith("== SplashActivity"));
         if (host.screen().startsWith("== BannerActivity")) {
             host.swipe(null, true);
             host.swipe(null, true);
@@ -200,74 +191,5 @@ public class AccountJobsTest extends AppTest {
         }
         String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(answer, answer.contains("\"status\":0"));
-    }
-
-    /** A picture on the phone, listed by the media store the album reads. */
-    private File photoInTheAlbum() throws Exception {
-        File dir = new File(app.getExternalFilesDir(null), "Camera");
-        dir.mkdirs();
-        File photo = new File(dir, "IMG_0001.png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Album.photo = photo.getAbsolutePath();
-        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-        return photo;
-    }
-
-    /** The phone's media store: the one picture, under the images uri. */
-    public static class Album extends ContentProvider {
-        static String photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
-                cursor.addRow(new Object[]{photo});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private void waitFor(String name) {
-        waitUntil(() -> {
-            try {
-                host.find(name);
-                return true;
-            } catch (IllegalArgumentException notYet) {
-                return false;
-            }
-        });
-    }
-
-    /** Background threads (the album scan, the compression) finish on their own time. */
-    private void waitUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            host.advance(100);
-        }
-        assertTrue(host.screen(), done.getAsBoolean());
     }
 }

@@ -2,13 +2,7 @@ package com.gardabex.hobby.event;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.google.gson.JsonObject;
@@ -16,19 +10,15 @@ import com.minevan.base.account.AccountManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import backend.Backend;
 import backend.State;
+import host.Album;
 import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -62,7 +52,7 @@ public class EventPublishJobsTest extends AppTest {
         HobbySharedPreferences.setKeyLoginPublishEvent(1);
         openTags("电·影");
         host.click("movie_rl");
-        waitFor("card_one");
+        host.waitFor("card_one");
         host.click("card_one"); // the first film playing: 流浪星球
         assertTrue(host.screen(), host.screen().startsWith("== PublishMovieActivity =="));
         host.click("place_rl");
@@ -106,85 +96,22 @@ public class EventPublishJobsTest extends AppTest {
     /** The tag screen with the server's categories, then the tag of that name. */
     private void openTags(String tag) {
         host.open(new Intent().setClassName(app, APP + ".event.activity.EventTagActivity"));
-        waitFor("\"" + tag + "\"");
+        host.waitFor("\"" + tag + "\"");
         host.click("\"" + tag + "\"");
     }
 
     /** A picture from the phone's album, through the screen's add button and the app's chooser. */
     private void addPhotoFromTheAlbum() throws Exception {
-        File dir = new File(app.getExternalFilesDir(null), "Camera");
-        dir.mkdirs();
-        File photo = new File(dir, "IMG_0002.png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Album.photo = photo.getAbsolutePath();
-        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        Album.put("IMG_0002.png");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.INTERNET, Manifest.permission.RECORD_AUDIO);
         host.click("iv_trend_add_image");
         host.click("tv_pick_album");
-        waitFor("tv_dir_name");
+        host.waitFor("tv_dir_name");
         host.click("tv_dir_name");
-        waitFor("id_item_image");
+        host.waitFor("id_item_image");
         host.click("id_item_image");
         host.click("rightButton");
-        waitUntil(() -> !ReflectionHelpers.<List<?>>getField(host.top(), "mSuccessImage").isEmpty());
-    }
-
-    /** The phone's media store: the one picture, under the images uri. */
-    public static class Album extends ContentProvider {
-        static String photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
-                cursor.addRow(new Object[]{photo});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private void waitFor(String name) {
-        waitUntil(() -> {
-            try {
-                host.find(name);
-                return true;
-            } catch (IllegalArgumentException notYet) {
-                return false;
-            }
-        });
-    }
-
-    /** Background threads (the album scan, the upload) finish on their own time. */
-    private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            host.advance(100);
-        }
-        assertTrue(host.screen(), done.getAsBoolean());
+        host.waitUntil(() -> !ReflectionHelpers.<List<?>>getField(host.top(), "mSuccessImage").isEmpty());
     }
 }

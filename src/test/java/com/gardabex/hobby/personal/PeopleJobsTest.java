@@ -1,31 +1,20 @@
 package com.gardabex.hobby.personal;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-
 import com.minevan.base.account.AccountManager;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import javax.imageio.ImageIO;
-
 import backend.Backend;
 import backend.State;
+import host.Album;
 import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -81,7 +70,7 @@ public class PeopleJobsTest extends AppTest {
 
     @Test
     public void uploadThenDeleteAPhoto() throws Exception {
-        photoInTheAlbum();
+        Album.put("IMG_0002.png");
         logInToMyTab();
         tap("rl_me");
         tap("\"相册\"");
@@ -105,7 +94,7 @@ public class PeopleJobsTest extends AppTest {
 
     @Test
     public void anIdCardWithOnePhotoIsRefused() throws Exception {
-        photoInTheAlbum();
+        Album.put("IMG_0002.png");
         logInToMyTab();
         tap("ll_person_certify");
         assertShows("== UserIdentifyActivity ==");
@@ -224,52 +213,4 @@ public class PeopleJobsTest extends AppTest {
         assertTrue(answer, answer.contains("\"status\":0"));
     }
 
-    /** A picture on the phone, listed by the media store the album reads. */
-    private static void photoInTheAlbum() throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Camera");
-        dir.mkdirs();
-        File photo = new File(dir, "IMG_0002.png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Album.photo = photo.getAbsolutePath();
-        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
-    }
-
-    /** The phone's media store: the one picture, under the images uri. */
-    public static class Album extends ContentProvider {
-        static String photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            if (uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
-                cursor.addRow(new Object[]{photo});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 }
