@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Jobs G7, G8 and G11 from the events screen (EventsActivity, the discovery page's events entry):
  * an event published through activity/info/add is in the 邀约 tab and its detail; another user signs
- * up and the owner sees the sign-up; the gender filter narrows the list; pinning with too few
+ * up and the owner sees the sign-up; the 多人活动 tabs are 线上活动 and 面对面; the gender filter narrows the list; pinning with too few
  * diamonds is refused.
  */
 public class EventBrowseJobsTest extends AppTest {
@@ -55,6 +55,8 @@ public class EventBrowseJobsTest extends AppTest {
         host.click("card_two");
         assertTrue(host.screen(), host.screen().startsWith("== SinglePersonWomanTravelDetailActivity =="));
         waitFor("\"周末看电影\"");
+        // A film event: none of the other kinds' rows (the show row would read a show code).
+        assertFalse(host.screen(), host.screen().contains("ll_show"));
         host.click("iv_me_favorite");
         host.click("tv_hello_1");
         // Signed up, the app opens the chat with the owner.
@@ -72,6 +74,16 @@ public class EventBrowseJobsTest extends AppTest {
         waitFor("\"(共计1人)\"");
         host.click("ll_attender");
         assertTrue(host.screen(), host.screen().contains("\"小明\""));
+    }
+
+    @Test
+    public void theManyPeopleTabsAreOnlineAndFaceToFace() {
+        logIn(him);
+        openEvents();
+        host.click("\"多人活动\"");
+        host.click("\"面对面\""); // onlineFlag 2; 线上活动 is 1
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("tv_event_left TextView \"线上活动\" [tap]"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.gardabex.hobby.event;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.google.gson.JsonObject;
@@ -14,6 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import backend.Backend;
@@ -22,13 +26,16 @@ import host.Album;
 import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G1, G2 and G4 from the tag screen (EventTagActivity, which the home screen's publish menu
- * opens) against the backend stand-in: a single-person film event is published into the events
- * the browsing endpoints list (State.events) and the gift offer opens; publishing with no title
+ * Jobs G1-G5 from the tag screen (EventTagActivity, which the home screen's publish menu
+ * opens) against the backend stand-in: a single-person film event on a day of the calendar is
+ * published into the events the browsing endpoints list (State.events) and the gift offer opens; a
+ * travel event sends the picked time and payment; the many-people screen offers the games and
+ * shows only the chosen tag's rows; publishing with no title
  * gives the first of the screen's checks; a marriage event of a user without video
  * identification is refused.
  */
@@ -59,6 +66,14 @@ public class EventPublishJobsTest extends AppTest {
         host.click("tv_definite");
         host.type("et_place_search", "人民广场");
         host.click("tv_place_sure");
+        // The date: today, from the calendar (its grid starts with the blank days before the 1st).
+        host.click("no_limit_rl");
+        host.click("date_tv");
+        int first = 1;
+        while (((TextView) host.find("custom_date_tv#" + first)).length() == 0) {
+            first++;
+        }
+        host.click("custom_date_tv#" + (first - 1 + Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
         host.type("add_content_et", "周末一起看电影");
         addPhotoFromTheAlbum();
         host.click("publish_iv");
@@ -68,11 +83,54 @@ public class EventPublishJobsTest extends AppTest {
         assertEquals(1, events.size());
         JsonObject event = events.get(0);
         assertEquals("流浪星球", event.get("title").getAsString());
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(day.format(new Date()), day.format(new Date(event.get("activityDate").getAsLong())));
         assertEquals(me.id, event.get("userId").getAsString());
         assertEquals("人民广场", event.get("address").getAsString());
         String screen = host.screen();
         assertTrue(screen, screen.contains("toast: 活动发布成功"));
         assertTrue(screen, screen.startsWith("== PublishSuccessActivity =="));
+    }
+
+    @Test
+    public void aTravelEventSendsTheChosenTimeAndPayment() throws Exception {
+        openTags("旅·行");
+        host.click("\"上海\"");
+        host.click("place_rl");
+        host.click("\"冒险\"");
+        host.click("\"自由行\"");
+        host.click("publish_tv");
+        host.click("rl_publish_travel_one");
+        host.click("\"平时周末\"");
+        host.click("rl_publish_travel_two");
+        host.click("\"当天返回\"");
+        host.click("rl_publish_travel_three");
+        host.click("\"AA\"");
+        host.click("\"火车\"");
+        host.click("iv_title_left");
+        host.type("add_content_et", "一起去看海");
+        addPhotoFromTheAlbum();
+        host.click("publish_iv");
+        host.click("tv_dialog_go_register");
+
+        JsonObject event = Backend.state().events.get(0);
+        assertEquals(2, event.get("dateType").getAsInt()); // 平时周末
+        assertEquals(3, event.get("paymentFlag").getAsInt()); // AA
+        String ext = event.get("extInfo").getAsString();
+        assertTrue(ext, ext.contains("\"period\":\"当天返回\"") && ext.contains("\"method\":\"火车\""));
+    }
+
+    @Test
+    public void aManyPeopleEventOffersTheGamesAndShowsOnlyItsTagsRows() {
+        host.open(new Intent().setClassName(app, APP + ".event.activity.EventManyPeoplePreActivity"));
+        host.waitFor("\"桌·游\"");
+        String tags = host.screen();
+        assertTrue(tags, tags.contains("\"端·游\"") && tags.contains("\"手·游\""));
+        host.click("\"桌·游\"");
+        String screen = host.screen();
+        assertTrue(screen, screen.startsWith("== PublishManyEventActivity ==")
+                && screen.contains("event_publish_shoot_level_tv TextView \"请选择自身水平\""));
+        assertFalse(screen, screen.contains("event_publish_pet_rl") || screen.contains("event_publish_show_rl"));
     }
 
     @Test
