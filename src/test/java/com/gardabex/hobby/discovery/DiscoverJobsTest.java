@@ -142,6 +142,14 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals(2, list.getAdapter().getCount());
     }
 
+    /** D6: a user's topic page opens with its count of the user's moods. */
+    @Test
+    public void userTopicPageOpens() {
+        host.open(new Intent().setClassName(APP, APP + ".personal.activity.PersonalTopicActivity")
+                .putExtra("moods_list_userId", me.id));
+        assertTrue(host.screen(), host.screen().contains("topicSize TextView \"(0)\""));
+    }
+
     /** D7: without its licence the engine refuses to make the video; the editor says so and stays. */
     @Test
     public void unlicensedEngineRefusesTheVideo() throws Exception {

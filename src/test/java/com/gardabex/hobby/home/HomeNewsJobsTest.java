@@ -61,6 +61,19 @@ public class HomeNewsJobsTest extends AppTest {
         assertFalse("only the collected article", collected.contains("info_title#2"));
     }
 
+    /** C2: 忽略本文 hides that article alone; the account's next article stays in the feed. */
+    @Test
+    public void ignoreThisArticleHidesOnlyIt() {
+        logInToNews();
+        String title = text("info_title");
+        String next = text("info_title#2");
+        host.click("info_del");
+        host.click("\"忽略本文\"");
+        String feed = host.screen();
+        assertFalse(feed, feed.contains("\"" + title + "\""));
+        assertTrue(feed, feed.contains("\"" + next + "\""));
+    }
+
     @Test
     public void searchWithoutKeywordIsRefusedAndAWordFindsArticles() {
         logInToNews();
@@ -158,6 +171,17 @@ public class HomeNewsJobsTest extends AppTest {
         assertTrue(article, article.contains("\"写得真好\""));
     }
 
+    /** C3: the article's share panel offers the share targets and 收藏; 微信 reports the share sent. */
+    @Test
+    public void shareAnArticleFromItsPanel() {
+        logInToNews();
+        host.click("rl_item");
+        host.click("iv_title_right");
+        assertShows("bs_list_title#5 TextView \"收藏\"");
+        host.click("\"微信\"");
+        assertShows("toast: 分享成功");
+    }
+
     @Test
     public void chooseANewsChannelAndSeeItAmongTheTabs() {
         logInToNews();
@@ -194,6 +218,16 @@ public class HomeNewsJobsTest extends AppTest {
         assertEquals("添加中", text("tv_pay_record_number"));
         assertEquals("旅行家", text("tv_title#2"));
         assertEquals("添加成功", text("tv_pay_record_number#2"));
+    }
+
+    /** C6: the screen for several accounts at once opens with its row and adds a name. */
+    @Test
+    public void addAnOfficialAccountOnTheListScreen() {
+        logInToNews();
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.AddPublishNumberRcvActivity"));
+        host.type("et_publish_number#2", "旅行家");
+        host.click("iv_add_button");
+        assertShows("提交成功，审核通过后将出现在关注列表");
     }
 
     @Test

@@ -147,6 +147,29 @@ public class MessagesJobsTest extends AppTest {
         assertEquals("2", addTask(Backend.state().login(ming)));
     }
 
+    /** H4, D1, D2: a mood's share panel opens from the feed and from its detail; 微信 counts as the day's share task. */
+    @Test
+    public void aMoodSharedToWechatFromItsPanelPostsTheShareTask() throws Exception {
+        users();
+        post(Backend.state().login(hong), "/mood/publishTopic", "{\"content\":\"晚霞\",\"categoryId\":1,\"type\":3,\"moodType\":6,\"ress\":[]}");
+        logIn(ming);
+        host.click("\"发现\"");
+        host.click("shareIv");
+        host.click("\"微信\"");
+        assertEquals("2", addTask(Backend.state().login(ming)));
+        host.click("trendContent");
+        host.click("shareIv");
+        assertTrue(host.screen(), host.screen().contains("bs_list_title#2 TextView \"朋友圈\""));
+    }
+
+    /** H4: TTActivity's share button opens the share card. */
+    @Test
+    public void theShareCardOpensFromTTActivity() {
+        host.open(new Intent().setClassName(APP, APP + ".home.TTActivity"));
+        host.click("btn");
+        assertTrue(host.screen(), host.screen().contains("hy TextView \"微信好友\""));
+    }
+
     @Test
     public void aBlacklistedUserCannotChat() throws Exception {
         users();

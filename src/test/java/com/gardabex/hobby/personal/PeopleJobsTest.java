@@ -1,5 +1,6 @@
 package com.gardabex.hobby.personal;
 
+import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.minevan.base.account.AccountManager;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -51,6 +52,37 @@ public class PeopleJobsTest extends AppTest {
         String follows = host.screen();
         assertTrue(follows, follows.startsWith("== FriendsActivity =="));
         assertTrue(follows, follows.contains("\"关注\"") && follows.contains("\"Amy\""));
+    }
+
+    /** F1: each tab of someone's profile opens with its count; the more-sheet's 举报 reports, its 拉黑 blacklists. */
+    @Test
+    public void someonesProfileTabsOpenAndTheMoreSheetReportsAndBlacklists() {
+        State.User amy = seed("13800138002", "secret2", "Amy");
+        logInToMyTab();
+        PersonalDetailActivity.launch(host.top(), amy.id);
+        host.settle();
+        tap("\"相册\"");
+        assertShows("tv_personal_header_tips TextView \"全部照片(0)\"");
+        tap("\"邀约\"");
+        assertShows("tv_personal_header_tips TextView \"全部邀约(0)\"");
+        tap("\"个人资料\"");
+        tap("\"话题\"");
+        tap("iv_personal_more");
+        tap("\"举报\"");
+        tap("commit");
+        assertShows("toast: 举报成功");
+        tap("iv_personal_more");
+        tap("\"拉黑\"");
+        assertShows("toast: 拉黑成功");
+    }
+
+    /** F6: 邀请好友 opens the invite screen; its share button opens the card with the user's name. */
+    @Test
+    public void inviteFriendsOpensTheShareCard() {
+        logInToMyTab();
+        tap("\"邀请好友\"");
+        tap("iv_click_event");
+        assertShows("userName TextView \"小明\"");
     }
 
     @Test
