@@ -1,7 +1,8 @@
 /*
  * Stands in for com.jude.easyrecyclerview.EasyRecyclerView (EasyRecyclerView library), written from
  * the app's screens: a RecyclerView inside a SwipeRefreshLayout, with a progress view shown until
- * the adapter's first data and an empty view shown on request or when the adapter has no rows.
+ * the adapter's first data and an empty view shown on request or when the adapter has no rows; with
+ * its height left open (a ListView row) it takes the list's height.
  */
 package com.jude.easyrecyclerview;
 
@@ -77,6 +78,21 @@ public class EasyRecyclerView extends FrameLayout {
         mEmpty = new FrameLayout(context);
         addView(mEmpty, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showRecycler();
+    }
+
+    /**
+     * A SwipeRefreshLayout takes no height from its list, so where the height is left open (a
+     * wrap_content view in a ListView row) the list is measured first and its height is used.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && mSwipe.getVisibility() == VISIBLE) {
+            mRecycler.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(),
+                    LayoutParams.MATCH_PARENT), heightMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(mRecycler.getMeasuredHeight() + getPaddingTop()
+                    + getPaddingBottom(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public RecyclerView getRecyclerView() {

@@ -106,6 +106,24 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals("(1)", ((TextView) host.find("tv_trend_detail_conment_count")).getText().toString());
     }
 
+    /** D3: a reply to a comment, typed after tapping the comment, shows under it. */
+    @Test
+    public void replyShowsUnderItsComment() throws Exception {
+        openDetail(publish("今天的晚霞"));
+        host.type("toolbox_et_message", "好看");
+        host.click("toolbox_btn_send");
+        ListView comments = (ListView) host.find("lv_moods_detail");
+        comments.setSelection(1); // the user scrolls down to the comment
+        host.settle();
+        host.click("ll_detail_name_sex");
+        host.type("toolbox_et_message", "谢谢");
+        host.click("toolbox_btn_send");
+        comments.setSelection(1);
+        host.settle();
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("小红 回复 小红: 谢谢"));
+    }
+
     /** D1/D2: like then unlike on the detail screen; the server's and the screen's count follow. */
     @Test
     public void likeThenUnlikeChangesTheCount() throws Exception {
