@@ -1,8 +1,8 @@
 /*
  * Stands in for com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter (EasyRecyclerView library),
  * written from the app's adapters: a list of data items with header rows in front and one footer
- * row behind the data ("more" while further pages may come, "no more" after stopMore), load-more
- * through OnMoreListener and item clicks by data position.
+ * row behind the data ("more" while further pages may come, "no more" after stopMore or an empty
+ * page), load-more through OnMoreListener and item clicks by data position.
  */
 package com.jude.easyrecyclerview.adapter;
 
@@ -80,6 +80,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (collection != null && !collection.isEmpty()) {
             mObjects.addAll(collection);
             dataArrived();
+        } else if (moreListener != null) {
+            stopMore(); // an empty page is the last one
         }
         notifyDataSetChanged();
     }

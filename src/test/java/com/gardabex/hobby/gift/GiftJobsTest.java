@@ -21,8 +21,9 @@ import static org.junit.Assert.assertTrue;
 /**
  * Jobs E1-E5 against the backend stand-in, each from the screen it starts at: send a gift (both
  * balances move; none chosen and over the balance are refused), a recharge the pay SDK answers
- * unpaid adds nothing (a paid one adds the package), buy star coins, bind Alipay and ask a
- * cash-out under 1500, buy membership with diamonds.
+ * unpaid adds nothing (a paid one adds the package and 钻石明细 lists it), buy star coins, star
+ * value exchanged shows in the deal records, bind Alipay and ask a cash-out under 1500, buy
+ * membership with diamonds.
  */
 public class GiftJobsTest extends AppTest {
     private static final String APP = "com.gardabex.hobby";
@@ -87,6 +88,10 @@ public class GiftJobsTest extends AppTest {
         host.advance(500);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(66, me.wallet.balanceDiamond); // 60 and the first recharge's tenth
+        host.click("tv_title_right"); // 钻石明细: the recharge, then the end of the list
+        assertEquals("PayRecordActivity", host.top().getClass().getSimpleName());
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("没有更多了") && !screen.contains("正在加载…"));
     }
 
     @Test
@@ -98,6 +103,19 @@ public class GiftJobsTest extends AppTest {
         assertEquals(20, me.wallet.balanceDiamond);
         assertEquals(100, me.wallet.coin);
         assertEquals("100", text("tv_left_star_coin_number"));
+    }
+
+    /** E3: star value exchanged for coins; the deal records list it and end without a loading footer. */
+    @Test
+    public void starValueExchangeIsInTheDealRecords() {
+        screen(".home.activity.StarValueActivity", 0);
+        me.wallet.star = 100;
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.StarValueActivity"));
+        host.click("rl_master"); // 10 star coins for 100 star value
+        assertEquals(0, me.wallet.star);
+        host.click("tv_title_right"); // 交易记录
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("没有更多了") && !screen.contains("正在加载…"));
     }
 
     @Test
