@@ -257,6 +257,7 @@ public class AccountHandler implements Handler {
         bean.addProperty("iconAuthStatus", 0);
         bean.addProperty("imAccid", user.id);
         bean.addProperty("imToken", user.imToken);
+        com.netease.nimlib.InProcessIm.get().registerName(user.id, user.nickName); // the IM account's name
         return bean;
     }
 

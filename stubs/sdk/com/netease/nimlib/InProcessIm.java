@@ -2,8 +2,9 @@
 // account's messages, conversations (with unread counts) and teams in memory, signs one account in at a time
 // on this client, and hands a message to the receiving account's observers when that account is signed in
 // here (at once, or at its next sign-in). Answers and events come on the main thread, as the SDK's do.
-// Its state lives as long as the Application it was first used under, so each new Application (each test)
-// starts with an empty IM.
+// It holds each account's name as the app's server registers it (registerName) and answers it where the SDK
+// answers a name. Its state lives as long as the Application it was first used under, so each new Application
+// (each test) starts with an empty IM.
 package com.netease.nimlib;
 
 import android.os.Handler;
@@ -54,6 +55,7 @@ public final class InProcessIm implements AuthService, AuthServiceObserver, MsgS
     // cloud side
     private final Map<String, Box> boxes = new HashMap<>();
     private final Map<String, TeamImpl> teams = new LinkedHashMap<>();
+    private final Map<String, String> names = new HashMap<>();
     private int nextTeamId = 100001;
 
     // client side
@@ -97,6 +99,17 @@ public final class InProcessIm implements AuthService, AuthServiceObserver, MsgS
 
     public synchronized void setNotificationOn(boolean on) {
         notificationOn = on;
+    }
+
+    /** The app's server registers an account's name with the IM (its user service). */
+    public synchronized void registerName(String account, String name) {
+        names.put(account, name);
+    }
+
+    /** The account's registered name, else the account itself. */
+    public synchronized String nameOf(String account) {
+        String name = names.get(account);
+        return TextUtils.isEmpty(name) ? account : name;
     }
 
     // ---------------------------------------------------------------- AuthService
@@ -428,7 +441,7 @@ public final class InProcessIm implements AuthService, AuthServiceObserver, MsgS
 
         @Override
         public String getFromNick() {
-            return last.fromAccount;
+            return get().nameOf(last.fromAccount);
         }
     }
 

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs H1-H4 against the backend stand-in: a text from one account reaches the other's messages tab
- * unread; a chat gift arrives as a gift message; a system message shows in SystemMsgActivity; a push
+ * unread, under the sender's name, and opens a chat titled so; a chat gift arrives as a gift message; a system message shows in SystemMsgActivity; a push
  * of type 3 posts its notification and broadcast and its tap opens EventMsgActivity; a share to
  * WeChat reaches the app's WeChat entry and counts as the daily share task.
  */
@@ -74,6 +74,9 @@ public class MessagesJobsTest extends AppTest {
         assertEquals("你好", text(row, R.id.tv_system_content));
         assertEquals("1", text(row, R.id.tv_msg_number));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_msg_number).getVisibility());
+        assertEquals("小明", text(row, R.id.tv_system_title)); // the names the server registered with the IM
+        host.click("iv_system_message");
+        assertEquals("小明", ((TextView) host.find("tv_center")).getText().toString());
     }
 
     @Test
