@@ -42,9 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs H1-H4 against the backend stand-in: a text from one account reaches the other's messages tab
- * unread, under the sender's name, and opens a chat titled so; a chat gift arrives as a gift message; a system message shows in SystemMsgActivity; a push
- * of type 3 posts its notification and broadcast and its tap opens EventMsgActivity; a share to
- * WeChat reaches the app's WeChat entry and counts as the daily share task.
+ * unread, under the sender's name, and opens a chat titled so; a chat gift arrives as a gift
+ * message; a system message shows in SystemMsgActivity; a push of type 3 posts its notification and
+ * broadcast and its tap opens EventMsgActivity; a share to WeChat reaches the app's WeChat entry and
+ * counts as the daily share task.
  */
 public class MessagesJobsTest extends AppTest {
     private static final String APP = "com.gardabex.hobby";
