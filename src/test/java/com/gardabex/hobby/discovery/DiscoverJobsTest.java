@@ -85,6 +85,23 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("周末去爬山"));
     }
 
+    /** D4: a video mood with text but no video is refused like an empty one, and nothing is left waiting. */
+    @Test
+    public void aVideoMoodWithoutAVideoIsRefused() {
+        HobbySharedPreferences.addStartTimes();
+        host.launch();
+        host.advance(6500);
+        host.allow();
+        host.advance(1000);
+        host.click("\"发现\"");
+        host.click("ll_publish");
+        host.click("\"发布视频动态\"");
+        host.type("et_publish_content", "周末去爬山");
+        host.click("tv_publish");
+        String screen = host.screen();
+        assertTrue(screen, screen.startsWith("== PublishTrendsActivity ==") && screen.contains("toast: 请添加视频"));
+    }
+
     /** D3: sending an empty comment shows the code's toast and adds nothing. */
     @Test
     public void emptyCommentIsRefused() throws Exception {

@@ -220,6 +220,10 @@ public class PublishTrendsActivity extends HobbyBaseActivity<PublicTrendsContrac
             MainThreadPostUtils.toast("请输入动态内容");
             return;
         }
+        if (isVideo() && mMedia.isEmpty()) {
+            MainThreadPostUtils.toast("请添加视频");
+            return;
+        }
         if (mSelectHobby == null) {
             MainThreadPostUtils.toast("请选择话题");
             return;
