@@ -491,7 +491,9 @@ public class SinglePersonWomanTravelDetailActivity extends HobbyBaseWebviewActiv
         userBean = HobbySharedPreferences.getBean("start_user_register_info", new TypeToken<ResponseLoginBean>() {
         }.getType());
 
+        userId = getIntent().getStringExtra(USER_ID);
         id = getIntent().getStringExtra("id");
+        imAccId = getIntent().getStringExtra(IM_ACCID);
         title = getIntent().getStringExtra("title");
         mResponseClassifyEventsBean = (ResponseClassifyEventsBean) getIntent().getSerializableExtra(ITEM_INFO_BEAN);
 
