@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.gardabex.hobby.account.bean.ResponseLoginBean;
 import com.gardabex.hobby.common.HobbySharedPreferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minevan.base.account.AccountManager;
@@ -11,6 +13,7 @@ import com.minevan.base.account.AccountManager;
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,10 +29,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs G7, G8 and G11 from the events screen (EventsActivity, the discovery page's events entry):
+ * Jobs G7, G8, G10 and G11 from the events screen (EventsActivity, the discovery page's events entry):
  * an event published through activity/info/add is in the 邀约 tab and its detail; another user signs
- * up and the owner sees the sign-up; the gender filter narrows the list; pinning with too few
- * diamonds is refused.
+ * up and the owner sees the sign-up; a many-person event lists a comment, a participant signs in and
+ * the organiser signs another in; the gender filter narrows the list; pinning with too few diamonds is
+ * refused.
  */
 public class EventBrowseJobsTest extends AppTest {
     private static final String APP = "com.gardabex.hobby";
@@ -55,6 +59,8 @@ public class EventBrowseJobsTest extends AppTest {
         host.click("card_two");
         assertTrue(host.screen(), host.screen().startsWith("== SinglePersonWomanTravelDetailActivity =="));
         waitFor("\"周末看电影\"");
+        // The detail asks for the chat with the owner by her IM account.
+        assertFalse(ShadowToast.showedToast("用户不存在"));
         host.click("iv_me_favorite");
         host.click("tv_hello_1");
         // Signed up, the app opens the chat with the owner.
@@ -72,6 +78,43 @@ public class EventBrowseJobsTest extends AppTest {
         waitFor("\"(共计1人)\"");
         host.click("ll_attender");
         assertTrue(host.screen(), host.screen().contains("\"小明\""));
+    }
+
+    @Test
+    public void aManyPersonEventTakesCommentsAndSignIns() throws Exception {
+        int id = publish(her, "周末聚餐", 3);
+        State.User gang = seed("13900000003", "小刚", 1);
+        post(gang, "activity/attend/application", "{\"creatorId\":\"" + her.id + "\",\"activityId\":\"" + id + "\"}");
+
+        logIn(him);
+        openEvents();
+        host.click("\"多人活动\"");
+        host.click("tv_event_right"); // face to face
+        waitFor("card_two");
+        host.click("card_two");
+        waitFor("\"周末聚餐\"");
+        assertTrue(host.screen(), host.screen().startsWith("== ManyPersonSignUpDetailActivity ==") && host.screen().contains("\"不限时间\""));
+        host.type("toolbox_et_message", "几点集合？");
+        host.click("toolbox_btn_send");
+        assertTrue(host.screen(), host.screen().contains("\"几点集合？\""));
+        host.click("iv_me_favorite");
+        host.click("offline_many_people_sign");
+        assertTrue(host.screen(), host.screen().contains("\"已签到\""));
+
+        // The organiser signs 小刚 in from the sign-up list.
+        logIn(her);
+        openEvents();
+        host.click("\"多人活动\"");
+        host.click("tv_event_right");
+        waitFor("card_two");
+        host.click("card_two");
+        waitFor("\"替TA签到\"");
+        host.click("\"替TA签到\"");
+        JsonArray attenders = post(her, "activity/info/detail", "{\"id\":\"" + id + "\"}").getAsJsonArray("activityAttender");
+        assertEquals(2, attenders.size());
+        for (JsonElement a : attenders) {
+            assertEquals(1, a.getAsJsonObject().get("attendStatus").getAsInt());
+        }
     }
 
     @Test
@@ -156,8 +199,12 @@ public class EventBrowseJobsTest extends AppTest {
 
     /** An event published through the server's own activity/info/add; answers its id. */
     private int publish(State.User user, String title) throws Exception {
+        return publish(user, title, 1);
+    }
+
+    private int publish(State.User user, String title, int attenders) throws Exception {
         JsonObject event = post(user, "activity/info/add", "{\"title\":\"" + title
-                + "\",\"categoryId\":1,\"attenders\":1,\"city\":\"上海\",\"address\":\"人民广场\",\"dateType\":1}");
+                + "\",\"categoryId\":1,\"attenders\":" + attenders + ",\"city\":\"上海\",\"address\":\"人民广场\",\"dateType\":1}");
         return event.get("id").getAsInt();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,10 +18,17 @@ import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.minevan.base.account.AccountManager;
+import com.minevan.base.emojikeyboard.OnOperationListener;
+import com.minevan.base.emojikeyboard.bean.Emojicon;
+import com.minevan.base.emojikeyboard.bean.Faceicon;
+import com.minevan.base.emojikeyboard.emoji.DisplayRules;
 import com.minevan.base.emojikeyboard.widget.KJChatKeyboard;
 import com.minevan.base.utils.MainThreadPostUtils;
 import com.gardabex.hobby.R;
+import com.gardabex.hobby.account.bean.ResponseLoginBean;
+import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.gardabex.hobby.common.base.HobbyBaseActivity;
 import com.gardabex.hobby.event.adapter.viewholder.ManyPeopleSignUpViewHolder;
 import com.gardabex.hobby.event.bean.AttentersBean;
@@ -29,7 +37,9 @@ import com.gardabex.hobby.event.bean.ResponseEventNumBean;
 import com.gardabex.hobby.event.bean.ResponsePublishEventBean;
 import com.gardabex.hobby.event.contract.SinglePersonManDetailContract;
 import com.gardabex.hobby.event.presenter.SinglePersonManDetailPresenter;
+import com.gardabex.hobby.home.adapter.viewholder.AcyCommentsHolder;
 import com.gardabex.hobby.home.bean.comments.AcyCommentsBean;
+import com.gardabex.hobby.home.bean.userinfo.RequestAddAcyComment;
 import com.gardabex.hobby.information.bean.ResponseEventMsgHeaderBean;
 import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.gardabex.hobby.thirdManage.utils.CalendarUtils;
@@ -40,6 +50,7 @@ import com.gardabex.hobby.widget.MyEasyRecyclerView;
 import com.zhuang.likeviewlibrary.LikeView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 多人活动详情：发起人、时间地点、报名与签到情况。
@@ -145,6 +156,7 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
     private boolean isMyself;
     private ResponseEventInfoBean responseEventInfoBean;
     private RecyclerArrayAdapter<AttentersBean> signUpAdapter;
+    private RecyclerArrayAdapter<AcyCommentsBean> commentAdapter;
 
     public static void launch(Context context, String userId, String id, String title, String imAccId) {
         Intent intent = new Intent(context, ManyPersonSignUpDetailActivity.class);
@@ -175,12 +187,88 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
         tvCenter.setVisibility(View.VISIBLE);
         tvCenter.setText(title);
         rvSignUpPeople.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recycleView.setLayoutManager(new LinearLayoutManager(this));
+        commentAdapter = new RecyclerArrayAdapter<AcyCommentsBean>(this) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new AcyCommentsHolder(parent, commentCallBack);
+            }
+        };
+        recycleView.setAdapter(commentAdapter);
+        box.setOnOperationListener(new OnOperationListener() {
+            @Override
+            public void send(String content) {
+                if (TextUtils.isEmpty(content.trim())) {
+                    MainThreadPostUtils.toast("请输入评论内容...");
+                    return;
+                }
+                RequestAddAcyComment requestAddAcyComment = new RequestAddAcyComment();
+                requestAddAcyComment.activityId = Integer.valueOf(id);
+                requestAddAcyComment.content = content;
+                requestAddAcyComment.fromUserId = AccountManager.getInstance().getAccount().id;
+                ResponseLoginBean bean = HobbySharedPreferences.getBean("start_user_register_info", new TypeToken<ResponseLoginBean>() {
+                }.getType());
+                requestAddAcyComment.fromNickName = bean.nickName;
+                requestAddAcyComment.type = 1;
+                mPresenter.addComment(requestAddAcyComment);
+            }
+
+            @Override
+            public void selectedFunction(int pos) {
+            }
+
+            @Override
+            public void selectedEmoji(Emojicon emojicon) {
+                box.getEditTextBox().append(emojicon.getValue());
+            }
+
+            @Override
+            public void selectedFace(Faceicon faceicon) {
+            }
+
+            @Override
+            public void selectedBackSpace(Emojicon emojicon) {
+                DisplayRules.backspace(box.getEditTextBox());
+            }
+
+            @Override
+            public void goPreviewImage(List<String> imgs, int pos) {
+            }
+
+            @Override
+            public void delete(int pos) {
+            }
+
+            @Override
+            public void goRemindActivity() {
+            }
+        });
     }
+
+    /** 评论行上的送礼、回复、点赞、头像：本页只列出与发表评论 */
+    private final AcyCommentsHolder.onClickCallBack commentCallBack = new AcyCommentsHolder.onClickCallBack() {
+        @Override
+        public void giftOnClick(AcyCommentsBean data) {
+        }
+
+        @Override
+        public void commentOnClick(AcyCommentsBean data, int index) {
+        }
+
+        @Override
+        public void praiseOnClick(AcyCommentsBean data) {
+        }
+
+        @Override
+        public void imageOnClick(AcyCommentsBean data) {
+        }
+    };
 
     @Override
     protected void initData() {
         super.initData();
         mPresenter.loadLocalData(userId, id);
+        mPresenter.getCommentList(Integer.valueOf(id), 1, 20000, 2);
     }
 
     private void reload() {
@@ -211,6 +299,21 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
         tvEventDistance.setText(String.format("%.2f", info.distance) + "km");
         tvDealWithMethod.setText(info.title);
         tv_deal_place.setText(info.address);
+        if (info.dateType == 1 || info.dateType == 0) {
+            tvActivityTime.setText("不限时间");
+        } else if (info.dateType == 2) {
+            tvActivityTime.setText("平时周末");
+        } else if (info.dateType == 3) {
+            tvActivityTime.setText(CalendarUtils.stampToDate2(Long.parseLong(info.activityDate)));
+        } else if (info.dateType == 11) {
+            tvActivityTime.setText("近期出发");
+        } else if (info.dateType == 12) {
+            tvActivityTime.setText("某个周末");
+        } else if (info.dateType == 13) {
+            tvActivityTime.setText("可商议");
+        } else if (info.dateType == 14) {
+            tvActivityTime.setText("说走就走");
+        }
         tvMovieWatching.setText(info.remark);
         tvObjectTotal.setText("活动人数：" + info.attenders);
         tvSignUpNumber.setText("报名人数：" + (bean.pendingAttender == null ? 0 : bean.pendingAttender.size()));
@@ -268,7 +371,7 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
             case R.id.online_many_people_sign_in:
                 // 参与者自己签到
                 ResponseEventInfoBean.ActivityInfoEntity info = responseEventInfoBean == null ? null : responseEventInfoBean.activityInfo;
-                mPresenter.signInEvent(id, userId, info == null ? "" : info.longitude + "",
+                mPresenter.signInEvent(userId, id, info == null ? "" : info.longitude + "",
                         info == null ? "" : info.latitude + "", "");
                 break;
             case R.id.online_many_people_top:
@@ -290,7 +393,7 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
 
     @Override
     public void masterHelpSignIn(String eventId, String atendId, int attendStatus) {
-        mPresenter.masterSignInEvent(id, atendId, attendStatus);
+        mPresenter.masterSignInEvent(atendId, id, attendStatus);
     }
 
     @Override
@@ -322,10 +425,17 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
 
     @Override
     public void addCommentSuccess() {
+        box.hideKeyboard(this);
+        mPresenter.getCommentList(Integer.valueOf(id), 1, 20000, 2);
+        reload();
     }
 
     @Override
     public void showCommentList(ArrayList<AcyCommentsBean> list) {
+        commentAdapter.clear();
+        if (list != null) {
+            commentAdapter.addAll(list);
+        }
     }
 
     @Override
