@@ -167,7 +167,7 @@ public class MyPushIntentService extends UmengMessageService {
                 // A ban both posts a notification and opens ForbideActivity at once, without
                 // waiting for a tap.
                 setNotiType(ticker, s, ForbideActivity.class);
-                ForbideActivity.launch(this);
+                startActivity(new Intent(this, ForbideActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 String s1 = StringUtils.getJsonValue(json, "custom");
 
             } else if("100".equals(msgType)){

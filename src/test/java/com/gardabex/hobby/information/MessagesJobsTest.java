@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gardabex.hobby.R;
+import com.gardabex.hobby.home.activity.ForbideActivity;
 import com.gardabex.hobby.home.activity.NewHomeActivity;
 import com.gardabex.hobby.information.activity.EventMsgActivity;
 import com.gardabex.hobby.information.activity.MyMessageActivity;
@@ -43,8 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs H1-H4 against the backend stand-in: a text from one account reaches the other's messages tab
  * unread; a chat gift arrives as a gift message; a system message shows in SystemMsgActivity; a push
- * of type 3 posts its notification and broadcast and its tap opens EventMsgActivity; a share to
- * WeChat reaches the app's WeChat entry and counts as the daily share task.
+ * of type 3 posts its notification and broadcast and its tap opens EventMsgActivity; a ban push (type
+ * 4) opens ForbideActivity at once; a share to WeChat reaches the app's WeChat entry and counts as the
+ * daily share task.
  */
 public class MessagesJobsTest extends AppTest {
     private static final String APP = "com.gardabex.hobby";
@@ -133,6 +135,17 @@ public class MessagesJobsTest extends AppTest {
         host.open(shadowOf(notification.contentIntent).getSavedIntent());
         assertEquals(EventMsgActivity.class, host.top().getClass());
         assertEquals("周末爬山", ((TextView) host.find("tv_content")).getText().toString());
+    }
+
+    @Test
+    public void aBanPushOpensForbideActivityAtOnce() {
+        users();
+        logIn(ming);
+        MyPushIntentService service = Robolectric.buildService(MyPushIntentService.class).create().get();
+        service.onMessage(service, new Intent().putExtra("body", "{\"body\":\"{\\\"ticker\\\":\\\"封号通知\\\","
+                + "\\\"custom\\\":\\\"您的账号已被封禁\\\"}\",\"extra\":{\"type\":\"4\"}}"));
+        host.settle();
+        assertEquals(ForbideActivity.class, host.top().getClass());
     }
 
     @Test
