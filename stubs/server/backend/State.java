@@ -81,9 +81,14 @@ public class State {
         tokens.remove(token);
     }
 
+    /** The token's user, who is using the app now (lastUseTime). */
     public User userByToken(String token) {
         String id = token == null ? null : tokens.get(token);
-        return id == null ? null : users.get(id);
+        User user = id == null ? null : users.get(id);
+        if (user != null) {
+            user.lastUseTime = System.currentTimeMillis();
+        }
+        return user;
     }
 
     /** Keeps a file; GET files/<name> serves it back at fileUrl(name). */
@@ -110,6 +115,9 @@ public class State {
         public long birthday;
         public int userPin;
         public String imToken;
+        public final long registerTime = System.currentTimeMillis();
+        /** When the user last called the server with their token (0: never). */
+        public long lastUseTime;
         public final Wallet wallet = new Wallet();
         /** Other profile fields, by the names the app's beans use. */
         public final JsonObject profile = new JsonObject();

@@ -39,16 +39,25 @@ public class AccountHandler implements Handler {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4v5kBAARnAbObWhGjAAAAAElFTkSuQmCC");
 
     /**
-     * Hobby categories: {id, name, parentId}. Parents (parentId 0) first; the app keeps 相亲, 亲子
-     * and 娱乐 out of its left list.
+     * The categories, one id space for hobbies (sys/queryCategorys), events
+     * (sys/queryActivityCategorys) and moods: {id, name, parentId, type (events: 0 相亲, 1 offline,
+     * 2 games and shows)}. Parents (parentId 0) first, with the ids the app's screens name (21 宠物,
+     * 22 电影, 24 端游, 25 旅行, 29 手游, 30 相亲, 33 演出, 34 阅读, 35 运动, 36 桌游, 83 自驾, 87 摄影;
+     * the others after FindMoodsAdapter's icons, 21 onwards); the app keeps 相亲 and 亲子 out of its
+     * left list.
      */
-    private static final Object[][] CATEGORIES = {
-            {1, "运动", 0}, {2, "旅行", 0}, {3, "美食", 0}, {4, "相亲", 0}, {5, "亲子", 0}, {6, "娱乐", 0},
-            {101, "跑步", 1}, {102, "篮球", 1}, {103, "足球", 1}, {104, "羽毛球", 1}, {105, "游泳", 1},
-            {106, "健身", 1}, {107, "瑜伽", 1},
-            {201, "自驾游", 2}, {202, "徒步", 2}, {203, "露营", 2},
-            {301, "烘焙", 3}, {302, "火锅", 3},
-            {401, "相亲交友", 4}, {501, "亲子游", 5}, {601, "桌游", 6},
+    static final Object[][] CATEGORIES = {
+            {21, "宠物", 0, 1}, {22, "电影", 0, 1}, {23, "动漫", 0, 1}, {24, "端游", 0, 2}, {25, "旅行", 0, 1},
+            {26, "美食", 0, 1}, {27, "其他", 0, 1}, {28, "亲子", 0, 1}, {29, "手游", 0, 2}, {30, "相亲", 0, 0},
+            {31, "艺术", 0, 1}, {32, "音乐", 0, 1}, {33, "演出", 0, 2}, {34, "阅读", 0, 1}, {35, "运动", 0, 1},
+            {36, "桌游", 0, 2}, {83, "自驾", 0, 1}, {87, "摄影", 0, 1},
+            {3501, "跑步", 35, 1}, {3502, "篮球", 35, 1}, {3503, "足球", 35, 1}, {3504, "羽毛球", 35, 1},
+            {3505, "游泳", 35, 1}, {3506, "健身", 35, 1}, {3507, "瑜伽", 35, 1},
+            {2501, "徒步", 25, 1}, {2502, "露营", 25, 1}, {8301, "自驾游", 83, 1},
+            {2601, "烘焙", 26, 1}, {2602, "火锅", 26, 1}, {2603, "日料", 26, 1},
+            {3001, "相亲交友", 30, 0}, {2801, "亲子游", 28, 1}, {3601, "狼人杀", 36, 2}, {3602, "三国杀", 36, 2},
+            {3301, "话剧", 33, 2}, {3302, "演唱会", 33, 2}, {2101, "遛狗", 21, 1}, {8701, "人像", 87, 1},
+            {3101, "绘画", 31, 1},
     };
 
     private final SecureRandom random = new SecureRandom();

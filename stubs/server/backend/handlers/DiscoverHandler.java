@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (test source root): the endpoints of discover, moods and video
 // (jobs D1-D7): moods (publish, lists by type and category, followed, a user's, detail, like,
 // delete, deny, report), following a mood's topic, mood categories, comments (add with pictures,
-// list by order, one with its replies, like), category/queryCategoryUsers, the video themes
+// list by order, one with its replies, like; a comment goes to the mood's owner's and a reply to its
+// target's comment messages), category/queryCategoryUsers, the video themes
 // (/me/queryMyTheme, /me/buyTheme paid in diamonds from the user's wallet).
 // sys/querySystemLoadPic (the feed's banner) is StartHandler's.
 package backend.handlers;
@@ -17,20 +18,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class DiscoverHandler implements Handler {
 
-    /** The mood categories: the same ids and names as sys/queryCategorys' top level. */
-    static final Object[][] CATEGORIES = {
-            {1, "运动"}, {2, "旅行"}, {3, "美食"}, {4, "相亲"}, {5, "亲子"}, {6, "娱乐"},
-    };
+    /** The mood categories: those of sys/queryCategorys (AccountHandler.CATEGORIES). */
+    static final Object[][] CATEGORIES = AccountHandler.CATEGORIES;
 
     /** Video themes a user can buy: id -> price in diamonds. */
     public static final Map<Integer, Integer> THEME_PRICES = new LinkedHashMap<>();
@@ -77,6 +78,23 @@ public class DiscoverHandler implements Handler {
     /** userId -> themes bought. */
     public final Map<String, Set<Integer>> themes = new HashMap<>();
     private long clock;
+    /** The handler of the current state (handlers are made anew at each reset). */
+    private static DiscoverHandler current;
+
+    public DiscoverHandler() {
+        current = this;
+    }
+
+    /** The user's moods (not deleted), newest first: a profile's topics (PeopleHandler). */
+    static synchronized List<Mood> moodsOf(String userId) {
+        List<Mood> list = new ArrayList<>();
+        for (Mood mood : current.moods.values()) {
+            if (!mood.deleted && mood.userId.equals(userId)) {
+                list.add(0, mood);
+            }
+        }
+        return list;
+    }
 
     @Override
     public void routes(Router r) {
@@ -256,17 +274,18 @@ public class DiscoverHandler implements Handler {
         return new JsonObject();
     }
 
-    /** {parentId}: ServiceAllHobbyBean list; the categories have no children. */
+    /** {parentId}: ServiceAllHobbyBean list, the children of that category (0: the top level). */
     private Object categories(Call call) {
         JsonArray list = new JsonArray();
-        if (call.num("parentId", 0) != 0) {
-            return list;
-        }
+        int parentId = call.num("parentId", 0);
         for (Object[] c : CATEGORIES) {
+            if ((Integer) c[2] != parentId) {
+                continue;
+            }
             JsonObject bean = new JsonObject();
             bean.addProperty("id", (Integer) c[0]);
             bean.addProperty("name", (String) c[1]);
-            bean.addProperty("parentId", 0);
+            bean.addProperty("parentId", parentId);
             bean.addProperty("leaf", 1);
             list.add(bean);
         }
@@ -359,6 +378,15 @@ public class DiscoverHandler implements Handler {
         c.added = call.body.deepCopy();
         c.createTime = now();
         comments.put(c.commentId, c);
+        JsonObject m = MsgHandler.from(user);
+        m.addProperty("content", content);
+        m.addProperty("recordId", mood.moodId);
+        m.addProperty("subType", topId == 0 ? MsgHandler.SUB_MOOD_COMMENT : MsgHandler.SUB_MOOD_REPLY);
+        for (String to : new LinkedHashSet<>(Arrays.asList(mood.userId, c.targetUserId))) {
+            if (to != null && !to.equals(user.id)) {
+                MsgHandler.post(MsgHandler.COMMENT, to, m.deepCopy());
+            }
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("commentId", c.commentId);
         return answer;
@@ -460,10 +488,10 @@ public class DiscoverHandler implements Handler {
 
     // ------------------------------------------------------------------ people by category
 
-    /** HomeFilterRequestBean: users by gender (1 women, 2 men), hobby categories, page. */
+    /** HomeFilterRequestBean: users by gender (0 women, 1 men, -1 or none any), hobby categories, page. */
     private Object categoryUsers(Call call) {
         State.User viewer = call.userOrNull();
-        int gender = call.num("gender", 0);
+        int gender = call.num("gender", -1);
         Set<String> wanted = new HashSet<>();
         JsonElement ids = call.body.get("categoryIdList");
         if (ids != null && ids.isJsonArray()) {
@@ -479,7 +507,7 @@ public class DiscoverHandler implements Handler {
             if (viewer != null && user.id.equals(viewer.id)) {
                 continue;
             }
-            if ((gender == 1 && user.gender != 1) || (gender == 2 && user.gender != 0)) {
+            if ((gender == 0 || gender == 1) && user.gender != gender) {
                 continue;
             }
             if (!wanted.isEmpty() && !hasAny(user, wanted)) {

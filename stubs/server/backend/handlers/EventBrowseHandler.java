@@ -2,7 +2,8 @@
 // the search with the filter's fields, an event's detail, likes, comments, reports, sign-ups and their
 // sign-in, cancelling and pinning (paid from the wallet), the user's own and attended events, the
 // publishing quota, greetings, tourist-spot and show briefs. The events are those activity/info/add
-// keeps in State.events; a sign-up also goes to the creator's activity message box (MsgHandler).
+// keeps in State.events; a sign-up also goes to the creator's activity message box and a comment to
+// the creator's comment messages (MsgHandler).
 package backend.handlers;
 
 import backend.Call;
@@ -376,6 +377,14 @@ public class EventBrowseHandler implements Handler {
         }
         c.add("children", new JsonArray());
         commentsOf(id(e)).add(c);
+        if (!me.id.equals(text(e, "userId"))) {
+            JsonObject m = MsgHandler.from(me);
+            m.addProperty("content", content);
+            m.addProperty("recordId", id(e));
+            m.addProperty("subType", MsgHandler.SUB_EVENT_COMMENT);
+            m.addProperty("ext", "{\"isSingle\":\"" + (integer(e, "attenders") > 1 ? 0 : 1) + "\"}");
+            MsgHandler.post(MsgHandler.COMMENT, text(e, "userId"), m);
+        }
         return "评论成功";
     }
 

@@ -16,17 +16,8 @@ import com.google.gson.JsonObject;
 
 public class EventPublishHandler implements Handler {
 
-    /** The activity categories (ActivityTagBean): {id, name, parentId, type}; parentId 0 are the tags. */
-    static final Object[][] CATEGORIES = {
-            {1, "电影", 0, 1}, {2, "运动", 0, 1}, {3, "美食", 0, 1}, {4, "旅行", 0, 1}, {5, "自驾", 0, 1},
-            {6, "相亲", 0, 0}, {7, "手游", 0, 2}, {8, "端游", 0, 2}, {9, "桌游", 0, 2}, {10, "演出", 0, 2},
-            {11, "宠物", 0, 1}, {12, "阅读", 0, 1}, {13, "摄影", 0, 1}, {14, "艺术", 0, 1},
-            {21, "跑步", 2, 1}, {22, "篮球", 2, 1}, {23, "羽毛球", 2, 1},
-            {31, "火锅", 3, 1}, {32, "日料", 3, 1},
-            {91, "狼人杀", 9, 2}, {92, "三国杀", 9, 2},
-            {101, "话剧", 10, 2}, {102, "演唱会", 10, 2},
-            {111, "遛狗", 11, 1}, {131, "人像", 13, 1}, {141, "绘画", 14, 1},
-    };
+    /** The activity categories (ActivityTagBean) are AccountHandler.CATEGORIES; parentId 0 are the tags. */
+    static final Object[][] CATEGORIES = AccountHandler.CATEGORIES;
     /** identification video status that counts as passed (0 none, 1 passed, 2 in review). */
     static final int VIDEO_PASSED = 1;
 
@@ -163,7 +154,8 @@ public class EventPublishHandler implements Handler {
         int categoryId = call.num("categoryId", 0);
         int page = Math.max(1, call.num("page", 1));
         int size = Math.max(1, call.num("size", 20));
-        String[][] all = {{"话剧《茶馆》", "人民剧场"}, {"交响音乐会", "音乐厅"}, {"流行演唱会", "体育馆"}};
+        String[][] all = {{"话剧《茶馆》", "人民剧场", "老舍名作，三幕话剧"}, {"交响音乐会", "音乐厅", "古典名曲之夜"},
+                {"流行演唱会", "体育馆", "人气歌手巡回演唱"}};
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < all.length && i < page * size; i++) {
             JsonObject show = new JsonObject();
@@ -172,6 +164,7 @@ public class EventPublishHandler implements Handler {
             show.addProperty("name", all[i][0]);
             show.addProperty("poster", "");
             show.addProperty("detail", all[i][0]);
+            show.addProperty("simpleDesc", all[i][2]);
             show.addProperty("cityId", 0);
             show.addProperty("cityName", city == null ? "" : city);
             show.addProperty("venueId", 2000 + i);

@@ -5,6 +5,8 @@
 // DefaultRetrofitObserver turns into CashNotEnoughActivity ("钻石余额不足", "星币不足").
 // A diamond recharge is an order (order/generateDiamondOrder) that the app's pay SDK pays; the
 // diamonds come with order/callback/notifyDiamondOrder, which the app calls only on a paid answer.
+// A gift's price is its receiver's contribute value from the sender (/user/queryUserContributeValue);
+// a profile shows the gifts received (GiftHandler.received).
 package backend.handlers;
 
 import backend.Call;
@@ -73,6 +75,8 @@ public class GiftHandler implements Handler {
         final List<JsonObject> diamondRecords = new ArrayList<>();
         final List<JsonObject> starRecords = new ArrayList<>();
         final Map<Integer, Integer> received = new LinkedHashMap<>();
+        /** Sender id -> the price of the gifts they sent this user. */
+        final Map<String, Integer> contributors = new LinkedHashMap<>();
         final List<JsonObject> cashRecords = new ArrayList<>();
         int points;
         int hideViewData;
@@ -85,12 +89,36 @@ public class GiftHandler implements Handler {
     private final Map<String, Book> books = new HashMap<>();
     /** activityId -> the gifts its publisher added. */
     private final Map<String, JsonArray> activityPresents = new HashMap<>();
+    /** The handler of the current state (handlers are made anew at each reset). */
+    private static GiftHandler current;
+
+    public GiftHandler() {
+        current = this;
+    }
+
+    /** The gifts the user received, as ResponsePersonalDetailBean.GiftsBean (presentId, name, icon, count). */
+    static synchronized JsonArray received(String userId) {
+        JsonArray gifts = new JsonArray();
+        for (Map.Entry<Integer, Integer> e : current.book(userId).received.entrySet()) {
+            Object[] p = presentById(e.getKey());
+            JsonObject g = new JsonObject();
+            g.addProperty("presentId", String.valueOf(p[0]));
+            g.addProperty("name", (String) p[1]);
+            g.addProperty("icon", "");
+            g.addProperty("count", e.getValue());
+            gifts.add(g);
+        }
+        return gifts;
+    }
 
     @Override
     public void routes(Router r) {
         r.post("sys/queryAllPresents", call -> presents());
         r.post("user/sendPresent", this::sendPresent);
         r.post("mood/sendPresent", this::sendPresent);
+        r.post("/article/comment/present", this::sendPresent);
+        r.post("/user/queryUserContributeValue", this::contributors);
+        r.post("activity/presents/price", this::presentsPrice);
         r.post("activity/presents/add", this::addActivityPresents);
         r.post("sys/queryDiamonds", call -> diamonds(call.user()));
         r.post("sys/queryCoins", call -> coins());
@@ -125,10 +153,14 @@ public class GiftHandler implements Handler {
     }
 
     private Book book(State.User user) {
-        Book book = books.get(user.id);
+        return book(user.id);
+    }
+
+    private Book book(String userId) {
+        Book book = books.get(userId);
         if (book == null) {
             book = new Book();
-            books.put(user.id, book);
+            books.put(userId, book);
         }
         return book;
     }
@@ -166,7 +198,8 @@ public class GiftHandler implements Handler {
     }
 
     /**
-     * user/sendPresent and mood/sendPresent {count, payMethod, presentId, targetUserId}: the sender
+     * user/sendPresent, mood/sendPresent and /article/comment/present (to a comment's author, one
+     * gift) {count, payMethod, presentId, targetUserId}: the sender
      * pays count gifts in the gift's currency; the receiver gains as much glamour (diamond gifts)
      * or star value (star coin gifts).
      */
@@ -202,7 +235,63 @@ public class GiftHandler implements Handler {
         targetBook.diamondRecords.add(0, record(RECORDS_INCOME, count, payMethod, "收到礼物", ext, String.valueOf(cost)));
         Integer had = targetBook.received.get((Integer) gift[0]);
         targetBook.received.put((Integer) gift[0], (had == null ? 0 : had) + count);
+        targetBook.contributors.merge(sender.id, cost, Integer::sum);
         return new JsonObject();
+    }
+
+    /** {detailUserId, page, size}: ContributerBean list, who sent the user gifts, the most first. */
+    private Object contributors(Call call) {
+        State.User of = call.state.users.get(call.str("detailUserId"));
+        if (of == null) {
+            throw Fail.msg("用户不存在");
+        }
+        List<Map.Entry<String, Integer>> senders = new ArrayList<>(book(of).contributors.entrySet());
+        senders.sort((a, b) -> b.getValue() - a.getValue());
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : senders) {
+            State.User sender = call.state.users.get(e.getKey());
+            JsonObject bean = new JsonObject();
+            bean.addProperty("userId", sender.id);
+            bean.addProperty("nickName", sender.nickName);
+            bean.addProperty("userIcon", sender.userIcon);
+            bean.addProperty("gender", sender.gender);
+            bean.addProperty("birthday", sender.birthday);
+            bean.addProperty("level", sender.wallet.memberFlag);
+            bean.addProperty("totalContributValue", String.valueOf(e.getValue()));
+            bean.addProperty("hasKeeper", true);
+            list.add(bean);
+        }
+        return page(list, call);
+    }
+
+    /**
+     * activity/presents/price {userId, activityId}: SendGiftPriceBean, the caller's diamonds and the
+     * price of the gifts their event offers to be paid (payMethod 0) and not yet paid through
+     * activity/presents/add; 0 lets the caller agree to a sign-up straight away.
+     */
+    private Object presentsPrice(Call call) {
+        State.User user = call.user();
+        String activityId = call.str("activityId");
+        int price = 0;
+        synchronized (call.state.events) {
+            for (JsonObject e : call.state.events) {
+                JsonElement presents = e.get("presents");
+                if (String.valueOf(e.get("id").getAsInt()).equals(activityId) && !activityPresents.containsKey(activityId)
+                        && presents != null && presents.isJsonArray()) {
+                    for (JsonElement p : presents.getAsJsonArray()) {
+                        JsonObject entry = p.getAsJsonObject();
+                        Object[] gift = presentById(entry.get("presentsId").getAsInt());
+                        if ((!entry.has("payMethod") || entry.get("payMethod").getAsInt() == 0) && (Integer) gift[2] == PAY_DIAMOND) {
+                            price += entry.get("presentsCount").getAsInt() * (Integer) gift[3];
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("diamond", user.wallet.balanceDiamond);
+        bean.addProperty("price", price);
+        return bean;
     }
 
     /** Takes cost from the user's diamonds or star coins, or refuses when they are short. */
@@ -503,17 +592,7 @@ public class GiftHandler implements Handler {
         answer.addProperty("bindCashAccountStatus", wallet.cashAccount == null ? 0 : 1);
         answer.addProperty("cashAccount", wallet.cashAccount);
         answer.addProperty("cashAccountName", wallet.cashAccountName);
-        JsonArray gifts = new JsonArray();
-        for (Map.Entry<Integer, Integer> e : book(user).received.entrySet()) {
-            Object[] p = presentById(e.getKey());
-            JsonObject g = new JsonObject();
-            g.addProperty("presentId", String.valueOf(p[0]));
-            g.addProperty("name", (String) p[1]);
-            g.addProperty("icon", "");
-            g.addProperty("count", e.getValue());
-            gifts.add(g);
-        }
-        answer.add("gifts", gifts);
+        answer.add("gifts", received(user.id));
         return answer;
     }
 

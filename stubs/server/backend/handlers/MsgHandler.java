@@ -3,7 +3,8 @@
 // first page marks the box read), the chat header of a conversation (the peer, the caller's balances,
 // the chat fee and the event requests between the two), the paid chat, and the creator's answer to an
 // event request (activity/attend/accept), which updates the request and tells the applicant.
-// Other parts' handlers put messages into a box with MsgHandler.post (a new comment, an event request);
+// Other parts' handlers put messages into a box with MsgHandler.post (a comment on a user's mood or
+// event, an event request, an invitation), its sender's fields from MsgHandler.from;
 // a test does it with MsgHandler.postFromTest, an operator's system message for instance.
 // message/queryMsgCount is answered by the home handler; MsgHandler.msgCount gives it the boxes' counts
 // and latest entries.
@@ -46,6 +47,14 @@ public class MsgHandler implements Handler {
 
     /** System message subType of an answered event request (the app opens the event's detail). */
     static final int SUB_ACTIVITY_ANSWER = 1002;
+    /** System message subTypes of an invitation: to upload photos, to post a mood, to complete the profile. */
+    static final int SUB_INVITE_PHOTOS = 1003;
+    static final int SUB_INVITE_MOOD = 1005;
+    static final int SUB_INVITE_PROFILE = 1006;
+    /** Comment message subTypes: on an event, on a mood, a reply in a mood's comments (DynamicMsgViewHolder). */
+    static final int SUB_EVENT_COMMENT = 5002;
+    static final int SUB_MOOD_COMMENT = 8101;
+    static final int SUB_MOOD_REPLY = 8102;
 
     /** The handler of the current state (handlers are made anew at each reset). */
     private static MsgHandler current;
@@ -84,6 +93,18 @@ public class MsgHandler implements Handler {
      */
     public static void post(String box, String userId, JsonObject message) {
         current.add(box, userId, message);
+    }
+
+    /** A message from the user: the sender's fields the message beans read. */
+    public static JsonObject from(State.User user) {
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", user.id);
+        m.addProperty("fromUserId", user.id);
+        m.addProperty("nickName", user.nickName);
+        m.addProperty("userIcon", user.userIcon);
+        m.addProperty("gender", user.gender);
+        m.addProperty("birthday", user.birthday);
+        return m;
     }
 
     /** The same from a test (any class loader): message is the bean's JSON text. */
@@ -322,7 +343,7 @@ public class MsgHandler implements Handler {
         activityInfo.addProperty("userId", me.id);
         activityInfo.addProperty("categoryId", info.has("categoryId") ? info.get("categoryId").getAsInt() : 0);
         activityInfo.addProperty("attenders", info.has("attenders") ? info.get("attenders").getAsInt() : 1);
-        activityInfo.addProperty("roomId", info.has("roomId") ? info.get("roomId").getAsInt() : 0);
+        activityInfo.addProperty("roomId", info.has("roomId") && !info.get("roomId").isJsonNull() ? info.get("roomId").getAsInt() : 0);
         ext.add("activityInfo", activityInfo);
         notice.add("ext", ext);
         add(SYSTEM, attendId, notice);

@@ -4,7 +4,11 @@
 // and the car brands, visitors, recommendations, search by pin, the invite tasks and rewards,
 // credit, contributors, user settings, feedback, log out and password change, the profile video's
 // comments. The profile fields /me/editUserInfo (AccountHandler) writes live in State.User.profile;
-// what only these jobs keep lives in this handler's fields.
+// what only these jobs keep lives in this handler's fields; a profile's moods, events and gifts are
+// those of DiscoverHandler, State.events and GiftHandler. An invitation goes to the invited user's
+// system messages (MsgHandler).
+// The service's staff who review identifications are not here: the stand-in passes a complete
+// submission (ID card: both photos; video: the video; car: the brand and its first photo) at once.
 package backend.handlers;
 
 import backend.Call;
@@ -30,7 +34,7 @@ public class PeopleHandler implements Handler {
 
     /** Identification states as the app reads them: 0 none, 1 certified, 2 under review. */
     static final int AUTH_NONE = 0;
-    static final int AUTH_REVIEW = 2;
+    static final int AUTH_PASSED = 1;
 
     /** The profile fields that make up the completeness percent (the visitors screen wants 60). */
     private static final String[] PROFILE_FIELDS = {"nickName", "userIcon", "birthday", "height", "weight",
@@ -51,7 +55,6 @@ public class PeopleHandler implements Handler {
     /** userId -> the users they blacklisted. */
     private final Map<String, Set<String>> blacklists = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
-    private final List<JsonObject> invites = new ArrayList<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     /** userId -> the album, each photo a PhotosBean. */
     private final Map<String, List<JsonObject>> photos = new HashMap<>();
@@ -114,7 +117,6 @@ public class PeopleHandler implements Handler {
         r.post("/user/invite/reward/received", this::receiveReward);
         r.post("user/findUserCreditValue", call -> credit(call.user().id));
         r.post("user/findUserCredit", this::creditRecords);
-        r.post("/user/queryUserContributeValue", call -> new JsonArray());
         r.post("/me/queryUserSetting", call -> settings(call.user().id));
         r.post("/me/editUserSetting", this::editUserSetting);
         r.post("/sys/addFeedback", this::addFeedback);
@@ -151,12 +153,26 @@ public class PeopleHandler implements Handler {
         bean.addProperty("videoAuthStatus", String.valueOf(auth(user, "videoAuthStatus")));
         bean.addProperty("identityAuthStatus", String.valueOf(auth(user, "identityAuthStatus")));
         bean.addProperty("carAuthStatus", String.valueOf(auth(user, "carAuthStatus")));
-        bean.addProperty("moodCount", "0");
+        List<DiscoverHandler.Mood> moods = DiscoverHandler.moodsOf(user.id);
+        bean.addProperty("moodCount", String.valueOf(moods.size()));
         bean.addProperty("fansCount", String.valueOf(fans(user.id).size()));
         bean.addProperty("followFlag", viewer != null && following(viewer.id).contains(user.id) ? "1" : "0");
-        bean.addProperty("invitationCount", "0");
+        JsonArray invitations = new JsonArray();
+        for (JsonObject e : call.state.events) {
+            if (user.id.equals(str(e, "userId"))) {
+                JsonObject invitation = e.deepCopy();
+                invitation.remove("presents");
+                invitations.add(invitation);
+            }
+        }
+        bean.addProperty("invitationCount", String.valueOf(invitations.size()));
         bean.addProperty("interviewCount", "0");
-        bean.addProperty("giftCount", "0");
+        JsonArray gifts = GiftHandler.received(user.id);
+        int giftCount = 0;
+        for (JsonElement gift : gifts) {
+            giftCount += gift.getAsJsonObject().get("count").getAsInt();
+        }
+        bean.addProperty("giftCount", String.valueOf(giftCount));
         List<JsonObject> album = photos.getOrDefault(user.id, Collections.emptyList());
         bean.addProperty("photoCount", String.valueOf(album.size()));
         JsonArray shown = new JsonArray();
@@ -168,9 +184,21 @@ public class PeopleHandler implements Handler {
             shown.add(p);
         }
         bean.add("photos", shown);
-        bean.add("gifts", new JsonArray());
-        bean.add("invitations", new JsonArray());
-        bean.add("moods", new JsonArray());
+        bean.add("gifts", gifts);
+        bean.add("invitations", invitations);
+        JsonArray moodList = new JsonArray();
+        for (DiscoverHandler.Mood mood : moods) {
+            JsonObject m = new JsonObject();
+            m.addProperty("moodId", mood.moodId);
+            JsonElement ress = mood.published.get("ress");
+            if (ress != null && ress.isJsonArray() && ress.getAsJsonArray().size() > 0) {
+                m.add("resUrl", ress.getAsJsonArray().get(0).getAsJsonObject().get("resUrl"));
+                m.add("resType", ress.getAsJsonArray().get(0).getAsJsonObject().get("resType"));
+            }
+            m.add("cover", mood.published.get("cover"));
+            moodList.add(m);
+        }
+        bean.add("moods", moodList);
         bean.add("interviews", new JsonArray());
         return bean;
     }
@@ -199,7 +227,7 @@ public class PeopleHandler implements Handler {
         info.addProperty("fanCount", fans(user.id).size());
         info.addProperty("followCount", following(user.id).size());
         info.addProperty("friendCount", friends(user.id).size());
-        info.addProperty("moodCount", 0);
+        info.addProperty("moodCount", DiscoverHandler.moodsOf(user.id).size());
         info.addProperty("photoCount", photos.getOrDefault(user.id, Collections.emptyList()).size());
         LinkedHashMap<String, Long> seen = visitors.getOrDefault(user.id, new LinkedHashMap<>());
         long read = visitorsRead.getOrDefault(user.id, 0L);
@@ -468,30 +496,53 @@ public class PeopleHandler implements Handler {
     }
 
 
-    /** An invitation to the user (inviteType, message, recordId), kept for that user. */
+    /**
+     * An invitation to the user, in their system messages: inviteType 1 to upload photos, 2 to the
+     * caller's event recordId, 3 to post a mood, 4 to complete the profile.
+     */
     private Object addInviteMessage(Call call) {
         State.User me = call.user();
         State.User other = target(call.state, call.str("userId"));
-        JsonObject invite = new JsonObject();
-        invite.addProperty("fromUserId", me.id);
-        invite.addProperty("userId", other.id);
-        invite.addProperty("inviteType", call.num("inviteType", 0));
-        invite.addProperty("message", call.str("message"));
-        invite.addProperty("recordId", call.str("recordId"));
-        invite.addProperty("createTime", System.currentTimeMillis());
-        invites.add(invite);
+        int type = call.num("inviteType", 0);
+        JsonObject invite = MsgHandler.from(me);
+        invite.addProperty("title", "邀请消息");
+        if (type == 2) {
+            JsonObject event = null;
+            for (JsonObject e : call.state.events) {
+                if (String.valueOf(e.get("id").getAsInt()).equals(call.str("recordId")) && me.id.equals(str(e, "userId"))) {
+                    event = e;
+                }
+            }
+            if (event == null) {
+                throw Fail.msg("活动不存在");
+            }
+            JsonObject info = new JsonObject();
+            for (String field : new String[]{"id", "title", "userId", "categoryId", "attenders"}) {
+                info.add(field, event.get(field));
+            }
+            JsonObject ext = new JsonObject();
+            ext.add("activityInfo", info);
+            invite.add("ext", ext);
+            invite.addProperty("subType", MsgHandler.SUB_ACTIVITY_ANSWER);
+            invite.addProperty("message", me.nickName + "邀请你参加活动：" + str(event, "title"));
+        } else {
+            invite.addProperty("subType", type == 1 ? MsgHandler.SUB_INVITE_PHOTOS
+                    : type == 3 ? MsgHandler.SUB_INVITE_MOOD : MsgHandler.SUB_INVITE_PROFILE);
+            invite.addProperty("message", me.nickName + (type == 1 ? "邀请你上传照片" : type == 3 ? "邀请你发布动态" : "邀请你完善资料"));
+        }
+        MsgHandler.post(MsgHandler.SYSTEM, other.id, invite);
         return "邀请成功";
     }
 
+    /** An invitation to upload an avatar: it opens the profile editor (subType 1006). */
     private Object inviteUploadPhoto(Call call) {
         State.User me = call.user();
         State.User other = target(call.state, call.str("userId"));
-        JsonObject invite = new JsonObject();
-        invite.addProperty("fromUserId", me.id);
-        invite.addProperty("userId", other.id);
-        invite.addProperty("message", "邀请你上传头像");
-        invite.addProperty("createTime", System.currentTimeMillis());
-        invites.add(invite);
+        JsonObject invite = MsgHandler.from(me);
+        invite.addProperty("title", "邀请消息");
+        invite.addProperty("subType", MsgHandler.SUB_INVITE_PROFILE);
+        invite.addProperty("message", me.nickName + "邀请你上传头像");
+        MsgHandler.post(MsgHandler.SYSTEM, other.id, invite);
         return new JsonObject();
     }
 
@@ -570,7 +621,7 @@ public class PeopleHandler implements Handler {
         return basicInfo(call.state, me);
     }
 
-    /** Two photos of the ID card; the certification then waits for review. */
+    /** Two photos of the ID card: a complete submission passes the review. */
     private Object submitIdCard(Call call) {
         State.User me = call.user();
         String front = call.str("info1");
@@ -580,11 +631,11 @@ public class PeopleHandler implements Handler {
         }
         me.profile.addProperty("info1", url(call.state, front));
         me.profile.addProperty("info2", url(call.state, back));
-        me.profile.addProperty("identityAuthStatus", AUTH_REVIEW);
+        me.profile.addProperty("identityAuthStatus", AUTH_PASSED);
         return basicInfo(call.state, me);
     }
 
-    /** The video and its cover become the profile's video (cover) while it waits for review. */
+    /** The video and its cover become the profile's video (cover); a complete submission passes the review. */
     private Object submitVideo(Call call) {
         State.User me = call.user();
         String video = call.str("videoUrl");
@@ -596,7 +647,7 @@ public class PeopleHandler implements Handler {
         if (!empty(call.str("city"))) {
             me.profile.addProperty("city", call.str("city"));
         }
-        me.profile.addProperty("videoAuthStatus", AUTH_REVIEW);
+        me.profile.addProperty("videoAuthStatus", AUTH_PASSED);
         return basicInfo(call.state, me);
     }
 
@@ -617,7 +668,7 @@ public class PeopleHandler implements Handler {
         }
         me.profile.add("car", kept);
         me.profile.addProperty("carIcon", carIcon(call.state, carId));
-        me.profile.addProperty("carAuthStatus", AUTH_REVIEW);
+        me.profile.addProperty("carAuthStatus", AUTH_PASSED);
         return basicInfo(call.state, me);
     }
 
@@ -735,6 +786,8 @@ public class PeopleHandler implements Handler {
         vo.addProperty("gender", invitee.gender);
         vo.addProperty("userId", invitee.id);
         vo.addProperty("memberFlag", invitee.wallet.memberFlag);
+        vo.addProperty("registerTime", invitee.registerTime);
+        vo.addProperty("lastUseTime", invitee.lastUseTime);
         int open = 0;
         int glamour = 0;
         for (int t = 0; t < TASKS.length; t++) {

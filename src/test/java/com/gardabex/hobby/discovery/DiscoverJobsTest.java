@@ -173,7 +173,7 @@ public class DiscoverJobsTest extends AppTest {
 
     /** A mood of mine, posted as the publish screen posts it. */
     private int publish(String content) throws Exception {
-        return post("mood/publishTopic", "{\"content\":\"" + content + "\",\"categoryId\":1,\"type\":3,\"moodType\":6,\"ress\":[]}")
+        return post("mood/publishTopic", "{\"content\":\"" + content + "\",\"categoryId\":35,\"type\":3,\"moodType\":6,\"ress\":[]}")
                 .getAsJsonObject("body").get("moodId").getAsInt();
     }
 

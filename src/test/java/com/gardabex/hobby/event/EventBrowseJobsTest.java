@@ -49,12 +49,15 @@ public class EventBrowseJobsTest extends AppTest {
         int id = publish(her, "周末看电影");
 
         logIn(him);
+        // the home screen keeps the categories (sys/queryCategorys) the detail is titled from
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.NewHomeActivity"));
         openEvents();
         host.click("\"邀约\"");
         assertTrue(host.screen(), host.screen().contains("\"小红\""));
         host.click("card_two");
         assertTrue(host.screen(), host.screen().startsWith("== SinglePersonWomanTravelDetailActivity =="));
         waitFor("\"周末看电影\"");
+        assertTrue(host.screen(), host.screen().contains("tv_center TextView \"电影\""));
         host.click("iv_me_favorite");
         host.click("tv_hello_1");
         // Signed up, the app opens the chat with the owner.
@@ -157,7 +160,7 @@ public class EventBrowseJobsTest extends AppTest {
     /** An event published through the server's own activity/info/add; answers its id. */
     private int publish(State.User user, String title) throws Exception {
         JsonObject event = post(user, "activity/info/add", "{\"title\":\"" + title
-                + "\",\"categoryId\":1,\"attenders\":1,\"city\":\"上海\",\"address\":\"人民广场\",\"dateType\":1}");
+                + "\",\"categoryId\":22,\"attenders\":1,\"city\":\"上海\",\"address\":\"人民广场\",\"dateType\":1}");
         return event.get("id").getAsInt();
     }
 

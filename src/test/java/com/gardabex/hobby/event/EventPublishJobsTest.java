@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import com.gardabex.hobby.account.bean.ResponseLoginBean;
 import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.google.gson.JsonObject;
 import com.minevan.base.account.AccountManager;
@@ -14,6 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import backend.Backend;
@@ -93,11 +98,46 @@ public class EventPublishJobsTest extends AppTest {
         assertTrue(Backend.state().events.isEmpty());
     }
 
+    @Test
+    public void aMarriageEventGoesOnOnceTheVideoIdentificationPassed() throws Exception {
+        // what UserVideoActivity submits after its upload (the host's album holds no videos)
+        post("identification/submitVideoIdentification", "{\"videoUrl\":\"v.mp4\"}");
+        post("activity/info/add", "{\"title\":\"周末看电影\",\"categoryId\":22,\"attenders\":1}");
+        ResponseLoginBean bean = new ResponseLoginBean(); // as LoginActivity keeps the login
+        bean.userId = me.id;
+        bean.imAccid = me.id;
+        HobbySharedPreferences.saveBean("start_user_register_info", bean);
+        // an event's detail reads the caller's quota and video identification (activity/info/permission)
+        host.open(new Intent().setClassName(app, APP + ".event.activity.EventsActivity"));
+        host.waitFor("\"邀约\"");
+        host.click("\"邀约\"");
+        host.click("card_two");
+        host.waitFor("\"周末看电影\"");
+        openTags("相·亲");
+        host.click("iv_title_right");
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("toast: 基本资料请填写完整"));
+    }
+
     /** The tag screen with the server's categories, then the tag of that name. */
     private void openTags(String tag) {
         host.open(new Intent().setClassName(app, APP + ".event.activity.EventTagActivity"));
         host.waitFor("\"" + tag + "\"");
         host.click("\"" + tag + "\"");
+    }
+
+    /** A call to the server as the logged-in user. */
+    private void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.shared() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", AccountManager.getInstance().getAccount().TOKEN);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"status\":0"));
     }
 
     /** A picture from the phone's album, through the screen's add button and the app's chooser. */

@@ -109,6 +109,32 @@ public class MessagesJobsTest extends AppTest {
     }
 
     @Test
+    public void aCommentOnAMoodShowsInTheOwnersCommentMessages() throws Exception {
+        users();
+        String mood = post(Backend.state().login(hong), "/mood/publishTopic", "{\"content\":\"今天的晚霞\",\"categoryId\":35,\"moodType\":6}");
+        String moodId = mood.replaceAll(".*\"moodId\":(\\d+).*", "$1");
+        post(Backend.state().login(ming), "/mood/comment/addMoodComment", "{\"moodId\":" + moodId + ",\"content\":\"好看\"}");
+        logIn(hong);
+        host.click("\"消息\"");
+        host.click("rl_dynamic_message");
+        assertTrue(host.screen(), host.screen().startsWith("== DynamicMsgActivity =="));
+        assertEquals("好看", ((TextView) host.find("tv_content")).getText().toString());
+    }
+
+    @Test
+    public void anInvitationShowsInTheInvitedUsersSystemMessages() {
+        users();
+        logIn(ming);
+        PersonalDetailActivity.launch(host.top(), hong.id);
+        host.settle();
+        host.click("ll_upload");
+        logIn(hong);
+        host.click("\"消息\"");
+        host.click("rl_system_message");
+        assertEquals("小明邀请你上传照片", ((TextView) host.find("tv_system_content")).getText().toString());
+    }
+
+    @Test
     public void aPushOfType3OpensEventMsgActivity() {
         users();
         MsgHandler.postFromTest(MsgHandler.ACTIVITY, ming.id, "{\"nickName\":\"小红\",\"fromUserId\":\"" + hong.id
@@ -133,6 +159,23 @@ public class MessagesJobsTest extends AppTest {
         host.open(shadowOf(notification.contentIntent).getSavedIntent());
         assertEquals(EventMsgActivity.class, host.top().getClass());
         assertEquals("周末爬山", ((TextView) host.find("tv_content")).getText().toString());
+    }
+
+    @Test
+    public void agreeingToASignUpAnswersTheApplicant() throws Exception {
+        users();
+        String event = post(Backend.state().login(hong), "/activity/info/add", "{\"title\":\"周末爬山\",\"categoryId\":35,\"attenders\":1}");
+        String id = event.replaceAll(".*\"id\":(\\d+).*", "$1");
+        post(Backend.state().login(ming), "/activity/attend/application", "{\"activityId\":\"" + id + "\"}");
+        logIn(hong);
+        host.click("\"消息\"");
+        host.click("rl_many_event_message");
+        host.click("tv_agree");
+
+        logIn(ming);
+        host.click("\"消息\"");
+        host.click("rl_system_message");
+        assertEquals("小红同意了你的活动申请", ((TextView) host.find("tv_system_content")).getText().toString());
     }
 
     @Test
