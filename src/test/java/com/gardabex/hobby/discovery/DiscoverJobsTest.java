@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minevan.base.account.AccountManager;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,6 +84,29 @@ public class DiscoverJobsTest extends AppTest {
         host.click("trendContent");
         assertTrue(host.screen(), host.screen().startsWith("== TrendDetailActivity =="));
         assertTrue(host.screen(), host.screen().contains("周末去爬山"));
+    }
+
+    /** D1: 女 in the circle's filter lists only women. */
+    @Test
+    public void theCircleFilterForWomenListsOnlyWomen() {
+        Backend.state().addUser("13900139001", "x").nickName = "阿花";
+        Backend.state().addUser("13900139002", "x").nickName = "阿强";
+        Backend.state().users.values().forEach(u -> u.gender = "阿强".equals(u.nickName) ? 1 : 0);
+        Backend.state().addUser("13900139003", DigestUtils.md5Hex("secret1hbappkey"));
+        host.open(new Intent().setClassName(APP, APP + ".account.activity.LoginWelcomActivity"));
+        host.click("ll_login");
+        host.type("et_input_phone", "13900139003");
+        host.type("et_input_pwd", "secret1");
+        host.click("iv_comfirm");
+        host.click("\"发现\"");
+        host.click("\"圈子\"");
+        host.click("event_filter_iv");
+        host.click("tv_filter_sex_famale");
+        host.advance(1000); // the filter drops a second tap within a second
+        host.click("iv_search");
+        host.advance(1000);
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("\"阿花\"") && !screen.contains("\"阿强\""));
     }
 
     /** D3: sending an empty comment shows the code's toast and adds nothing. */

@@ -109,6 +109,22 @@ public class MessagesJobsTest extends AppTest {
     }
 
     @Test
+    public void agreeingInTheChatAnswersTheApplicant() throws Exception {
+        users();
+        String event = post(Backend.state().login(hong), "/activity/info/add", "{\"title\":\"周末爬山\",\"categoryId\":35,\"attenders\":1}");
+        String id = event.replaceAll(".*\"id\":(\\d+).*", "$1");
+        post(Backend.state().login(ming), "/activity/attend/application", "{\"activityId\":\"" + id + "\"}");
+        logIn(hong);
+        chatWith(ming);
+        host.click("tv_agree"); // the price of the gifts to buy first (activity/presents/price): none
+        assertEquals("已和小明，达成活动意向", ((TextView) host.find("tv_name")).getText().toString());
+        logIn(ming);
+        host.click("\"消息\"");
+        host.click("rl_system_message");
+        assertEquals("小红同意了你的活动申请", ((TextView) host.find("tv_system_content")).getText().toString());
+    }
+
+    @Test
     public void aCommentOnAMoodShowsInTheOwnersCommentMessages() throws Exception {
         users();
         String mood = post(Backend.state().login(hong), "/mood/publishTopic", "{\"content\":\"今天的晚霞\",\"categoryId\":35,\"moodType\":6}");

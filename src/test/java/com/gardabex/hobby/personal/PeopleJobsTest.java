@@ -1,5 +1,8 @@
 package com.gardabex.hobby.personal;
 
+import android.widget.TextView;
+
+import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.minevan.base.account.AccountManager;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -51,6 +54,18 @@ public class PeopleJobsTest extends AppTest {
         String follows = host.screen();
         assertTrue(follows, follows.startsWith("== FriendsActivity =="));
         assertTrue(follows, follows.contains("\"关注\"") && follows.contains("\"Amy\""));
+    }
+
+    @Test
+    public void anotherUsersProfileCountsTheirTopics() throws Exception {
+        State.User her = seed("13800138002", "secret2", "Amy");
+        String token = Backend.state().login(her);
+        post("/mood/publishTopic", "{\"content\":\"第一条\",\"categoryId\":35,\"moodType\":6}", token);
+        post("/mood/publishTopic", "{\"content\":\"第二条\",\"categoryId\":35,\"moodType\":6}", token);
+        logInToMyTab();
+        PersonalDetailActivity.launch(host.top(), her.id);
+        tap("\"话题\"");
+        assertEquals("全部话题(2)", ((TextView) host.find("tv_personal_header_tips")).getText().toString());
     }
 
     @Test
