@@ -53,6 +53,8 @@ public class EventBrowseJobsTest extends AppTest {
         int id = publish(her, "周末看电影");
 
         logIn(him);
+        // the home screen keeps the categories (sys/queryCategorys) the detail is titled from
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.NewHomeActivity"));
         openEvents();
         host.click("\"邀约\"");
         assertTrue(host.screen(), host.screen().contains("\"小红\""));
@@ -63,6 +65,7 @@ public class EventBrowseJobsTest extends AppTest {
         assertFalse(host.screen(), host.screen().contains("ll_show"));
         // The detail asks for the chat with the owner by her IM account.
         assertFalse(ShadowToast.showedToast("用户不存在"));
+        assertTrue(host.screen(), host.screen().contains("tv_center TextView \"电影\""));
         host.click("iv_me_favorite");
         host.click("tv_hello_1");
         // Signed up, the app opens the chat with the owner.
@@ -206,7 +209,7 @@ public class EventBrowseJobsTest extends AppTest {
 
     private int publish(State.User user, String title, int attenders) throws Exception {
         JsonObject event = post(user, "activity/info/add", "{\"title\":\"" + title
-                + "\",\"categoryId\":1,\"attenders\":" + attenders + ",\"city\":\"上海\",\"address\":\"人民广场\",\"dateType\":1}");
+                + "\",\"categoryId\":22,\"attenders\":" + attenders + ",\"city\":\"上海\",\"address\":\"人民广场\",\"dateType\":1}");
         return event.get("id").getAsInt();
     }
 

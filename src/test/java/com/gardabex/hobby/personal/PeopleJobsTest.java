@@ -1,5 +1,7 @@
 package com.gardabex.hobby.personal;
 
+import android.widget.TextView;
+
 import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.minevan.base.account.AccountManager;
 
@@ -83,6 +85,18 @@ public class PeopleJobsTest extends AppTest {
         tap("\"邀请好友\"");
         tap("iv_click_event");
         assertShows("userName TextView \"小明\"");
+    }
+
+    @Test
+    public void anotherUsersProfileCountsTheirTopics() throws Exception {
+        State.User her = seed("13800138002", "secret2", "Amy");
+        String token = Backend.state().login(her);
+        post("/mood/publishTopic", "{\"content\":\"第一条\",\"categoryId\":35,\"moodType\":6}", token);
+        post("/mood/publishTopic", "{\"content\":\"第二条\",\"categoryId\":35,\"moodType\":6}", token);
+        logInToMyTab();
+        PersonalDetailActivity.launch(host.top(), her.id);
+        tap("\"话题\"");
+        assertEquals("全部话题(2)", ((TextView) host.find("tv_personal_header_tips")).getText().toString());
     }
 
     @Test
