@@ -1,7 +1,5 @@
 package com.gardabex.hobby.personal;
 
-import android.widget.TextView;
-
 import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.minevan.base.account.AccountManager;
 
@@ -96,7 +94,7 @@ public class PeopleJobsTest extends AppTest {
         logInToMyTab();
         PersonalDetailActivity.launch(host.top(), her.id);
         tap("\"话题\"");
-        assertEquals("全部话题(2)", ((TextView) host.find("tv_personal_header_tips")).getText().toString());
+        assertTrue(host.screen(), host.screen().contains("topicSize TextView \"(2)\"") && host.screen().contains("\"第二条\""));
     }
 
     @Test
