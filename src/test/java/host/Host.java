@@ -3,22 +3,35 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Process;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,14 +48,23 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -56,12 +78,19 @@ public class Host {
     /** Tasks handed to RxJava's background schedulers and not yet run (network calls). */
     private static final AtomicInteger RX_PENDING = new AtomicInteger();
 
+    /** The platform's dangerous (runtime) permissions that an app of this kind asks for. */
+    private static final List<String> DANGEROUS = Arrays.asList("CAMERA", "RECORD_AUDIO", "READ_PHONE_STATE",
+            "ACCESS_COARSE_LOCATION", "ACCESS_FINE_LOCATION", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE",
+            "READ_CONTACTS", "CALL_PHONE", "READ_CALENDAR", "SEND_SMS", "READ_SMS", "BODY_SENSORS");
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<String> notes = new ArrayList<>();
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest answered;
+    /** The page each WebView has reported loaded. */
+    private final Map<WebView, Object> pagesLoaded = new WeakHashMap<>();
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -81,6 +110,13 @@ public class Host {
     public Host() {
         // The device's media player: any sound or video of the app plays (5 s long).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        // What every phone has: the album's picture and video, the manifest's install-time
+        // permissions, OpenGL ES 2.0.
+        Album.fill();
+        grantInstallTimePermissions();
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         RxJavaPlugins.setScheduleHandler(run -> {
             StackTraceElement[] stack = Thread.currentThread().getStackTrace();
             for (int i = 0; i + 1 < stack.length; i++) {
@@ -210,6 +246,33 @@ public class Host {
         }
         removeFinished();
         endPagerScrolls();
+        finishPageLoads();
+    }
+
+    /** A WebView's page loads at once, and its client hears so, as on a phone. */
+    private void finishPageLoads() {
+        Activity top = top();
+        if (top == null) {
+            return;
+        }
+        List<View> all = new ArrayList<>();
+        every(top.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof WebView && shadowOf((WebView) v).getWebViewClient() != null) {
+                Object page = shadowOf((WebView) v).getLastLoadedUrl();
+                page = page != null ? page : shadowOf((WebView) v).getLastLoadDataWithBaseURL();
+                if (page != null && pagesLoaded.put((WebView) v, page) != page) {
+                    shadowOf((WebView) v).performSuccessfulPageLoadClientCallbacks();
+                }
+            }
+        }
+    }
+
+    private static void every(View v, List<View> out) {
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            every(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** A pager's smooth scroll ends as its animation would (no frames are drawn here). */
@@ -239,6 +302,13 @@ public class Host {
             return; // the system's permission dialog: see permissionAsked()
         }
         ComponentName component = intent.getComponent();
+        Intent answer = component == null ? phoneApp(intent) : null;
+        if (answer != null) {
+            if (caller != null && requestCode >= 0) {
+                shadowOf(caller.controller.get()).receiveResult(intent, Activity.RESULT_OK, answer);
+            }
+            return;
+        }
         if (component == null) {
             note("no screen of the app for " + intent);
             if (caller != null && requestCode >= 0) {
@@ -287,6 +357,40 @@ public class Host {
         Entry entry = new Entry(controller, intent, requestCode, caller);
         stack.add(entry);
         controller.setup();
+    }
+
+    /**
+     * The phone's own apps: its gallery answers a pick of a picture or a video (or a chooser
+     * around one) with the album's item; its camera "takes" the album's picture or video, written
+     * to the intent's output. Null for any other intent.
+     */
+    private Intent phoneApp(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        String action = intent.getAction();
+        String what = intent.getType() + " " + intent.getData();
+        boolean video = what.contains("video") || MediaStore.ACTION_VIDEO_CAPTURE.equals(action);
+        if ((Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))
+                && (video || what.contains("image"))) {
+            note("the phone's gallery answers with " + Album.item(video).getName());
+            return new Intent().setData(Album.uri(video));
+        }
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(action) && !MediaStore.ACTION_VIDEO_CAPTURE.equals(action)) {
+            return null;
+        }
+        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        note("the phone's camera takes " + Album.item(video).getName());
+        if (out == null) {
+            return new Intent().setData(Album.uri(video));
+        }
+        try (OutputStream to = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
+                : app.getContentResolver().openOutputStream(out)) {
+            Files.copy(Album.item(video).toPath(), to);
+        } catch (IOException | RuntimeException e) {
+            note("the camera could not write " + out + ": " + e);
+        }
+        return new Intent().setData(out);
     }
 
     private void removeFinished() {
@@ -350,6 +454,27 @@ public class Host {
 
     // ---------------------------------------------------------------- permissions
 
+    /** The manifest's normal and signature permissions, granted at install as a phone does. */
+    private void grantInstallTimePermissions() {
+        try {
+            PackageManager pm = app.getPackageManager();
+            PackageInfo info = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            for (String p : info.requestedPermissions) {
+                int protection;
+                try {
+                    protection = pm.getPermissionInfo(p, 0).getProtection();
+                } catch (PackageManager.NameNotFoundException e) {
+                    protection = DANGEROUS.contains(p.substring(p.lastIndexOf('.') + 1)) ? PermissionInfo.PROTECTION_DANGEROUS : PermissionInfo.PROTECTION_NORMAL;
+                }
+                if (protection != PermissionInfo.PROTECTION_DANGEROUS) {
+                    shadowOf(app).grantPermissions(p);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The permission request the system is showing, or null. */
     public ShadowActivity.PermissionsRequest permissionAsked() {
         Activity top = top();
@@ -388,8 +513,15 @@ public class Host {
 
     // ---------------------------------------------------------------- the user's hands
 
-    /** Taps the view of that id name (name#2 for the second on the screen). */
+    /** A user's second between two commands: the app's clock moves on (timers run). */
+    private void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    /** Taps the view of that id name (name#2 for the second on the screen), a second after the last command. */
     public void click(String name) {
+        pause();
         View view = find(name);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable() || v.hasOnClickListeners()) {
@@ -409,15 +541,103 @@ public class Host {
         settle();
     }
 
-    public void longClick(String name) {
+    /**
+     * A finger held down on the view for a second, then lifted there, or (onto not null) moved over
+     * that view and lifted there: touch long-presses fire, drags end on the lift.
+     */
+    public void longClick(String name, String onto) {
+        pause();
         View view = find(name);
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isLongClickable()) {
-                v.performLongClick();
-                break;
+        View to = onto == null ? view : find(onto);
+        if (view.getWidth() == 0 || to.getWidth() == 0) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isLongClickable()) {
+                    v.performLongClick();
+                    break;
+                }
+            }
+            settle();
+            return;
+        }
+        View root = view.getRootView();
+        float[] at = centre(view);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        advance(1000);
+        float[] end = centre(to);
+        long now = SystemClock.uptimeMillis();
+        if (to != view) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_MOVE, end[0], end[1], 0));
+            settle();
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_UP, end[0], end[1], 0));
+        settle();
+    }
+
+    public void longClick(String name) {
+        longClick(name, null);
+    }
+
+    /** The view's centre in its window. */
+    private static float[] centre(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[]{at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    /** The keyboard's action key (search, send, done...) on the field of that id name. */
+    public void ime(String name) {
+        View view = find(name);
+        if (!(view instanceof TextView)) {
+            throw new IllegalArgumentException(name + " is not a text field");
+        }
+        int action = ((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        ((TextView) view).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+    }
+
+    /** Turns the picker wheel of that name (NumberPicker#2: the second wheel) to the value it shows as that text. */
+    public void turn(String name, String value) {
+        View view = find(name);
+        if (!(view instanceof NumberPicker)) {
+            throw new IllegalArgumentException(name + " is not a picker wheel");
+        }
+        NumberPicker wheel = (NumberPicker) view;
+        for (int v = wheel.getMinValue(); v <= wheel.getMaxValue(); v++) {
+            if (value.equals(wheelText(wheel, v))) {
+                ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                        ReflectionHelpers.ClassParameter.from(int.class, v), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                settle();
+                return;
             }
         }
-        settle();
+        throw new IllegalArgumentException(name + " has no value " + value);
+    }
+
+    private static String wheelText(NumberPicker wheel, int value) {
+        String[] shown = wheel.getDisplayedValues();
+        return shown != null && value - wheel.getMinValue() < shown.length ? shown[value - wheel.getMinValue()] : String.valueOf(value);
+    }
+
+    /** Scrolls the list or scroll view of that name (or holding that view; else the first on the screen) a screenful down or up. */
+    public void scroll(String name, boolean down) {
+        int direction = down ? 1 : -1;
+        List<View> candidates = name == null ? shown() : Collections.singletonList(find(name));
+        for (View v : candidates) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.canScrollVertically(direction)) {
+                    int by = direction * p.getHeight() * 3 / 4;
+                    if (p instanceof AbsListView) {
+                        ((AbsListView) p).scrollListBy(by);
+                    } else {
+                        p.scrollBy(0, by);
+                    }
+                    settle();
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing to scroll " + (down ? "down" : "up"));
     }
 
     /** Swipes a pager (the one of that id name, or the first on the screen) to its next page (left) or back (right). */
@@ -479,19 +699,25 @@ public class Host {
      */
     public View find(String name) {
         int n = 1;
-        int hash = name.indexOf('#');
-        if (hash > 0) {
-            n = Integer.parseInt(name.substring(hash + 1));
-            name = name.substring(0, hash);
+        Matcher nth = Pattern.compile("(.+)#(\\d+)").matcher(name);
+        if (nth.matches()) {
+            n = Integer.parseInt(nth.group(2));
+            name = nth.group(1);
         }
         for (View v : shown()) {
             boolean text = name.length() > 1 && name.startsWith("\"") && name.endsWith("\"") && v instanceof TextView
                     && name.substring(1, name.length() - 1).equals(((TextView) v).getText().toString());
-            if ((text || name.equals(idName(v))) && --n == 0) {
+            boolean type = idName(v) == null && name.equals(typeName(v));
+            if ((text || type || name.equals(idName(v))) && --n == 0) {
                 return v;
             }
         }
         throw new IllegalArgumentException("no view " + name + " on the screen");
+    }
+
+    /** A view's type as the screen shows it. */
+    private static String typeName(View v) {
+        return v.getClass().getSimpleName().replaceFirst("^AppCompat", "");
     }
 
     // ---------------------------------------------------------------- the screen
@@ -623,6 +849,22 @@ public class Host {
             ViewPager pager = (ViewPager) v;
             text = "(page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount() + ", swipe left|right)";
         }
+        if (v instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) v;
+            int min = wheel.getMinValue();
+            int max = wheel.getMaxValue();
+            StringBuilder all = new StringBuilder(wheelText(wheel, min));
+            for (int i = min + 1; i <= max; i++) {
+                all.append(max - min > 12 ? "" : " | " + wheelText(wheel, i));
+            }
+            all.append(max - min > 12 ? " .. " + wheelText(wheel, max) : "");
+            text = "\"" + wheelText(wheel, wheel.getValue()) + "\" (turn to " + all + ")";
+        } else if (text == null && (v instanceof AbsListView || v instanceof android.support.v7.widget.RecyclerView
+                || v instanceof android.widget.ScrollView || v instanceof android.support.v4.widget.NestedScrollView)
+                && (v.canScrollVertically(1) || v.canScrollVertically(-1))) {
+            text = "(scroll " + (v.canScrollVertically(1) ? "down" : "") + (v.canScrollVertically(1) && v.canScrollVertically(-1) ? "|" : "")
+                    + (v.canScrollVertically(-1) ? "up" : "") + ")";
+        }
         boolean tappable = v.isClickable() || v.hasOnClickListeners();
         if (text == null && !tappable && (name == null || !(v instanceof TextView || v instanceof ImageView))) {
             return null;
@@ -632,7 +874,7 @@ public class Host {
             int n = seen.merge(name, 1, Integer::sum);
             sb.append(n == 1 ? name : name + "#" + n).append(' ');
         }
-        sb.append(v.getClass().getSimpleName().replaceFirst("^AppCompat", ""));
+        sb.append(typeName(v));
         if (text != null) {
             sb.append(' ').append(text);
         }
@@ -671,12 +913,28 @@ public class Host {
     // ---------------------------------------------------------------- typed commands
 
     /**
-     * One typed command: show | launch (the app's icon) | click ID | longclick ID | type ID TEXT | swipe [ID] left|right |
-     * back | allow | deny | wait SECONDS. Returns false when the command is not one of these.
+     * One typed command: show | launch (the app's icon) | click ID | longclick ID [ONTO_ID] | type ID TEXT |
+     * ime ID | turn ID VALUE | scroll [ID] down|up | swipe [ID] left|right | back | allow | deny | wait SECONDS.
+     * ID is an id name, a "text" (spaces and # allowed) or a type name of a view without id, each
+     * with #n for the n-th. Each command but show and wait comes a second after the last (the
+     * taps wait for it themselves). Returns false when the command is not one of these.
      */
     public boolean run(String line) {
-        String[] w = line.trim().split("\\s+", 3);
-        switch (w[0]) {
+        List<String> w = new ArrayList<>();
+        Matcher word = Pattern.compile("(\"[^\"]*\"\\S*|\\S+)\\s*").matcher(line.trim());
+        for (int at = 0; at < line.trim().length(); at = word.end()) {
+            if (w.size() == 2 || !word.find(at)) {
+                w.add(line.trim().substring(at)); // the rest: a typed text, a wheel's value
+                break;
+            }
+            w.add(word.group(1));
+        }
+        String c = w.get(0);
+        String last = w.get(w.size() - 1);
+        if (!Arrays.asList("show", "wait", "launch", "click", "longclick").contains(c)) {
+            pause();
+        }
+        switch (c) {
             case "show":
                 settle();
                 return true;
@@ -684,20 +942,32 @@ public class Host {
                 launch();
                 return true;
             case "click":
-                click(w[1]);
+                click(w.get(1));
                 return true;
             case "longclick":
-                longClick(w[1]);
+                longClick(w.get(1), w.size() > 2 ? w.get(2) : null);
                 return true;
             case "swipe":
-                String direction = w[w.length - 1];
-                if (!direction.equals("left") && !direction.equals("right")) {
+            case "scroll":
+                List<String> ways = c.equals("swipe") ? Arrays.asList("left", "right") : Arrays.asList("down", "up");
+                if (!ways.contains(last)) {
                     return false;
                 }
-                swipe(w.length > 2 ? w[1] : null, direction.equals("left"));
+                String name = w.size() > 2 ? w.get(1) : null;
+                if (c.equals("swipe")) {
+                    swipe(name, last.equals("left"));
+                } else {
+                    scroll(name, last.equals("down"));
+                }
                 return true;
             case "type":
-                type(w[1], w.length > 2 ? w[2] : "");
+                type(w.get(1), w.size() > 2 ? w.get(2) : "");
+                return true;
+            case "ime":
+                ime(w.get(1));
+                return true;
+            case "turn":
+                turn(w.get(1), last);
                 return true;
             case "back":
                 back();
@@ -709,7 +979,7 @@ public class Host {
                 deny();
                 return true;
             case "wait":
-                advance((long) (Double.parseDouble(w[1]) * 1000));
+                advance((long) (Double.parseDouble(w.get(1)) * 1000));
                 return true;
             default:
                 return false;

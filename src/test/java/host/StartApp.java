@@ -24,8 +24,9 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp extends AppTest {
 
-    static final String HELP = "commands: show | launch | click ID | longclick ID | type ID TEXT | swipe [ID] left|right | back"
-            + " | allow | deny | wait SECONDS   (ID: a view's id name as shown; NAME#2 for the second of that name)";
+    static final String HELP = "commands: show | launch | click ID | longclick ID [ONTO_ID] | type ID TEXT | ime ID | turn ID VALUE"
+            + " | scroll [ID] down|up | swipe [ID] left|right | back | allow | deny | wait SECONDS"
+            + "   (ID: a view's id name, \"text\" or type name as shown; NAME#2 for the second of that name)";
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(StartApp.class);

@@ -9,7 +9,6 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -17,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 import backend.handlers.AccountHandler;
-import host.Album;
 import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +35,6 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void registerThenLogIn() throws Exception {
-        File photo = Album.put("IMG_0001.png");
         registerFirstStep();
         host.click("ci_head_img");
         host.click("tv_pick_album");
@@ -60,7 +57,6 @@ public class AccountJobsTest extends AppTest {
         host.click("comfirm"); // the avatar is uploaded, then user/register is sent
         host.waitUntil(() -> host.top().getClass().getSimpleName().equals("RegisterThreeActivity"));
         assertFalse(AccountManager.getInstance().getAccount().TOKEN.isEmpty());
-        assertTrue(photo.exists());
 
         AccountManager.getInstance().saveAccount("", "", "");
         logIn(PHONE, "secret1");

@@ -18,7 +18,6 @@ import java.util.List;
 
 import backend.Backend;
 import backend.State;
-import host.Album;
 import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -102,9 +101,8 @@ public class EventPublishJobsTest extends AppTest {
 
     /** A picture from the phone's album, through the screen's add button and the app's chooser. */
     private void addPhotoFromTheAlbum() throws Exception {
-        Album.put("IMG_0002.png");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.INTERNET, Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         host.click("iv_trend_add_image");
         host.click("tv_pick_album");
         host.waitFor("tv_dir_name");

@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 import backend.State;
-import host.Album;
 import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -70,7 +69,6 @@ public class PeopleJobsTest extends AppTest {
 
     @Test
     public void uploadThenDeleteAPhoto() throws Exception {
-        Album.put("IMG_0002.png");
         logInToMyTab();
         tap("rl_me");
         tap("\"相册\"");
@@ -94,7 +92,6 @@ public class PeopleJobsTest extends AppTest {
 
     @Test
     public void anIdCardWithOnePhotoIsRefused() throws Exception {
-        Album.put("IMG_0002.png");
         logInToMyTab();
         tap("ll_person_certify");
         assertShows("== UserIdentifyActivity ==");
