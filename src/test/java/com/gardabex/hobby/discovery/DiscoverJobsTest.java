@@ -85,6 +85,29 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("周末去爬山"));
     }
 
+    /** D4, D5: a mood with the album's picture; its picture in the feed opens the preview, where a long press offers to save it. */
+    @Test
+    public void aFeedPictureOpensThePreviewWhereALongPressOffersToSave() {
+        host.launch();
+        host.allow();
+        host.click("\"发现\"");
+        host.click("ll_publish");
+        host.click("\"发布动态\"");
+        host.type("et_publish_content", "周末去旅行");
+        host.click("\"# 旅行\"");
+        host.click("tv_publish_add");
+        host.waitFor("tv_dir_name");
+        host.click("tv_dir_name");
+        host.waitFor("id_item_image");
+        host.click("id_item_image");
+        host.click("rightButton");
+        host.click("tv_publish");
+        host.click("CenterImageView");
+        assertTrue(host.screen(), host.screen().startsWith("== PreviewImageActivity =="));
+        host.longClick("PhotoView");
+        assertTrue(host.screen(), host.screen().contains("\"保存到本地?\""));
+    }
+
     /** D3: sending an empty comment shows the code's toast and adds nothing. */
     @Test
     public void emptyCommentIsRefused() throws Exception {
@@ -104,6 +127,22 @@ public class DiscoverJobsTest extends AppTest {
         host.click("toolbox_btn_send");
         assertEquals(1, detail(moodId).get("commentCount").getAsInt());
         assertEquals("(1)", ((TextView) host.find("tv_trend_detail_conment_count")).getText().toString());
+    }
+
+    /** D2, D3: the comment rows below the screen's fold are reached by scrolling; a tap there opens the writer's page. */
+    @Test
+    public void aCommentBelowTheFoldIsReachedByScrolling() throws Exception {
+        int moodId = publish("今天的晚霞");
+        for (int i = 1; i <= 2; i++) {
+            post("mood/comment/addMoodComment", "{\"moodId\":" + moodId + ",\"content\":\"评论" + i + "\"}");
+        }
+        openDetail(moodId);
+        for (int i = 0; i < 3; i++) {
+            host.scroll(null, true);
+        }
+        assertTrue(host.screen(), host.screen().contains("tv_detail_context#2 EmojiconTextView \"评论1\""));
+        host.click("civ_trend_head#2"); // the second comment's writer (here: me)
+        assertTrue(host.screen(), host.screen().startsWith("== UserDetailActivity =="));
     }
 
     /** D1/D2: like then unlike on the detail screen; the server's and the screen's count follow. */

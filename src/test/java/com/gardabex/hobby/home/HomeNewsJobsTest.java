@@ -5,20 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.gardabex.hobby.R;
-import com.gardabex.hobby.utils.NoDoubleClickUtils;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import backend.State;
@@ -66,10 +60,10 @@ public class HomeNewsJobsTest extends AppTest {
         logInToNews();
         host.click("et_search_info");
         assertEquals("SearchActivity", host.top().getClass().getSimpleName());
-        pressSearchKey();
+        host.ime("et_search_info");
         assertShows("toast: 请输入关键字");
         host.type("et_search_info", "红烧肉");
-        pressSearchKey();
+        host.ime("et_search_info");
         String found = host.screen();
         assertTrue(found, found.contains("\"街角小馆的红烧肉\""));
         assertFalse(found, found.contains("十分钟快手早餐"));
@@ -85,8 +79,7 @@ public class HomeNewsJobsTest extends AppTest {
         addGroup("吃喝");
         assertEquals("默认 旅游 吃喝", tips());
         // long-press "吃喝" and drag it onto "旅游", then finish: the order is saved and the screen closes
-        host.longClick("tip_title_tv#3");
-        dragTo(1);
+        host.longClick("tip_title_tv#3", "tip_title_tv#2");
         host.click("drag_finish_tv");
         assertShows("toast: 排序成功");
         assertEquals("NewHomeActivity", host.top().getClass().getSimpleName());
@@ -94,7 +87,6 @@ public class HomeNewsJobsTest extends AppTest {
         assertEquals("the server keeps the new order", "默认 吃喝 旅游", tips());
         // a long press without moving turns on editing; a tap on a group then deletes it
         host.longClick("tip_title_tv#2");
-        dragTo(1);
         host.click("tip_title_tv#2");
         host.click("tv_dialog_go_register");
         assertShows("toast: 删除分组成功");
@@ -199,14 +191,11 @@ public class HomeNewsJobsTest extends AppTest {
     @Test
     public void adviseAChannelAndOpenTheOtherHomeScreens() {
         logInToNews();
-        // the guard against double taps remembers the last tap of an earlier test (the app's statics outlive it)
-        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -1000L);
         host.open(new Intent().setClassName(APP, APP + ".home.activity.AdviseCategotyActivity"));
         host.click("btn_commit");
         assertShows("toast: 请选择品类标签");
         host.type("edit", "户外徒步");
         host.click("hobby_name");
-        host.advance(1000);
         host.click("btn_commit");
         String home = host.screen();
         assertTrue(home, home.startsWith("== NewHomeActivity =="));
@@ -273,23 +262,5 @@ public class HomeNewsJobsTest extends AppTest {
             sb.append(i == 0 ? "" : " ").append(tip.getText());
         }
         return sb.toString();
-    }
-
-    /** The finger that long-pressed a tip moves over the tip at that position of the grid and lifts. */
-    private void dragTo(int position) {
-        View grid = host.find("tagdrag_view");
-        View target = ((ViewGroup) grid).getChildAt(position);
-        float x = target.getLeft() + target.getWidth() / 2f;
-        float y = target.getTop() + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        host.settle();
-    }
-
-    /** The keyboard's search key in the focused search field. */
-    private void pressSearchKey() {
-        ((TextView) host.find("et_search_info")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
     }
 }

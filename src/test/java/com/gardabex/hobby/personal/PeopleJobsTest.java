@@ -41,12 +41,12 @@ public class PeopleJobsTest extends AppTest {
         State.User fan = seed("13800138002", "secret2", "Amy");
         post("/relation/addFollow", "{\"followId\":\"" + me.id + "\"}", Backend.state().login(fan));
         logInToMyTab();
-        tap("ll_person_fensi");
+        host.click("ll_person_fensi");
         assertTrue(assertShows("== FriendsActivity ==").contains("\"Amy\""));
-        tap("btn_img");
+        host.click("btn_img");
         assertShows("toast: 关注成功");
         host.back();
-        tap("ll_person_focus");
+        host.click("ll_person_focus");
         String follows = host.screen();
         assertTrue(follows, follows.startsWith("== FriendsActivity =="));
         assertTrue(follows, follows.contains("\"关注\"") && follows.contains("\"Amy\""));
@@ -55,12 +55,12 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void editTheNicknameAndReadItBack() {
         logInToMyTab();
-        tap("rl_me");
-        tap("tv_title_right");
+        host.click("rl_me");
+        host.click("tv_title_right");
         assertShows("== EditUserDetailActivity ==");
-        tap("ll_nickname");
+        host.click("ll_nickname");
         host.type("et_work", "小红");
-        tap("publish_tv");
+        host.click("publish_tv");
         assertEquals("小红", Backend.state().users.get(me.id).nickName);
         host.back();
         host.back();
@@ -70,22 +70,22 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void uploadThenDeleteAPhoto() throws Exception {
         logInToMyTab();
-        tap("rl_me");
-        tap("\"相册\"");
-        tap("content_layout");
-        tap("id_btn_select");
-        tap("tv_dir_name");
-        tap("id_item_image");
-        tap("rightButton");
+        host.click("rl_me");
+        host.click("\"相册\"");
+        host.click("content_layout");
+        host.click("id_btn_select");
+        host.click("tv_dir_name");
+        host.click("id_item_image");
+        host.click("rightButton");
         host.advance(1000);
         assertShows("toast: 上传成功");
         host.back();
-        tap("rl_me");
-        tap("\"相册\"");
-        tap("bg_img"); // the album as the server now lists it
+        host.click("rl_me");
+        host.click("\"相册\"");
+        host.click("bg_img"); // the album as the server now lists it
         assertShows("== GalleryDetailActivity ==");
-        tap("del");
-        tap("confirm");
+        host.click("del");
+        host.click("confirm");
         String after = assertShows("toast: 删除成功");
         assertFalse(after, after.contains("bg_img"));
     }
@@ -93,15 +93,15 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void anIdCardWithOnePhotoIsRefused() throws Exception {
         logInToMyTab();
-        tap("ll_person_certify");
+        host.click("ll_person_certify");
         assertShows("== UserIdentifyActivity ==");
-        tap("iv_1");
-        tap("tv_pick_album");
-        tap("tv_dir_name");
-        tap("id_item_image");
-        tap("rightButton");
+        host.click("iv_1");
+        host.click("tv_pick_album");
+        host.click("tv_dir_name");
+        host.click("id_item_image");
+        host.click("rightButton");
         host.advance(1000);
-        tap("btn_commit");
+        host.click("btn_commit");
         assertShows("toast: 请上传照片");
         assertFalse(Backend.state().users.get(me.id).profile.has("identityAuthStatus"));
     }
@@ -109,9 +109,9 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void logOutClearsTheAccountAndOpensTheWelcomeScreen() {
         logInToMyTab();
-        tap("ll_settings");
-        tap("logout");
-        tap("tv_dialog_go_register");
+        host.click("ll_settings");
+        host.click("logout");
+        host.click("tv_dialog_go_register");
         assertShows("== LoginWelcomActivity ==");
         String token = AccountManager.getInstance().getAccount().TOKEN;
         assertTrue(token == null || token.isEmpty());
@@ -120,21 +120,21 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void changeThePasswordThenLogInWithIt() {
         logInToMyTab();
-        tap("ll_settings");
-        tap("ll_account");
-        tap("ll_password");
+        host.click("ll_settings");
+        host.click("ll_account");
+        host.click("ll_password");
         host.type("et_old_pwd", PASSWORD);
         host.type("et_new_pwd", "newpass1");
         host.type("et_new_pwd_again", "newpass2");
-        tap("tv_modify_pwd");
+        host.click("tv_modify_pwd");
         assertShows("toast: 两次填写的密码不一致");
         host.type("et_new_pwd_again", "newpass1");
-        tap("tv_modify_pwd");
+        host.click("tv_modify_pwd");
         assertShows("toast: 密码修改成功");
 
         host.back();
-        tap("logout");
-        tap("tv_dialog_go_register");
+        host.click("logout");
+        host.click("tv_dialog_go_register");
         logIn(PHONE, "newpass1");
         assertShows("== NewHomeActivity ==");
         assertFalse(AccountManager.getInstance().getAccount().TOKEN.isEmpty());
@@ -143,24 +143,18 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void aWrongOldPasswordIsRefused() {
         logInToMyTab();
-        tap("ll_settings");
-        tap("ll_account");
-        tap("ll_password");
+        host.click("ll_settings");
+        host.click("ll_account");
+        host.click("ll_password");
         host.type("et_old_pwd", "wrong00");
         host.type("et_new_pwd", "newpass1");
         host.type("et_new_pwd_again", "newpass1");
-        tap("tv_modify_pwd");
+        host.click("tv_modify_pwd");
         assertShows("toast: 原密码错误");
         assertEquals(DigestUtils.md5Hex(PASSWORD + "hbappkey"), Backend.state().users.get(me.id).password);
     }
 
     // ---------------------------------------------------------------- steps
-
-    /** A tap at a user's pace: a second after the last (the screens drop repeated taps). */
-    private void tap(String name) {
-        host.advance(1000);
-        host.click(name);
-    }
 
     /** The screen (read once: its toasts are shown once), which must show that text. */
     private String assertShows(String text) {
@@ -171,10 +165,10 @@ public class PeopleJobsTest extends AppTest {
 
     /** On the welcome screen. */
     private void logIn(String phone, String password) {
-        tap("ll_login");
+        host.click("ll_login");
         host.type("et_input_phone", phone);
         host.type("et_input_pwd", password);
-        tap("iv_comfirm");
+        host.click("iv_comfirm");
     }
 
     /** From the app's first start (its permissions, the guide) to the welcome screen, logged in, on the "me" tab. */
@@ -184,9 +178,9 @@ public class PeopleJobsTest extends AppTest {
         host.advance(1000);
         host.swipe(null, true);
         host.swipe(null, true);
-        tap("tv_tiyan");
+        host.click("tv_tiyan");
         logIn(PHONE, PASSWORD);
-        tap("\"我的\"");
+        host.click("\"我的\"");
     }
 
     /** A user as register leaves one: the password salted and hashed as the app sends it. */
