@@ -60,18 +60,18 @@ public class PeopleJobsTest extends AppTest {
         logInToMyTab();
         PersonalDetailActivity.launch(host.top(), amy.id);
         host.settle();
-        tap("\"相册\"");
+        host.click("\"相册\"");
         assertShows("tv_personal_header_tips TextView \"全部照片(0)\"");
-        tap("\"邀约\"");
+        host.click("\"邀约\"");
         assertShows("tv_personal_header_tips TextView \"全部邀约(0)\"");
-        tap("\"个人资料\"");
-        tap("\"话题\"");
-        tap("iv_personal_more");
-        tap("\"举报\"");
-        tap("commit");
+        host.click("\"个人资料\"");
+        host.click("\"话题\"");
+        host.click("iv_personal_more");
+        host.click("\"举报\"");
+        host.click("commit");
         assertShows("toast: 举报成功");
-        tap("iv_personal_more");
-        tap("\"拉黑\"");
+        host.click("iv_personal_more");
+        host.click("\"拉黑\"");
         assertShows("toast: 拉黑成功");
     }
 
@@ -79,8 +79,8 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void inviteFriendsOpensTheShareCard() {
         logInToMyTab();
-        tap("\"邀请好友\"");
-        tap("iv_click_event");
+        host.click("\"邀请好友\"");
+        host.click("iv_click_event");
         assertShows("userName TextView \"小明\"");
     }
 
@@ -92,7 +92,7 @@ public class PeopleJobsTest extends AppTest {
         post("/mood/publishTopic", "{\"content\":\"第二条\",\"categoryId\":35,\"moodType\":6}", token);
         logInToMyTab();
         PersonalDetailActivity.launch(host.top(), her.id);
-        tap("\"话题\"");
+        host.click("\"话题\"");
         assertTrue(host.screen(), host.screen().contains("topicSize TextView \"(2)\"") && host.screen().contains("\"第二条\""));
     }
 
