@@ -566,8 +566,10 @@ public class Host {
         advance(1000);
         float[] end = centre(to);
         long now = SystemClock.uptimeMillis();
-        if (to != view) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_MOVE, end[0], end[1], 0));
+        for (int i = 1; i <= 4; i++) { // a held finger moves (if only in place), sampled in steps
+            float x = at[0] + (end[0] - at[0]) * i / 4;
+            float y = at[1] + (end[1] - at[1]) * i / 4;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_MOVE, x, y, 0));
             settle();
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_UP, end[0], end[1], 0));

@@ -47,6 +47,7 @@ public class AccountJobsTest extends AppTest {
         host.waitUntil(() -> ((android.widget.ImageView) host.find("ci_head_img")).getDrawable() != null);
         host.type("et_nickName", "小明");
         host.click("tv_gender");
+        host.turn("NumberPicker", "女");
         host.click("\"确定\"");
         host.click("tv_age");
         host.click("\"确定\"");
@@ -57,6 +58,8 @@ public class AccountJobsTest extends AppTest {
         host.click("comfirm"); // the avatar is uploaded, then user/register is sent
         host.waitUntil(() -> host.top().getClass().getSimpleName().equals("RegisterThreeActivity"));
         assertFalse(AccountManager.getInstance().getAccount().TOKEN.isEmpty());
+        assertEquals("女", 0, Backend.state().users.values().stream()
+                .filter(u -> PHONE.equals(u.phone)).findFirst().get().gender);
 
         AccountManager.getInstance().saveAccount("", "", "");
         logIn(PHONE, "secret1");
