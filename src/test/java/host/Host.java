@@ -259,10 +259,13 @@ public class Host {
         every(top.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v instanceof WebView && shadowOf((WebView) v).getWebViewClient() != null) {
-                Object page = shadowOf((WebView) v).getLastLoadedUrl();
-                page = page != null ? page : shadowOf((WebView) v).getLastLoadDataWithBaseURL();
-                if (page != null && pagesLoaded.put((WebView) v, page) != page) {
-                    shadowOf((WebView) v).performSuccessfulPageLoadClientCallbacks();
+                WebView web = (WebView) v;
+                String url = shadowOf(web).getLastLoadedUrl();
+                Object page = url != null ? url : shadowOf(web).getLastLoadDataWithBaseURL();
+                if (page != null && pagesLoaded.put(web, page) != page) {
+                    url = url != null ? url : shadowOf(web).getLastLoadDataWithBaseURL().baseUrl;
+                    shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                    shadowOf(web).getWebViewClient().onPageFinished(web, url);
                 }
             }
         }
