@@ -6,6 +6,7 @@ import com.gardabex.hobby.http.RequestConstants;
 import com.gardabex.hobby.utils.NoDoubleClickUtils;
 import com.minevan.base.account.AccountManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -45,6 +46,8 @@ public abstract class AppTest {
         // So is the last tap's time, while each test's clock starts again: no tap counts as a repeat.
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastFastClickTime", Long.MIN_VALUE / 2);
+        // So does the event bus, with the screens of earlier tests still subscribed to it.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         host = new Host();
     }
 }
