@@ -176,14 +176,13 @@ public class DiscoverJobsTest extends AppTest {
         openDetail(publish("今天的晚霞"));
         host.type("toolbox_et_message", "好看");
         host.click("toolbox_btn_send");
-        ListView comments = (ListView) host.find("lv_moods_detail");
-        comments.setSelection(1); // the user scrolls down to the comment
-        host.settle();
+        for (int i = 0; i < 3; i++) {
+            host.scroll("lv_moods_detail", true); // down to the comment
+        }
         host.click("ll_detail_name_sex");
         host.type("toolbox_et_message", "谢谢");
         host.click("toolbox_btn_send");
-        comments.setSelection(1);
-        host.settle();
+        host.scroll("lv_moods_detail", true);
         String screen = host.screen();
         assertTrue(screen, screen.contains("小红 回复 小红: 谢谢"));
     }
