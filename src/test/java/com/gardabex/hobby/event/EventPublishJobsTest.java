@@ -157,7 +157,7 @@ public class EventPublishJobsTest extends AppTest {
 
     @Test
     public void aMarriageEventGoesOnOnceTheVideoIdentificationPassed() throws Exception {
-        // what UserVideoActivity submits after its upload (the host's album holds no videos)
+        // what UserVideoActivity submits after its upload
         post("identification/submitVideoIdentification", "{\"videoUrl\":\"v.mp4\"}");
         post("activity/info/add", "{\"title\":\"周末看电影\",\"categoryId\":22,\"attenders\":1}");
         ResponseLoginBean bean = new ResponseLoginBean(); // as LoginActivity keeps the login
