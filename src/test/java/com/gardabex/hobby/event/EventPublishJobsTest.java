@@ -137,6 +137,20 @@ public class EventPublishJobsTest extends AppTest {
         assertFalse(screen, screen.contains("event_publish_pet_rl") || screen.contains("event_publish_show_rl"));
     }
 
+    /** G5: a many-people trip (更多 -> 旅·行 -> a place) opens the older many-people screen, in words and with no 自驾 rows. */
+    @Test
+    public void aManyPeopleTripOpensTheOlderScreenInWords() {
+        host.open(new Intent().setClassName(app, APP + ".event.activity.EventManyPeoplePreActivity"));
+        host.click("tv_many_more");
+        host.waitFor("\"旅·行\"");
+        host.click("\"旅·行\"");
+        host.click("\"杭州\"");
+        String screen = host.screen();
+        assertTrue(screen, screen.startsWith("== PublishManyEventActivity ==") && screen.contains("tv_publish_content EditText \"杭州\"")
+                && screen.contains("accept_tv TextView \"我接送\"") && screen.contains("event_aa_tv TextView \"AA\""));
+        assertFalse(screen, screen.contains("驾龄"));
+    }
+
     @Test
     public void publishingWithoutATitleGivesTheFirstCheck() {
         openTags("电·影");
