@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -146,6 +147,17 @@ public class HomeNewsJobsTest extends AppTest {
         String home = host.screen();
         assertTrue(home, home.startsWith("== NewHomeActivity =="));
         assertFalse(home, home.contains("获取更新"));
+    }
+
+    /** C1: back once asks again; back again within 3 s leaves the home shell. */
+    @Test
+    public void backTwiceLeavesTheHome() {
+        logInToNews();
+        host.back();
+        assertShows("toast: 再按一次退出程序");
+        Activity home = host.top();
+        host.back();
+        assertTrue(home.isFinishing() || home.isDestroyed());
     }
 
     @Test
