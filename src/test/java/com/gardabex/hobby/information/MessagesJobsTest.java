@@ -115,18 +115,12 @@ public class MessagesJobsTest extends AppTest {
 
     @Test
     public void agreeingInTheChatAnswersTheApplicant() throws Exception {
-        users();
-        String event = post(Backend.state().login(hong), "/activity/info/add", "{\"title\":\"周末爬山\",\"categoryId\":35,\"attenders\":1}");
-        String id = event.replaceAll(".*\"id\":(\\d+).*", "$1");
-        post(Backend.state().login(ming), "/activity/attend/application", "{\"activityId\":\"" + id + "\"}");
+        mingAppliesToHongsEvent();
         logIn(hong);
         chatWith(ming);
         host.click("tv_agree"); // the price of the gifts to buy first (activity/presents/price): none
         assertEquals("已和小明，达成活动意向", ((TextView) host.find("tv_name")).getText().toString());
-        logIn(ming);
-        host.click("\"消息\"");
-        host.click("rl_system_message");
-        assertEquals("小红同意了你的活动申请", ((TextView) host.find("tv_system_content")).getText().toString());
+        assertMingSeesTheAgreement();
     }
 
     @Test
@@ -193,20 +187,14 @@ public class MessagesJobsTest extends AppTest {
         assertEquals(ForbideActivity.class, host.top().getClass());
     }
 
+    @Test
     public void agreeingToASignUpAnswersTheApplicant() throws Exception {
-        users();
-        String event = post(Backend.state().login(hong), "/activity/info/add", "{\"title\":\"周末爬山\",\"categoryId\":35,\"attenders\":1}");
-        String id = event.replaceAll(".*\"id\":(\\d+).*", "$1");
-        post(Backend.state().login(ming), "/activity/attend/application", "{\"activityId\":\"" + id + "\"}");
+        mingAppliesToHongsEvent();
         logIn(hong);
         host.click("\"消息\"");
         host.click("rl_many_event_message");
         host.click("tv_agree");
-
-        logIn(ming);
-        host.click("\"消息\"");
-        host.click("rl_system_message");
-        assertEquals("小红同意了你的活动申请", ((TextView) host.find("tv_system_content")).getText().toString());
+        assertMingSeesTheAgreement();
     }
 
     @Test
@@ -258,6 +246,22 @@ public class MessagesJobsTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- steps
+
+    /** 小红's one-person event, and 小明's sign-up for it. */
+    private void mingAppliesToHongsEvent() throws Exception {
+        users();
+        String event = post(Backend.state().login(hong), "/activity/info/add", "{\"title\":\"周末爬山\",\"categoryId\":35,\"attenders\":1}");
+        String id = event.replaceAll(".*\"id\":(\\d+).*", "$1");
+        post(Backend.state().login(ming), "/activity/attend/application", "{\"activityId\":\"" + id + "\"}");
+    }
+
+    /** 小明's system messages tell him that 小红 agreed. */
+    private void assertMingSeesTheAgreement() {
+        logIn(ming);
+        host.click("\"消息\"");
+        host.click("rl_system_message");
+        assertEquals("小红同意了你的活动申请", ((TextView) host.find("tv_system_content")).getText().toString());
+    }
 
     private void users() {
         State state = Backend.state();
