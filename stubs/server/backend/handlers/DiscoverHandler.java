@@ -30,8 +30,6 @@ import java.util.Set;
 
 public class DiscoverHandler implements Handler {
 
-    /** The mood categories: those of sys/queryCategorys (AccountHandler.CATEGORIES). */
-    static final Object[][] CATEGORIES = AccountHandler.CATEGORIES;
 
     /** Video themes a user can buy: id -> price in diamonds. */
     public static final Map<Integer, Integer> THEME_PRICES = new LinkedHashMap<>();
@@ -278,7 +276,7 @@ public class DiscoverHandler implements Handler {
     private Object categories(Call call) {
         JsonArray list = new JsonArray();
         int parentId = call.num("parentId", 0);
-        for (Object[] c : CATEGORIES) {
+        for (Object[] c : AccountHandler.CATEGORIES) {
             if ((Integer) c[2] != parentId) {
                 continue;
             }
@@ -293,7 +291,7 @@ public class DiscoverHandler implements Handler {
     }
 
     private static String categoryName(int id) {
-        for (Object[] c : CATEGORIES) {
+        for (Object[] c : AccountHandler.CATEGORIES) {
             if ((Integer) c[0] == id) {
                 return (String) c[1];
             }

@@ -538,7 +538,8 @@ public class EventBrowseHandler implements Handler {
         }
     }
 
-    private static JsonObject event(Call call, String id) {
+    /** The event of that id, or 活动不存在. */
+    static JsonObject event(Call call, String id) {
         for (JsonObject e : events(call)) {
             if (String.valueOf(id(e)).equals(id)) {
                 return e;

@@ -16,8 +16,6 @@ import com.google.gson.JsonObject;
 
 public class EventPublishHandler implements Handler {
 
-    /** The activity categories (ActivityTagBean) are AccountHandler.CATEGORIES; parentId 0 are the tags. */
-    static final Object[][] CATEGORIES = AccountHandler.CATEGORIES;
     /** identification video status that counts as passed (0 none, 1 passed, 2 in review). */
     static final int VIDEO_PASSED = 1;
 
@@ -36,7 +34,7 @@ public class EventPublishHandler implements Handler {
 
     private static JsonArray categories() {
         JsonArray list = new JsonArray();
-        for (Object[] c : CATEGORIES) {
+        for (Object[] c : AccountHandler.CATEGORIES) {
             JsonObject tag = new JsonObject();
             tag.addProperty("id", (Integer) c[0]);
             tag.addProperty("name", (String) c[1]);
@@ -50,7 +48,7 @@ public class EventPublishHandler implements Handler {
     }
 
     private static Integer parentOf(int categoryId) {
-        for (Object[] c : CATEGORIES) {
+        for (Object[] c : AccountHandler.CATEGORIES) {
             if ((Integer) c[0] == categoryId) {
                 return (Integer) c[2];
             }

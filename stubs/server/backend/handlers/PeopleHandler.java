@@ -507,13 +507,8 @@ public class PeopleHandler implements Handler {
         JsonObject invite = MsgHandler.from(me);
         invite.addProperty("title", "邀请消息");
         if (type == 2) {
-            JsonObject event = null;
-            for (JsonObject e : call.state.events) {
-                if (String.valueOf(e.get("id").getAsInt()).equals(call.str("recordId")) && me.id.equals(str(e, "userId"))) {
-                    event = e;
-                }
-            }
-            if (event == null) {
+            JsonObject event = EventBrowseHandler.event(call, call.str("recordId"));
+            if (!me.id.equals(str(event, "userId"))) {
                 throw Fail.msg("活动不存在");
             }
             JsonObject info = new JsonObject();
