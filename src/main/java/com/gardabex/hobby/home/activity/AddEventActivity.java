@@ -162,8 +162,8 @@ public class AddEventActivity extends HobbyBaseActivity<AddEventContract.Presten
 
     @Override
     public void onBackPressed() {
-        // This does not call super. Back closes the screen only through successEditHobby or
-        // errorResult after a request. With no edits, mTips is empty and back does nothing.
+        // This does not call super. After edits, back closes the screen through successEditHobby or
+        // errorResult after a request. With no edits, mTips is empty and back closes it at once.
         if (!ValidatesUtil.isEmpty(mTips)) {
             StringBuilder sbUserIds = new StringBuilder("");
             for (int i = 0; i < mTips.size(); i++) {
@@ -182,6 +182,8 @@ public class AddEventActivity extends HobbyBaseActivity<AddEventContract.Presten
                 userCategoryBo.setIds(ids);
                 mPresenter.setFavorities(userCategoryBo);
             }
+        } else {
+            finish();
         }
     }
 

@@ -64,9 +64,6 @@ public class CashNotEnoughActivity extends HobbyBaseActivity<SettingsContract.Pr
         }
     }
 
-    /**
-     * tv_dialog_cancel is bound here but has no case below, so tapping it does nothing.
-     */
     @OnClick({R.id.tv_dialog_go_register, R.id.iv_dialog_cancle,R.id.tv_dialog_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -81,6 +78,7 @@ public class CashNotEnoughActivity extends HobbyBaseActivity<SettingsContract.Pr
                 finish();
                 break;
             case R.id.iv_dialog_cancle:
+            case R.id.tv_dialog_cancel:
                 finish();
                 break;
         }

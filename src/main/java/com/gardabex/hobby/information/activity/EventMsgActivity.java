@@ -77,7 +77,8 @@ public class EventMsgActivity extends HobbyBaseActivity<EventMsgContract.Present
      */
     private AbortableFuture<LoginInfo> loginRequest;
     /**
-     * Type from the last agree, read by certainEventActivitySuccess; 2 leads to a team invite.
+     * Type from the last agree, read by certainEventActivitySuccess; 2 leads to a team invite, 8 to
+     * removal from the team.
      */
     private int mType;
     private String mImAccId = "";
@@ -222,6 +223,7 @@ public class EventMsgActivity extends HobbyBaseActivity<EventMsgContract.Present
         if (mType == 2) {
             inviteToTeamChat(mRoomId, accounts);
         } else if (mType == 8) {
+            kickOutOfTeam(mRoomId, mImAccId);
         }
     }
 

@@ -200,13 +200,13 @@ public class AddFriendsViewHolder extends BaseViewHolder<VisiterBean> {
                 callBack.onItemClickLisener(visiterBean);
             }
         });
-        // A long press sends the same callback as the follow button. Returning false lets the tap
-        // continue to other handlers, so the item-click callback may also run.
+        // A long press sends the same callback as the follow button. Returning true consumes it, so
+        // lifting the finger does not also run the item-click callback.
         rl_item.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 callBack.onFocusClickLisener(visiterBean);
-                return false;
+                return true;
             }
         });
     }
