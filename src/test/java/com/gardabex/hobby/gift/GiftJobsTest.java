@@ -56,7 +56,7 @@ public class GiftJobsTest extends AppTest {
     }
 
     @Test
-    public void aGiftOverTheBalanceOpensCashNotEnough() {
+    public void aGiftOverTheBalanceOpensCashNotEnoughWhichCancelCloses() {
         State.User her = screen(".discovery.activity.GiftSendActivity", 5);
         host.open(giftTo(her));
         host.click("ll_root_view");
@@ -64,6 +64,8 @@ public class GiftJobsTest extends AppTest {
         assertEquals("CashNotEnoughActivity", host.top().getClass().getSimpleName());
         assertEquals(5, me.wallet.balanceDiamond);
         assertEquals(0, her.wallet.glamour);
+        host.click("tv_dialog_cancel");
+        assertEquals("GiftSendActivity", host.top().getClass().getSimpleName());
     }
 
     @Test

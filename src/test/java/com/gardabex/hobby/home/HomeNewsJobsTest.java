@@ -198,6 +198,16 @@ public class HomeNewsJobsTest extends AppTest {
         assertTrue(feed, feed.contains("\"音乐\""));
     }
 
+    /** C7: with nothing changed, 返回 leaves 频道设置, which shows no right icon that does nothing. */
+    @Test
+    public void leaveTheChannelSettingsUnchanged() {
+        logInToNews();
+        host.click("event_more_iv");
+        assertFalse(host.screen(), host.screen().contains("iv_title_right"));
+        host.click("ll_title_left");
+        assertTrue(host.screen(), host.screen().startsWith("== NewHomeActivity =="));
+    }
+
     @Test
     public void addOfficialAccountsByNameAndSeeTheRecord() {
         logInToNews();

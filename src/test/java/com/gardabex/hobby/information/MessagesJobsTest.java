@@ -16,6 +16,11 @@ import com.gardabex.hobby.information.activity.MyMessageActivity;
 import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.gardabex.hobby.service.MyPushIntentService;
 import com.gardabex.hobby.thirdManage.utils.Utils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.CreateTeamResult;
 import com.valvivio.share.model.ShareContentWebpage;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -31,6 +36,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
 
 import backend.Backend;
 import backend.State;
@@ -195,6 +202,29 @@ public class MessagesJobsTest extends AppTest {
         host.click("rl_many_event_message");
         host.click("tv_agree");
         assertMingSeesTheAgreement();
+    }
+
+    /** H3: agreeing to a member's request to leave takes them out of the event's team chat. */
+    @Test
+    public void agreeingToALeaveTakesTheMemberOutOfTheTeamChat() {
+        users();
+        logIn(hong);
+        final String[] team = new String[1]; // the event's team chat with 小明 in it (no publish path makes one yet)
+        NIMClient.getService(TeamService.class).createTeam(new HashMap<>(), TeamTypeEnum.Advanced, "", Collections.singletonList(ming.id))
+                .setCallback(new RequestCallbackWrapper<CreateTeamResult>() {
+                    @Override
+                    public void onResult(int code, CreateTeamResult result, Throwable exception) {
+                        team[0] = result.getTeam().getId();
+                    }
+                });
+        host.settle();
+        MsgHandler.postFromTest(MsgHandler.ACTIVITY, hong.id, "{\"nickName\":\"小明\",\"fromUserId\":\"" + ming.id
+                + "\",\"imAccid\":\"" + ming.id + "\",\"gender\":1,\"message\":\"小明申请退出你的活动\",\"activity\":{\"activityInfo\":"
+                + "{\"id\":7,\"title\":\"周末爬山\",\"ownAppStatus\":7,\"roomId\":" + team[0] + "},\"activityAttender\":[{\"activityId\":7}]}}");
+        host.click("\"消息\"");
+        host.click("rl_many_event_message");
+        host.click("tv_agree");
+        assertEquals("已将此人移出活动群聊", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

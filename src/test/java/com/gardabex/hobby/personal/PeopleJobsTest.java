@@ -75,6 +75,18 @@ public class PeopleJobsTest extends AppTest {
         assertShows("toast: 拉黑成功");
     }
 
+    /** F7: a long press on a blacklisted user asks to take them off the list and opens no profile. */
+    @Test
+    public void aLongPressInTheBlacklistAsksToRemoveOnly() throws Exception {
+        State.User amy = seed("13800138002", "secret2", "Amy");
+        post("/relation/addBlacklist", "{\"blackUserId\":\"" + amy.id + "\"}", Backend.state().login(me));
+        logInToMyTab();
+        host.click("ll_settings");
+        host.click("ll_blacklist");
+        host.longClick("rl_item");
+        assertTrue(assertShows("是否将其移出黑名单？").startsWith("== BlackListSettingsActivity =="));
+    }
+
     /** F6: 邀请好友 opens the invite screen; its share button opens the card with the user's name. */
     @Test
     public void inviteFriendsOpensTheShareCard() {
