@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -19,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
  * test starts from a fresh server state and drives the app through a Host.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PhoneGl.class, PhoneMediaScanner.class})
 public abstract class AppTest {
     protected Host host;
 

@@ -96,6 +96,22 @@ public class EventPublishJobsTest extends AppTest {
         assertTrue(screen, screen.startsWith("== PublishSuccessActivity =="));
     }
 
+    /** D5: a picture saved through the filter screen comes back to the event as its cover. */
+    @Test
+    public void theFilteredPictureBecomesTheCover() throws Exception {
+        openTags("电·影");
+        host.click("movie_rl");
+        host.waitFor("card_one");
+        host.click("card_one");
+        addPhotoFromTheAlbum();
+        String picked = ReflectionHelpers.<List<String>>getField(host.top(), "mSuccessImage").get(0);
+        host.click("iv_trend_selected_image");
+        host.click("iv_save");
+        host.waitUntil(() -> host.top().getClass().getSimpleName().equals("PublishMovieActivity")
+                && !ReflectionHelpers.<List<String>>getField(host.top(), "mSuccessImage").get(0).equals(picked));
+        assertTrue(Backend.state().file(ReflectionHelpers.<List<String>>getField(host.top(), "mSuccessImage").get(0)) != null);
+    }
+
     @Test
     public void aTravelEventSendsTheChosenTimeAndPayment() throws Exception {
         openTags("旅·行");
