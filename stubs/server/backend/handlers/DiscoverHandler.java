@@ -3,7 +3,8 @@
 // delete, deny, report), following a mood's topic, mood categories, comments (add with pictures,
 // list by order, one with its replies, like; a comment goes to the mood's owner's and a reply to its
 // target's comment messages), category/queryCategoryUsers, the video themes
-// (/me/queryMyTheme, /me/buyTheme paid in diamonds from the user's wallet).
+// (/me/queryMyTheme, /me/buyTheme paid in diamonds from the user's wallet; sys/querySystemConfig
+// lists them through videoConfig, and the state serves their packages).
 // sys/querySystemLoadPic (the feed's banner) is StartHandler's.
 package backend.handlers;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -33,11 +35,21 @@ public class DiscoverHandler implements Handler {
 
     /** Video themes a user can buy: id -> price in diamonds. */
     public static final Map<Integer, Integer> THEME_PRICES = new LinkedHashMap<>();
+    /** Each one's name and kind (FxInfoBean.videoConfigType: 1 a theme, 2 a filter). */
+    private static final Map<Integer, String> THEME_NAMES = new HashMap<>();
+    private static final Map<Integer, Integer> THEME_TYPES = new HashMap<>();
 
     static {
-        THEME_PRICES.put(1, 0);
-        THEME_PRICES.put(2, 10);
-        THEME_PRICES.put(3, 30);
+        theme(1, 1, "清新", 0);
+        theme(2, 1, "复古", 10);
+        theme(3, 2, "黑白", 30);
+        theme(4, 2, "暖阳", 0);
+    }
+
+    private static void theme(int id, int type, String name, int price) {
+        THEME_PRICES.put(id, price);
+        THEME_NAMES.put(id, name);
+        THEME_TYPES.put(id, type);
     }
 
     /** RequestMoodsBean.type 3: hottest first; the other types: newest first. */
@@ -548,6 +560,39 @@ public class DiscoverHandler implements Handler {
     }
 
     // ------------------------------------------------------------------ video themes
+
+    /**
+     * sys/querySystemConfig's systemVideoConfig: a list of FxInfoBean, the themes (type 1) and the
+     * filters (type 2) of THEME_PRICES, each with a placeholder icon and its package (a Meishe
+     * .theme or .videofx file), both of which the state serves.
+     */
+    public static JsonArray videoConfig(State state) {
+        JsonArray configs = new JsonArray();
+        for (int type = 1; type <= 2; type++) {
+            JsonArray media = new JsonArray();
+            for (Map.Entry<Integer, Integer> theme : THEME_PRICES.entrySet()) {
+                int id = theme.getKey();
+                if (THEME_TYPES.get(id) != type) {
+                    continue;
+                }
+                String file = "fx" + id + (type == 1 ? ".theme" : ".videofx");
+                state.putFile(file, (file + " " + THEME_NAMES.get(id)).getBytes(StandardCharsets.UTF_8));
+                state.putFile("fx" + id + ".png", state.file("splash.png"));
+                JsonObject fx = new JsonObject();
+                fx.addProperty("id", id);
+                fx.addProperty("themeName", THEME_NAMES.get(id));
+                fx.addProperty("themeIcon", state.fileUrl("fx" + id + ".png"));
+                fx.addProperty("themeFile", state.fileUrl(file));
+                fx.addProperty("price", theme.getValue());
+                media.add(fx);
+            }
+            JsonObject config = new JsonObject();
+            config.addProperty("videoConfigType", type);
+            config.add("mediaConfig", media);
+            configs.add(config);
+        }
+        return configs;
+    }
 
     private Set<Integer> bought(State.User user) {
         return themes.computeIfAbsent(user.id, id -> new HashSet<>());

@@ -46,7 +46,7 @@ public class StartHandler implements Handler {
         config.addProperty("ossBucketName", Des.encrypt(OSS_BUCKET));
         config.addProperty("ossSecretId", Des.encrypt(OSS_SECRET_ID));
         config.addProperty("ossSecretKey", Des.encrypt(OSS_SECRET_KEY));
-        config.add("systemVideoConfig", new JsonArray());
+        config.add("systemVideoConfig", DiscoverHandler.videoConfig(call.state));
         config.addProperty("emoticonVersion", 1);
         config.addProperty("presentsVersion", 1);
         config.addProperty("categoryVersion", 1);

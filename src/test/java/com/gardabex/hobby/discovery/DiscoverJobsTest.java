@@ -3,6 +3,7 @@ package com.gardabex.hobby.discovery;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -44,7 +45,7 @@ import static org.junit.Assert.assertTrue;
  * Jobs D1-D7 against the backend stand-in, as a logged-in user: publish a mood and find it in the
  * topic square, then open it; an empty comment is refused; like and unlike change the count; a
  * picture preview opens at its page; the user's moods list; the video engine without its licence
- * refuses to make the video.
+ * refuses to make the video; the editor's themes download or are bought.
  */
 public class DiscoverJobsTest extends AppTest {
     private static final String APP = "com.gardabex.hobby";
@@ -264,6 +265,23 @@ public class DiscoverJobsTest extends AppTest {
         Activity top = host.top();
         assertEquals("EditVideoActivity", top.getClass().getSimpleName());
         assertFalse(top.isFinishing());
+    }
+
+    /** D7: the editor's 主题 lists the system's themes: a free one downloads, a paid one is bought with diamonds. */
+    @Test
+    public void theEditorsThemesDownloadOrAreBought() {
+        me.wallet.balanceDiamond = 50;
+        HobbySharedPreferences.addStartTimes();
+        host.launch();
+        host.advance(6500);
+        host.allow();
+        host.open(new Intent().setClassName(APP, APP + ".capture.activity.NvsCaptureActivity"));
+        host.click("tv_capture_local");
+        host.click("\"主题\"");
+        host.click("download_btn"); // 清新, free
+        host.click("buy_theme_btn"); // 复古, 10 diamonds
+        host.waitUntil(() -> new File(Environment.getExternalStorageDirectory(), "Hobby/theme/fx1.theme").isFile());
+        assertEquals(40, me.wallet.balanceDiamond);
     }
 
     // ---------------------------------------------------------------- steps
