@@ -291,7 +291,8 @@ public class Host {
 
     /**
      * A switch of screens takes the system far longer than a background call takes to go out: the
-     * calls the app has already started reach the server before the screen it leaves pauses.
+     * calls the app has already started reach the server before the screen it leaves pauses (or,
+     * finished, is torn down).
      */
     private void awaitNetwork() {
         long end = System.currentTimeMillis() + 2000;
@@ -403,6 +404,7 @@ public class Host {
                 continue;
             }
             stack.remove(i);
+            awaitNetwork();
             if (!e.paused) {
                 e.paused = true;
                 e.controller.pause().stop();

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.gardabex.hobby.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
@@ -149,15 +152,25 @@ public class HomeNewsJobsTest extends AppTest {
         assertFalse(home, home.contains("获取更新"));
     }
 
-    /** C1: back once asks again; back again within 3 s leaves the home shell. */
+    /** C1: back once asks again; back again within 3 s leaves the home shell, and the server hears the time used. */
     @Test
     public void backTwiceLeavesTheHome() {
         logInToNews();
         host.back();
         assertShows("toast: 再按一次退出程序");
         Activity home = host.top();
-        host.back();
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        Backend.verbose = true;
+        try {
+            host.back();
+        } finally {
+            Backend.verbose = false;
+            System.setOut(out);
+        }
         assertTrue(home.isFinishing() || home.isDestroyed());
+        assertTrue(log.toString(), log.toString().contains("[backend] POST statistic/usertime -> 0"));
     }
 
     @Test
