@@ -427,14 +427,14 @@ public class DiscoverHandler implements Handler {
         return comment(call, c, call.userOrNull(), true);
     }
 
-    /** {commentId, status 0 takes the like back / 1 likes, toUserId}. */
+    /** {commentId, status 0 likes / 1 takes the like back (as mood/praiseMood), toUserId}. */
     private Object praiseComment(Call call) {
         State.User user = call.user();
         Comment c = comments.get(call.lng("commentId", 0));
         if (c == null) {
             throw Fail.msg("该评论已删除");
         }
-        if (call.num("status", 0) == 1) {
+        if (call.num("status", 0) == 0) {
             c.praisedBy.add(user.id);
         } else {
             c.praisedBy.remove(user.id);

@@ -203,6 +203,40 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().startsWith("== UserDetailActivity =="));
     }
 
+    /** D3: a reply's row opens its comment's own screen, which lists the comment's replies. */
+    @Test
+    public void aCommentsScreenListsItsReplies() throws Exception {
+        int moodId = publish("今天的晚霞");
+        long commentId = comment(moodId, "好看").get("commentId").getAsLong();
+        post("mood/comment/addMoodComment", "{\"moodId\":" + moodId + ",\"content\":\"谢谢\",\"topId\":" + commentId
+                + ",\"targetCommentId\":" + commentId + ",\"targetUserId\":\"" + me.id + "\"}");
+        openDetail(moodId);
+        for (int i = 0; i < 3; i++) {
+            host.scroll(null, true);
+        }
+        host.click("rl_item");
+        String screen = host.screen();
+        assertTrue(screen, screen.startsWith("== CommentDetailActivity ==") && screen.contains("content TextView \"回复 小红 谢谢\""));
+    }
+
+    /** D2: a like on a comment is still there when the mood's screen opens again. */
+    @Test
+    public void aCommentsLikeIsKeptOnReload() throws Exception {
+        int moodId = publish("今天的晚霞");
+        comment(moodId, "好看");
+        openDetail(moodId);
+        for (int i = 0; i < 3; i++) {
+            host.scroll(null, true);
+        }
+        host.click("iv_detail_coment_good");
+        host.back();
+        openDetail(moodId);
+        for (int i = 0; i < 3; i++) {
+            host.scroll(null, true);
+        }
+        assertTrue(host.screen(), host.screen().contains("iv_detail_coment_good LikeView \"♥ 1\""));
+    }
+
     /** D1/D2: like then unlike on the detail screen; the server's and the screen's count follow. */
     @Test
     public void likeThenUnlikeChangesTheCount() throws Exception {
@@ -239,12 +273,14 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals(2, list.getAdapter().getCount());
     }
 
-    /** D6: a user's topic page opens with its count of the user's moods. */
+    /** D6: a user's topic page opens with its count of the user's moods, and lists them. */
     @Test
-    public void userTopicPageOpens() {
+    public void userTopicPageOpens() throws Exception {
+        publish("第一条动态");
         host.open(new Intent().setClassName(APP, APP + ".personal.activity.PersonalTopicActivity")
                 .putExtra("moods_list_userId", me.id));
-        assertTrue(host.screen(), host.screen().contains("topicSize TextView \"(0)\""));
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("topicSize TextView \"(1)\"") && screen.contains("trendContent TextView \"第一条动态\""));
     }
 
     /** D7: without its licence the engine refuses to make the video; the editor says so and stays. */
@@ -280,6 +316,11 @@ public class DiscoverJobsTest extends AppTest {
     private int publish(String content) throws Exception {
         return post("mood/publishTopic", "{\"content\":\"" + content + "\",\"categoryId\":35,\"type\":3,\"moodType\":6,\"ress\":[]}")
                 .getAsJsonObject("body").get("moodId").getAsInt();
+    }
+
+    private JsonObject comment(int moodId, String content) throws Exception {
+        return post("mood/comment/addMoodComment", "{\"moodId\":" + moodId + ",\"content\":\"" + content + "\"}")
+                .getAsJsonObject("body");
     }
 
     private JsonObject detail(int moodId) throws Exception {

@@ -127,11 +127,11 @@ public class FindBuilder {
 
     /**
      * @param commentId    评论的id
-     * @param status       0表示取消点赞，1表示点赞
+     * @param status       0表示点赞，1表示取消点赞
      * @param toUserId     被评论的人的Id
      */
     public Single<BaseBean<Object>> praiseMoodComment(String commentId, int status, String toUserId) {
-        // The status key is sent as a number: 0 cancels the like and 1 likes, per the parameter
+        // The status key is sent as a number: 0 likes and 1 cancels the like, per the parameter
         // doc above.
         JsonObject res = new JsonObject();
         try {
