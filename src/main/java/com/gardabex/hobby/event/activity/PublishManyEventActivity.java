@@ -454,6 +454,7 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         registerBoradcastReceiver();
+        createNormalTeam(this, new ArrayList<String>(), false, null);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         String userId = AccountManager.getInstance().getAccount().userId;
@@ -1693,6 +1694,7 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
         RequestPublishEventBean requestPublishEventBean = new RequestPublishEventBean();
         requestPublishEventBean.userId = AccountManager.getInstance().getAccount().id;
         requestPublishEventBean.categoryId = categoryId;
+        requestPublishEventBean.roomId = teamId;
         if (tv_publish_content.getText().toString().trim().contains("·")) {
             int i1 = tv_publish_content.getText().toString().trim().indexOf("·");
             String substring = tv_publish_content.getText().toString().trim().substring(i1 + 1, (tv_publish_content.getText().toString().trim()).length());

@@ -425,6 +425,7 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
         // picks made in the place, time, movie and sport screens.
         EventBus.getDefault().register(this);
         registerBoradcastReceiver();
+        createNormalTeam(this, new ArrayList<String>(), false, null);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         String userId = AccountManager.getInstance().getAccount().userId;
@@ -1600,6 +1601,7 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
         RequestPublishEventBean requestPublishEventBean = new RequestPublishEventBean();
         requestPublishEventBean.userId = AccountManager.getInstance().getAccount().id;
         requestPublishEventBean.categoryId = categoryId;//分类
+        requestPublishEventBean.roomId = teamId;
         // The title keeps only the text after the first '·'. For example, "自驾游·大理" is sent as
         // "大理".
         if (tv_publish_content.getText().toString().trim().contains("·")) {
