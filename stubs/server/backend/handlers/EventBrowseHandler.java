@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,6 +51,8 @@ public class EventBrowseHandler implements Handler {
     private final Map<Integer, Set<String>> praises = new HashMap<>();
     /** event id -> comments (AcyCommentsBean), oldest first. */
     private final Map<Integer, List<JsonObject>> comments = new HashMap<>();
+    /** comment id -> ids of users who liked it. */
+    private final Map<Long, Set<String>> commentPraises = new HashMap<>();
     private final Map<Integer, Integer> reads = new HashMap<>();
     /** Reports: {id, reason, userId, reporter}. */
     public final List<JsonObject> reports = new ArrayList<>();
@@ -76,7 +79,7 @@ public class EventBrowseHandler implements Handler {
         r.post("activity/attend/confirm", this::confirm);
         r.post("message/queryCallWords", call -> words());
         r.post("common/activity/getTouristBrief", this::touristBrief);
-        r.post("common/activity/detailActivityPerform", call -> new JsonObject());
+        r.post("common/activity/detailActivityPerform", EventPublishHandler::showDetail);
     }
 
     // ------------------------------------------------------------------ lists
@@ -340,14 +343,25 @@ public class EventBrowseHandler implements Handler {
 
     // ------------------------------------------------------------------ comments
 
-    /** {activityId, pageNo, size, type}: AcyCommentsBean list, newest first. */
+    /** {activityId, pageNo, size, type}: AcyCommentsBean list; type 1 most liked, 3 oldest, otherwise newest first. */
     private synchronized Object commentList(Call call) {
-        List<JsonObject> all = commentsOf(call.num("activityId", 0));
+        State.User me = call.userOrNull();
+        List<JsonObject> all = new ArrayList<>(commentsOf(call.num("activityId", 0)));
+        int type = call.num("type", 2);
+        if (type != 3) {
+            Collections.reverse(all);
+        }
+        if (type == 1) {
+            all.sort(Comparator.comparingInt((JsonObject c) -> -commentPraisers(c).size()));
+        }
         int page = Math.max(1, call.num("pageNo", 1));
         int size = call.num("size", 20) <= 0 ? 20 : call.num("size", 20);
         JsonArray list = new JsonArray();
-        for (int i = all.size() - 1 - (page - 1) * size, n = 0; i >= 0 && n < size; i--, n++) {
-            list.add(all.get(i));
+        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+            JsonObject c = all.get(i).deepCopy();
+            c.addProperty("praiseCount", commentPraisers(all.get(i)).size());
+            c.addProperty("praiseFlag", me != null && commentPraisers(all.get(i)).contains(me.id) ? 1 : 0);
+            list.add(c);
         }
         return list;
     }
@@ -357,6 +371,19 @@ public class EventBrowseHandler implements Handler {
         State.User me = call.user();
         JsonObject e = event(call, call.str("activityId"));
         String content = call.str("content");
+        if (empty(content) && call.num("type", 0) == 3) {
+            // a like on the comment targetCommentId; a second one takes it back
+            for (JsonObject c : commentsOf(id(e))) {
+                if (c.get("id").getAsLong() == call.lng("targetCommentId", 0)) {
+                    if (commentPraisers(c).remove(me.id)) {
+                        return "取消点赞";
+                    }
+                    commentPraisers(c).add(me.id);
+                    return "点赞成功";
+                }
+            }
+            throw Fail.msg("评论不存在");
+        }
         if (empty(content)) {
             throw Fail.msg("请输入评论内容");
         }
@@ -563,6 +590,10 @@ public class EventBrowseHandler implements Handler {
 
     private Set<String> praisers(int id) {
         return praises.computeIfAbsent(id, k -> new HashSet<>());
+    }
+
+    private Set<String> commentPraisers(JsonObject comment) {
+        return commentPraises.computeIfAbsent(comment.get("id").getAsLong(), k -> new HashSet<>());
     }
 
     private List<JsonObject> commentsOf(int id) {

@@ -18,6 +18,8 @@ public class EventPublishHandler implements Handler {
 
     /** identification video status that counts as passed (0 none, 1 passed, 2 in review). */
     static final int VIDEO_PASSED = 1;
+    /** The 相亲 category, whose events have no title. */
+    static final int MARRIAGE = 30;
 
     @Override
     public void routes(Router r) {
@@ -146,34 +148,56 @@ public class EventPublishHandler implements Handler {
         return list;
     }
 
-    /** A page of PerformanceListBean of the category (a show subcategory) in the city. */
+    /** Shows: subcategory (CATEGORIES' 话剧 3301, 演唱会 3302), name, venue, summary. */
+    private static final Object[][] SHOWS = {{3301, "话剧《茶馆》", "人民剧场", "老舍名作，三幕话剧"},
+            {3302, "民谣演唱会", "音乐厅", "民谣歌手的夜晚"}, {3302, "流行演唱会", "体育馆", "人气歌手巡回演唱"}};
+
+    /** A page of PerformanceListBean of the category (a show subcategory, or 演出 for all) in the city. */
     private static JsonArray shows(Call call) {
-        String city = call.str("cityName");
         int categoryId = call.num("categoryId", 0);
         int page = Math.max(1, call.num("page", 1));
         int size = Math.max(1, call.num("size", 20));
-        String[][] all = {{"话剧《茶馆》", "人民剧场", "老舍名作，三幕话剧"}, {"交响音乐会", "音乐厅", "古典名曲之夜"},
-                {"流行演唱会", "体育馆", "人气歌手巡回演唱"}};
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < all.length && i < page * size; i++) {
-            JsonObject show = new JsonObject();
-            show.addProperty("id", 1000 + i);
-            show.addProperty("categoryId", categoryId);
-            show.addProperty("name", all[i][0]);
-            show.addProperty("poster", "");
-            show.addProperty("detail", all[i][0]);
-            show.addProperty("simpleDesc", all[i][2]);
-            show.addProperty("cityId", 0);
-            show.addProperty("cityName", city == null ? "" : city);
-            show.addProperty("venueId", 2000 + i);
-            show.addProperty("venueName", all[i][1]);
-            show.addProperty("venueAddress", (city == null ? "" : city) + all[i][1]);
-            JsonArray times = new JsonArray();
-            times.add(System.currentTimeMillis() + (i + 1) * 86400000L);
-            show.add("beginTimeList", times);
-            list.add(show);
+        int n = 0;
+        for (int i = 0; i < SHOWS.length; i++) {
+            int category = (Integer) SHOWS[i][0];
+            if (category != categoryId && parentOf(category) != categoryId) {
+                continue;
+            }
+            if (n++ >= (page - 1) * size && list.size() < size) {
+                list.add(show(call, i));
+            }
         }
         return list;
+    }
+
+    /** {id, cityName, categoryId}: the show of that id (PerformanceListBean), or 演出不存在. */
+    static JsonObject showDetail(Call call) {
+        int i = call.num("id", 0) - 1000;
+        if (i < 0 || i >= SHOWS.length) {
+            throw Fail.msg("演出不存在");
+        }
+        return show(call, i);
+    }
+
+    private static JsonObject show(Call call, int i) {
+        String city = call.str("cityName");
+        JsonObject show = new JsonObject();
+        show.addProperty("id", 1000 + i);
+        show.addProperty("categoryId", (Integer) SHOWS[i][0]);
+        show.addProperty("name", (String) SHOWS[i][1]);
+        show.addProperty("poster", call.state.fileUrl("splash.png"));
+        show.addProperty("detail", (String) SHOWS[i][1]);
+        show.addProperty("simpleDesc", (String) SHOWS[i][3]);
+        show.addProperty("cityId", 0);
+        show.addProperty("cityName", city == null ? "" : city);
+        show.addProperty("venueId", 2000 + i);
+        show.addProperty("venueName", (String) SHOWS[i][2]);
+        show.addProperty("venueAddress", (city == null ? "" : city) + SHOWS[i][2]);
+        JsonArray times = new JsonArray();
+        times.add(System.currentTimeMillis() + (i + 1) * 86400000L);
+        show.add("beginTimeList", times);
+        return show;
     }
 
     /** MovieBean: the films playing (with a grade) and coming. */
@@ -208,19 +232,20 @@ public class EventPublishHandler implements Handler {
     }
 
     /**
-     * activity/info/add (RequestPublishEventBean): the publisher is the logged-in user; the title
-     * and a known category are required. Answers the stored event (ResponsePublishEventBean).
+     * activity/info/add (RequestPublishEventBean): the publisher is the logged-in user; a known
+     * category is required, and a title but for 相亲 (PublishMarriageActivity sends none). Answers
+     * the stored event (ResponsePublishEventBean).
      */
     private Object add(Call call) {
         State.User user = call.user();
-        String title = call.str("title");
-        if (title == null || title.trim().isEmpty()) {
-            throw Fail.msg("请填写活动标题");
-        }
         int categoryId = call.num("categoryId", 0);
         Integer parent = parentOf(categoryId);
         if (parent == null) {
             throw Fail.msg("活动分类不存在");
+        }
+        String title = call.str("title") == null ? "" : call.str("title");
+        if (title.trim().isEmpty() && categoryId != MARRIAGE && parent != MARRIAGE) {
+            throw Fail.msg("请填写活动标题");
         }
         JsonObject event = call.body.deepCopy();
         event.addProperty("id", Integer.parseInt(call.state.nextId()));

@@ -21,7 +21,9 @@ import com.gardabex.hobby.event.bean.AttractionBean;
 import com.gardabex.hobby.event.bean.PerformanceBean;
 import com.gardabex.hobby.event.contract.EventInfoContract;
 import com.gardabex.hobby.event.presenter.EventInfoPresenter;
+import com.gardabex.hobby.thirdManage.utils.CalendarUtils;
 import com.gardabex.hobby.widget.GlideRoundTransform;
+import com.minevan.base.utils.CollectionUtils;
 
 /**
  * 演出简介：演出的海报、名称、时间、地点；演出详情由 common/activity/detailActivityPerform 取回后显示。
@@ -103,10 +105,14 @@ public class EventShowInfoActivity extends HobbyBaseActivity<EventInfoContract.P
         attractionIv.setVisibility(View.GONE);
         rl_show.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
-        tv_show_title.setText(intent.getStringExtra(SHOW_NAME));
-        tv_show_time.setText(intent.getStringExtra(SHOW_TIME));
-        tv_show_place.setText(intent.getStringExtra(SHOW_PLACE));
-        String poster = intent.getStringExtra(SHOW_POSTER);
+        showBrief(intent.getStringExtra(SHOW_NAME), intent.getStringExtra(SHOW_TIME), intent.getStringExtra(SHOW_PLACE),
+                intent.getStringExtra(SHOW_POSTER));
+    }
+
+    private void showBrief(String name, String time, String place, String poster) {
+        tv_show_title.setText(name);
+        tv_show_time.setText(time);
+        tv_show_place.setText(place);
         if (!TextUtils.isEmpty(poster)) {
             Glide.with(this)
                     .load(poster)
@@ -130,6 +136,9 @@ public class EventShowInfoActivity extends HobbyBaseActivity<EventInfoContract.P
 
     @Override
     public void getDetailActivityPerform(PerformanceBean bean) {
+        // 活动详情打开时没有带名称、时间、地点和海报：以返回的演出为准
+        showBrief(bean.name, CollectionUtils.isEmpty(bean.beginTimeList) ? "暂无" : CalendarUtils.getYMDHMStr(bean.beginTimeList.get(0)),
+                bean.venueAddress, bean.poster);
         scrollView.setVisibility(View.VISIBLE);
         loading.setVisibility(View.GONE);
     }
