@@ -114,12 +114,69 @@ public class EventBrowseJobsTest extends AppTest {
         waitFor("card_two");
         host.click("card_two");
         waitFor("\"替TA签到\"");
+        // G10: no 喜欢 (sign-up) button for the organiser, and no empty category rows
+        assertFalse(host.screen(), host.screen().contains("iv_me_favorite") || host.screen().contains("ll_show"));
         host.click("\"替TA签到\"");
         JsonArray attenders = post(her, "activity/info/detail", "{\"id\":\"" + id + "\"}").getAsJsonArray("activityAttender");
         assertEquals(2, attenders.size());
         for (JsonElement a : attenders) {
             assertEquals(1, a.getAsJsonObject().get("attendStatus").getAsInt());
         }
+    }
+
+    /** G7: a like on a comment (a type-3 comment with no content) is kept, and a second one takes it back. */
+    @Test
+    public void aLikeOnAnEventCommentIsKeptAndASecondTakesItBack() throws Exception {
+        int id = publish(her, "周末看电影");
+        post(her, "activity/comment/add", "{\"activityId\":" + id + ",\"content\":\"一起吧\"}");
+        logIn(him);
+        for (String heart : new String[]{"\"\u2665 1\"", "\"\u2661 0\""}) {
+            openEvents();
+            host.click("\"邀约\"");
+            host.click("card_two");
+            waitFor("\"一起吧\"");
+            host.click("iv_praise");
+            host.back();
+            openEvents();
+            host.click("\"邀约\"");
+            host.click("card_two");
+            waitFor("\"一起吧\"");
+            assertTrue(host.screen(), host.screen().contains("iv_praise LikeView " + heart));
+            host.back();
+        }
+    }
+
+    /** G7: the comment list follows the 最早/最新 menu. */
+    @Test
+    public void theCommentsFollowTheChosenOrder() throws Exception {
+        int id = publish(her, "周末看电影");
+        post(her, "activity/comment/add", "{\"activityId\":" + id + ",\"content\":\"第一条\"}");
+        post(him, "activity/comment/add", "{\"activityId\":" + id + ",\"content\":\"第二条\"}");
+        logIn(him);
+        openEvents();
+        host.click("\"邀约\"");
+        host.click("card_two");
+        waitFor("\"第一条\"");
+        assertTrue(host.screen(), host.screen().indexOf("\"第二条\"") < host.screen().indexOf("\"第一条\""));
+        host.click("orderLl");
+        host.click("menu2"); // 按正序
+        assertTrue(host.screen(), host.screen().indexOf("\"第一条\"") < host.screen().indexOf("\"第二条\""));
+    }
+
+    /** G9: an event's 演出详情 row opens the show's brief, filled from common/activity/detailActivityPerform. */
+    @Test
+    public void anEventsShowRowOpensTheShowsBrief() throws Exception {
+        post(her, "activity/info/add", "{\"title\":\"一起看话剧\",\"categoryId\":33,\"attenders\":1,\"city\":\"上海\","
+                + "\"extInfo\":\"{\\\"showCode\\\":\\\"1000\\\",\\\"showCategory\\\":\\\"3301\\\",\\\"showCity\\\":\\\"上海\\\"}\"}");
+        logIn(him);
+        openEvents();
+        host.click("\"邀约\"");
+        host.click("card_two");
+        waitFor("ll_show");
+        host.click("ll_show");
+        String brief = host.screen();
+        assertTrue(brief, brief.startsWith("== EventShowInfoActivity ==") && brief.contains("tv_show_title TextView \"话剧《茶馆》\"")
+                && brief.contains("tv_show_place TextView \"上海人民剧场\""));
     }
 
     @Test

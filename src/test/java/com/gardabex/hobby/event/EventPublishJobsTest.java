@@ -137,6 +137,43 @@ public class EventPublishJobsTest extends AppTest {
         assertFalse(screen, screen.contains("event_publish_pet_rl") || screen.contains("event_publish_show_rl"));
     }
 
+    /** G5: a many-people event published with the counts untouched is one for two (1 man, 1 woman); 时间 picks the date, 地点 the place. */
+    @Test
+    public void aManyPeopleEventWithTheCountsUntouchedIsForTwo() throws Exception {
+        // the home screen keeps the categories (sys/queryCategorys) the tags take their ids from
+        host.open(new Intent().setClassName(app, APP + ".home.activity.NewHomeActivity"));
+        host.open(new Intent().setClassName(app, APP + ".event.activity.EventManyPeoplePreActivity"));
+        host.waitFor("\"桌·游\"");
+        host.click("\"桌·游\"");
+        host.click("tv_publish_content");
+        host.click("tv_sport_tag");
+        host.click("tv_title_right");
+        host.click("event_publish_shoot_level_rl");
+        host.click("\"确定\"");
+        host.click("\"时间\"");
+        int day = 1;
+        while (!((TextView) host.find("custom_date_tv#" + day)).getText().toString().startsWith("明天")) {
+            day++;
+        }
+        host.click("custom_date_tv#" + day);
+        host.click("\"确定\"");
+        host.click("\"地点\"");
+        host.type("et_place_search", "人民广场");
+        host.click("tv_place_sure");
+        host.click("rl_many_people_offline");
+        host.click("tv_sign_place");
+        host.click("tv_sign_half_hour");
+        host.click("tv_sign_sure");
+        host.type("add_content_et", "周末一起玩");
+        addPhotoFromTheAlbum();
+        host.click("publish_iv");
+        host.click("tv_dialog_sure");
+
+        JsonObject event = Backend.state().events.get(0);
+        assertEquals(2, event.get("attenders").getAsInt());
+        assertEquals(1, event.get("attendersMale").getAsInt());
+    }
+
     /** G5: a many-people trip (更多 -> 旅·行 -> a place) opens the older many-people screen, in words and with no 自驾 rows. */
     @Test
     public void aManyPeopleTripOpensTheOlderScreenInWords() {
@@ -149,6 +186,19 @@ public class EventPublishJobsTest extends AppTest {
         assertTrue(screen, screen.startsWith("== PublishManyEventActivity ==") && screen.contains("tv_publish_content EditText \"杭州\"")
                 && screen.contains("accept_tv TextView \"我接送\"") && screen.contains("event_aa_tv TextView \"AA\""));
         assertFalse(screen, screen.contains("驾龄"));
+    }
+
+    /** G2: the show list holds only the chosen subcategory's shows (话剧 here, no 演唱会). */
+    @Test
+    public void theShowListHoldsTheChosenSubcategory() {
+        openTags("演·出");
+        host.click("tv_publish_content");
+        host.waitFor("\"话剧\"");
+        host.click("\"话剧\"");
+        host.click("tv_title_right");
+        host.waitFor("card_one");
+        String shows = host.screen();
+        assertTrue(shows, shows.contains("\"话剧《茶馆》\"") && !shows.contains("演唱会"));
     }
 
     @Test
