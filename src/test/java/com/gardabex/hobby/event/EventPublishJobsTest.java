@@ -9,6 +9,9 @@ import com.gardabex.hobby.account.bean.ResponseLoginBean;
 import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.google.gson.JsonObject;
 import com.minevan.base.account.AccountManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +58,8 @@ public class EventPublishJobsTest extends AppTest {
         me.nickName = "小红";
         me.gender = 2;
         AccountManager.getInstance().saveAccount(me.id, Backend.state().login(me), "2");
+        // and signed in to the IM, as the start does with a saved account (the many-people screens create a team)
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me.id, "im"));
     }
 
     @Test
