@@ -59,8 +59,12 @@ public class EventBrowseHandler implements Handler {
     private long lastCommentId = 9000;
     private int lastAttendId = 7000;
 
+    /** The handler of the current state (handlers are made anew at each reset), for MsgHandler's answers. */
+    private static EventBrowseHandler current;
+
     @Override
     public void routes(Router r) {
+        current = this;
         r.post("activity/info/search", this::search);
         r.post("activity/info/detail", this::detail);
         r.post("activity/info/permission", this::permission);
@@ -456,14 +460,15 @@ public class EventBrowseHandler implements Handler {
         s.addProperty("depositStatus", 0);
         s.add("attender", person(me));
         attendsOf(id).add(s);
-        tellCreator(call, e, me, s);
+        tellCreator(call, e, me, s, 1, "报名了你的活动");
         return info(call, e);
     }
 
-    private void tellCreator(Call call, JsonObject e, State.User me, JsonObject signUp) {
+    /** A request in the creator's activity box: ownAppStatus 1 a sign-up, 7 a request to leave. */
+    private void tellCreator(Call call, JsonObject e, State.User me, JsonObject signUp, int ownAppStatus, String words) {
         JsonObject activityInfo = e.deepCopy();
         activityInfo.remove("presents");
-        activityInfo.addProperty("ownAppStatus", 1);
+        activityInfo.addProperty("ownAppStatus", ownAppStatus);
         JsonObject request = signUp.deepCopy();
         request.remove("attender");
         JsonArray attenders = new JsonArray();
@@ -479,13 +484,16 @@ public class EventBrowseHandler implements Handler {
         m.addProperty("userIcon", me.userIcon);
         m.addProperty("gender", me.gender);
         m.addProperty("birthday", String.valueOf(me.birthday));
-        m.addProperty("message", (me.nickName == null ? "" : me.nickName) + "报名了你的活动");
+        m.addProperty("message", (me.nickName == null ? "" : me.nickName) + words);
         m.addProperty("recordId", String.valueOf(id(e)));
         m.add("activity", activity);
         MsgHandler.post(MsgHandler.ACTIVITY, text(e, "userId"), m);
     }
 
-    /** {activityId, creatorId, attendId, reason}: the caller takes the sign-up back. */
+    /**
+     * {activityId, creatorId, attendId, reason}: the caller takes the sign-up back; a member whom the
+     * creator has let in asks the creator to let them leave instead (answered 8 or 9).
+     */
     private synchronized Object cancelApply(Call call) {
         State.User me = call.user();
         JsonObject e = event(call, call.str("activityId"));
@@ -493,8 +501,22 @@ public class EventBrowseHandler implements Handler {
         if (s == null) {
             throw Fail.msg("您未报名该活动");
         }
+        if (MsgHandler.answer(text(e, "userId"), me.id, id(e)) == 2) {
+            JsonObject request = s.deepCopy();
+            request.addProperty("reason", call.str("reason"));
+            tellCreator(call, e, me, request, 7, "申请退出你的活动");
+            return info(call, e);
+        }
         attendsOf(id(e)).remove(s);
         return info(call, e);
+    }
+
+    /** The creator let attendId leave the event (MsgHandler's answer 8). */
+    static void left(int activityId, String attendId) {
+        EventBrowseHandler h = current;
+        synchronized (h) {
+            h.attendsOf(activityId).remove(h.attendOf(activityId, attendId));
+        }
     }
 
     /** {creatorId, attendId, activityId, longitude, latitude, city}: a signed-up user signs in. */
