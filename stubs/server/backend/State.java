@@ -17,7 +17,9 @@ public class State {
     /** Headers the app's OkHttp client sends the token in (see ServiceFactory). */
     static final String[] TOKEN_HEADERS = {"token"};
 
-    /** A 1x1 PNG, the picture the stand-in serves for the splash ad and the emoticons. */
+    /** The user's invitation picture (/me/queryMyDetail userWxImage): one placeholder for every user. */
+    public static final String INVITE_PICTURE = "invite.png";
+    /** A 1x1 PNG, the picture the stand-in serves for the splash ad, the emoticons and the invitation. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM40+ECAAO8AZk6emBDAAAAAElFTkSuQmCC");
 
@@ -42,6 +44,7 @@ public class State {
         this.baseUrl = baseUrl;
         putFile("splash.png", PNG);
         putFile("emoji.png", PNG);
+        putFile(INVITE_PICTURE, PNG);
     }
 
     public synchronized String nextId() {

@@ -140,6 +140,11 @@ public class DiscoverHandler implements Handler {
         mood.published = call.body.deepCopy();
         mood.createTime = now();
         moods.put(mood.moodId, mood);
+        JsonObject m = MsgHandler.from(user);
+        m.addProperty("content", content);
+        m.addProperty("recordId", mood.moodId);
+        m.addProperty("subType", MsgHandler.SUB_TOPIC_MOOD);
+        MsgHandler.toFollowers(user, m);
         JsonObject answer = new JsonObject();
         answer.addProperty("moodId", mood.moodId);
         return answer;

@@ -239,6 +239,12 @@ public class EventPublishHandler implements Handler {
         synchronized (call.state.events) {
             call.state.events.add(event);
         }
+        JsonObject m = MsgHandler.from(user);
+        m.addProperty("content", title.trim());
+        m.addProperty("recordId", event.get("id").getAsInt());
+        m.addProperty("subType", MsgHandler.SUB_TOPIC_EVENT);
+        m.addProperty("ext", "{\"isSingle\":\"" + (call.num("attenders", 1) > 1 ? 0 : 1) + "\"}");
+        MsgHandler.toFollowers(user, m);
         return event;
     }
 

@@ -4,7 +4,8 @@
 // the chat fee and the event requests between the two), the paid chat, and the creator's answer to an
 // event request (activity/attend/accept), which updates the request and tells the applicant.
 // Other parts' handlers put messages into a box with MsgHandler.post (a comment on a user's mood or
-// event, an event request, an invitation), its sender's fields from MsgHandler.from;
+// event, an event request, an invitation), its sender's fields from MsgHandler.from; a user's new mood
+// or event goes to each follower's topic box (MsgHandler.toFollowers);
 // a test does it with MsgHandler.postFromTest, an operator's system message for instance.
 // message/queryMsgCount is answered by the home handler; MsgHandler.msgCount gives it the boxes' counts
 // and latest entries.
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiPredicate;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 public class MsgHandler implements Handler {
     /** JVM-wide key of postFromTest's entry into the current state (a java.util type, so every class loader can call it). */
@@ -55,12 +57,17 @@ public class MsgHandler implements Handler {
     static final int SUB_EVENT_COMMENT = 5002;
     static final int SUB_MOOD_COMMENT = 8101;
     static final int SUB_MOOD_REPLY = 8102;
+    /** Topic message subTypes: a followed user's new event, new mood (DynamicMsgViewHolder). */
+    static final int SUB_TOPIC_EVENT = 5002;
+    static final int SUB_TOPIC_MOOD = 8201;
 
     /** The handler of the current state (handlers are made anew at each reset). */
     private static MsgHandler current;
 
     /** Who blacklisted whom (blocker id, blocked id); the handler that keeps blacklists sets it. */
     public static BiPredicate<String, String> blacklisted = (blocker, blocked) -> false;
+    /** The ids of a user's followers; the handler that keeps follows sets it. */
+    public static Function<String, List<String>> followers = userId -> new ArrayList<>();
 
     /** box -> user id -> messages, newest first. */
     private final Map<String, Map<String, List<JsonObject>>> boxes = new HashMap<>();
@@ -93,6 +100,13 @@ public class MsgHandler implements Handler {
      */
     public static void post(String box, String userId, JsonObject message) {
         current.add(box, userId, message);
+    }
+
+    /** Puts the user's message (a new mood or event) into the topic box of each of the user's followers. */
+    public static void toFollowers(State.User user, JsonObject message) {
+        for (String follower : followers.apply(user.id)) {
+            post(TOPIC, follower, message.deepCopy());
+        }
     }
 
     /** A message from the user: the sender's fields the message beans read. */

@@ -27,7 +27,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public class PeopleHandler implements Handler {
@@ -77,6 +79,8 @@ public class PeopleHandler implements Handler {
     public PeopleHandler() {
         // The chat (message/queryChatInfo) refuses a conversation a blacklist stands between.
         MsgHandler.blacklisted = (blocker, blocked) -> blacklists.getOrDefault(blocker, Collections.emptySet()).contains(blocked);
+        // A user's new mood or event goes to their fans' topic messages.
+        MsgHandler.followers = this::fans;
     }
 
     @Override
@@ -150,6 +154,16 @@ public class PeopleHandler implements Handler {
         bean.addProperty("userPin", user.userPin);
         bean.addProperty("gender", String.valueOf(user.gender));
         bean.addProperty("city", text(user, "city"));
+        if (user.lastUseTime != 0) {
+            bean.addProperty("lastUseTime", String.valueOf(user.lastUseTime));
+        }
+        double[] here = viewer == null ? null : place(viewer);
+        double[] there = place(user);
+        if (here != null && there != null) {
+            // The app shows the distance when the viewer is located in the city given here.
+            bean.addProperty("distance", String.format(Locale.ROOT, "%.2f", km(here, there)));
+            bean.addProperty("city", Objects.toString(str(user.location, "city"), ""));
+        }
         bean.addProperty("videoAuthStatus", String.valueOf(auth(user, "videoAuthStatus")));
         bean.addProperty("identityAuthStatus", String.valueOf(auth(user, "identityAuthStatus")));
         bean.addProperty("carAuthStatus", String.valueOf(auth(user, "carAuthStatus")));
@@ -203,6 +217,23 @@ public class PeopleHandler implements Handler {
         return bean;
     }
 
+    /** A user's place as user/uploadLocation last gave it (lat, lng), or null. */
+    private static double[] place(State.User user) {
+        if (user.location == null || empty(str(user.location, "lat")) || empty(str(user.location, "lng"))) {
+            return null;
+        }
+        return new double[]{Double.parseDouble(str(user.location, "lat")), Double.parseDouble(str(user.location, "lng"))};
+    }
+
+    /** Kilometres between two places {lat, lng} on the earth. */
+    private static double km(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]);
+        double dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
     /** UserBasicInfo of a user: the profile, counts, identifications and completeness. */
     JsonObject basicInfo(State state, State.User user) {
         JsonObject info = new JsonObject();
@@ -236,6 +267,7 @@ public class PeopleHandler implements Handler {
             newVisit |= time > read;
         }
         info.addProperty("pastVisit", newVisit);
+        info.addProperty("userWxImage", state.fileUrl(State.INVITE_PICTURE));
         return info;
     }
 

@@ -136,6 +136,21 @@ public class MessagesJobsTest extends AppTest {
         assertEquals("好看", ((TextView) host.find("tv_content")).getText().toString());
     }
 
+    /** A followed user's new mood reaches the follower's topic messages, unread, and opens the mood. */
+    @Test
+    public void aFollowedUsersMoodShowsInTheTopicMessages() throws Exception {
+        users();
+        post(Backend.state().login(ming), "/relation/addFollow", "{\"followId\":\"" + hong.id + "\"}");
+        post(Backend.state().login(hong), "/mood/publishTopic", "{\"content\":\"今天的晚霞\",\"categoryId\":35,\"moodType\":6}");
+        logIn(ming);
+        host.click("\"消息\"");
+        assertEquals("1", ((TextView) host.find("tv_topic_msg_number")).getText().toString());
+        host.click("rl_topic_message");
+        assertEquals("今天的晚霞", ((TextView) host.find("tv_content")).getText().toString());
+        host.click("rl_dynamic");
+        assertTrue(host.screen(), host.screen().startsWith("== TrendDetailActivity =="));
+    }
+
     @Test
     public void anInvitationShowsInTheInvitedUsersSystemMessages() {
         users();

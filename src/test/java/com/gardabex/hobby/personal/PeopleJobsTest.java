@@ -84,6 +84,18 @@ public class PeopleJobsTest extends AppTest {
         assertShows("userName TextView \"小明\"");
     }
 
+    /** F6: both invitees show in the invite list, and a tap on the row opens the invitee's tasks. */
+    @Test
+    public void bothInviteesShowInTheInviteList() {
+        seed("13800138002", "secret2", "Amy").profile.addProperty("inviteCode", String.valueOf(me.userPin));
+        seed("13800138003", "secret3", "Bob").profile.addProperty("inviteCode", String.valueOf(me.userPin));
+        logInToMyTab();
+        host.click("\"邀请好友\"");
+        assertShows("tv_invite_friend_first_name#2 TextView \"Bob\"");
+        host.click("rl_master#2");
+        assertShows("== TaskCenterActivity ==");
+    }
+
     @Test
     public void anotherUsersProfileCountsTheirTopics() throws Exception {
         State.User her = seed("13800138002", "secret2", "Amy");
