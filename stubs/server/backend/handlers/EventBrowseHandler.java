@@ -492,7 +492,7 @@ public class EventBrowseHandler implements Handler {
 
     /**
      * {activityId, creatorId, attendId, reason}: the caller takes the sign-up back; a member whom the
-     * creator has let in asks the creator to let them leave instead (answered 8 or 9).
+     * creator has let into a many-person event asks the creator to let them leave instead (answered 8 or 9).
      */
     private synchronized Object cancelApply(Call call) {
         State.User me = call.user();
@@ -501,7 +501,8 @@ public class EventBrowseHandler implements Handler {
         if (s == null) {
             throw Fail.msg("您未报名该活动");
         }
-        if (MsgHandler.answer(text(e, "userId"), me.id, id(e)) == 2) {
+        int answer = MsgHandler.answer(text(e, "userId"), me.id, id(e));
+        if (integer(e, "attenders") > 1 && (answer == 2 || answer == 9)) {
             JsonObject request = s.deepCopy();
             request.addProperty("reason", call.str("reason"));
             tellCreator(call, e, me, request, 7, "申请退出你的活动");

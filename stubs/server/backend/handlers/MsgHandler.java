@@ -129,6 +129,20 @@ public class MsgHandler implements Handler {
         post.accept(new String[]{box, userId, message});
     }
 
+    /** The creator's newest answer (ownAppStatus) to applicantId's request for the event, 0 if none. */
+    static int answer(String creatorId, String applicantId, int activityId) {
+        MsgHandler h = current;
+        synchronized (h) {
+            for (JsonObject m : h.box(ACTIVITY, creatorId)) {
+                JsonObject info = m.has("activity") ? m.getAsJsonObject("activity").getAsJsonObject("activityInfo") : null;
+                if (info != null && applicantId.equals(text(m, "fromUserId")) && info.get("id").getAsInt() == activityId) {
+                    return info.get("ownAppStatus").getAsInt();
+                }
+            }
+            return 0;
+        }
+    }
+
     /** ResponseMainMsgBean of a user: the unread count and the latest message of each box. */
     public static JsonObject msgCount(State.User user) {
         MsgHandler h = current;
@@ -325,6 +339,9 @@ public class MsgHandler implements Handler {
         JsonObject activity = request.getAsJsonObject("activity");
         JsonObject info = activity.getAsJsonObject("activityInfo");
         info.addProperty("ownAppStatus", status);
+        if (status == 8) {
+            EventBrowseHandler.left(info.get("id").getAsInt(), attendId);
+        }
         if (activity.has("activityAttender")) {
             for (JsonElement e : activity.getAsJsonArray("activityAttender")) {
                 e.getAsJsonObject().addProperty("attendStatus", status);

@@ -10,6 +10,8 @@ import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.google.gson.JsonObject;
 import com.minevan.base.account.AccountManager;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
@@ -25,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -193,6 +196,17 @@ public class EventPublishJobsTest extends AppTest {
         JsonObject event = Backend.state().events.get(0);
         assertEquals(2, event.get("attenders").getAsInt());
         assertEquals(1, event.get("attendersMale").getAsInt());
+        // the screen's team chat, with its creator in it already, is the event's room
+        final List<?>[] added = new List<?>[1];
+        NIMClient.getService(TeamService.class).addMembers(event.get("roomId").getAsInt() + "", Collections.singletonList(me.id))
+                .setCallback(new RequestCallbackWrapper<List<String>>() {
+                    @Override
+                    public void onResult(int code, List<String> result, Throwable exception) {
+                        added[0] = result;
+                    }
+                });
+        host.settle();
+        assertEquals(Collections.emptyList(), added[0]);
     }
 
     /** G5: a many-people trip (更多 -> 旅·行 -> a place) opens the older many-people screen, in words and with no 自驾 rows. */

@@ -18,6 +18,8 @@ import com.gardabex.hobby.service.MyPushIntentService;
 import com.gardabex.hobby.thirdManage.utils.Utils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.CreateTeamResult;
@@ -219,12 +221,12 @@ public class MessagesJobsTest extends AppTest {
         assertMingSeesTheAgreement();
     }
 
-    /** H3: agreeing to a member's request to leave takes them out of the event's team chat. */
+    /** H1: a member's request to leave reaches the organiser, whose agreement takes them out of the event's team chat. */
     @Test
-    public void agreeingToALeaveTakesTheMemberOutOfTheTeamChat() {
+    public void agreeingToALeaveTakesTheMemberOutOfTheTeamChat() throws Exception {
         users();
-        logIn(hong);
-        final String[] team = new String[1]; // the event's team chat with 小明 in it (no publish path makes one yet)
+        NIMClient.getService(AuthService.class).login(new LoginInfo(hong.id, "im"));
+        final String[] team = new String[1]; // the team chat that 小红's many-people screen creates and an agree fills
         NIMClient.getService(TeamService.class).createTeam(new HashMap<>(), TeamTypeEnum.Advanced, "", Collections.singletonList(ming.id))
                 .setCallback(new RequestCallbackWrapper<CreateTeamResult>() {
                     @Override
@@ -233,11 +235,16 @@ public class MessagesJobsTest extends AppTest {
                     }
                 });
         host.settle();
-        MsgHandler.postFromTest(MsgHandler.ACTIVITY, hong.id, "{\"nickName\":\"小明\",\"fromUserId\":\"" + ming.id
-                + "\",\"imAccid\":\"" + ming.id + "\",\"gender\":1,\"message\":\"小明申请退出你的活动\",\"activity\":{\"activityInfo\":"
-                + "{\"id\":7,\"title\":\"周末爬山\",\"ownAppStatus\":7,\"roomId\":" + team[0] + "},\"activityAttender\":[{\"activityId\":7}]}}");
+        String event = post(Backend.state().login(hong), "/activity/info/add",
+                "{\"title\":\"周末爬山\",\"categoryId\":35,\"attenders\":4,\"roomId\":\"" + team[0] + "\"}");
+        String id = event.replaceAll(".*\"id\":(\\d+).*", "$1");
+        post(Backend.state().login(ming), "/activity/attend/application", "{\"activityId\":\"" + id + "\"}");
+        post(Backend.state().login(hong), "/activity/attend/accept", "{\"activityId\":\"" + id + "\",\"attendId\":\"" + ming.id + "\",\"status\":2}");
+        post(Backend.state().login(ming), "/activity/attend/cancel", "{\"activityId\":\"" + id + "\",\"reason\":\"临时有事\"}");
+        logIn(hong);
         host.click("\"消息\"");
         host.click("rl_many_event_message");
+        assertEquals("退出理由：临时有事", ((TextView) host.find("tv_event_tips")).getText().toString());
         host.click("tv_agree");
         assertEquals("已将此人移出活动群聊", ShadowToast.getTextOfLatestToast());
     }
