@@ -75,13 +75,29 @@ public class PeopleJobsTest extends AppTest {
         assertShows("toast: 拉黑成功");
     }
 
-    /** F6: 邀请好友 opens the invite screen; its share button opens the card with the user's name. */
+    /** F1: someone's profile shows when they last used the app and how far their uploaded place is from the viewer's. */
+    @Test
+    public void someonesProfileShowsLastSeenAndDistance() throws Exception {
+        State.User amy = seed("13800138002", "secret2", "Amy");
+        post("/user/uploadLocation", "{\"city\":\"上海\",\"lat\":\"31.2304\",\"lng\":\"121.4737\"}", Backend.state().login(amy));
+        post("/user/uploadLocation", "{\"city\":\"上海\",\"lat\":\"31.2404\",\"lng\":\"121.4737\"}", Backend.state().login(me));
+        logInToMyTab();
+        PersonalDetailActivity.launch(host.top(), amy.id);
+        host.settle();
+        assertShows("tv_personal_distance TextView \"1.11km\"");
+        assertShows("tv_personal_time TextView \"刚刚\"");
+    }
+
+    /** F6: 邀请好友 opens the invite screen; its share button opens the card with the user's name; 保存图片 downloads the picture. */
     @Test
     public void inviteFriendsOpensTheShareCard() {
         logInToMyTab();
         host.click("\"邀请好友\"");
         host.click("iv_click_event");
         assertShows("userName TextView \"小明\"");
+        host.click("save");
+        host.advance(1000);
+        assertShows("toast: 下载成功");
     }
 
     /** F6: both invitees show in the invite list, and a tap on the row opens the invitee's tasks. */
