@@ -111,8 +111,9 @@ public class Host {
         // The device's media player: any sound or video of the app plays (5 s long).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         // What every phone has: the album's picture and video, the manifest's install-time
-        // permissions, OpenGL ES 2.0.
+        // permissions, OpenGL ES 2.0, location on with a GPS fix.
         Album.fill();
+        PhoneGps.switchOn();
         grantInstallTimePermissions();
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
@@ -213,6 +214,7 @@ public class Host {
     }
 
     private void step() {
+        PhoneGps.report();
         shadowOf(Looper.getMainLooper()).idle();
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {

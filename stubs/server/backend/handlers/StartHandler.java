@@ -33,7 +33,9 @@ public class StartHandler implements Handler {
             return new JsonObject();
         });
         r.post("user/uploadLocation", call -> {
-            call.user().location = call.body;
+            if (call.userOrNull() != null) { // a guest's home screen uploads too; no one keeps its place
+                call.userOrNull().location = call.body;
+            }
             return new JsonObject();
         });
     }

@@ -87,16 +87,15 @@ public class PeopleJobsTest extends AppTest {
         assertTrue(assertShows("是否将其移出黑名单？").startsWith("== BlackListSettingsActivity =="));
     }
 
-    /** F1: someone's profile shows when they last used the app and how far their uploaded place is from the viewer's. */
+    /** F1: someone's profile shows when they last used the app and how far their uploaded place is from the viewer's (the app uploads the phone's GPS place). */
     @Test
     public void someonesProfileShowsLastSeenAndDistance() throws Exception {
         State.User amy = seed("13800138002", "secret2", "Amy");
         post("/user/uploadLocation", "{\"city\":\"上海\",\"lat\":\"31.2304\",\"lng\":\"121.4737\"}", Backend.state().login(amy));
-        post("/user/uploadLocation", "{\"city\":\"上海\",\"lat\":\"31.2404\",\"lng\":\"121.4737\"}", Backend.state().login(me));
         logInToMyTab();
         PersonalDetailActivity.launch(host.top(), amy.id);
         host.settle();
-        assertShows("tv_personal_distance TextView \"1.11km\"");
+        assertShows("tv_personal_distance TextView \"0.48km\"");
         assertShows("tv_personal_time TextView \"刚刚\"");
     }
 

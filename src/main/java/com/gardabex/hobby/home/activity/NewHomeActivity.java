@@ -1046,7 +1046,7 @@ public class NewHomeActivity extends HobbyBaseActivity<HomeContract.Prestenter> 
                     flag = true;
                     //上传经纬度
                     city = location.getCity();
-                    cityCode = Integer.parseInt(location.getCityCode());
+                    cityCode = ValidatesUtil.isEmpty(location.getCityCode()) ? 0 : Integer.parseInt(location.getCityCode());
                     country = location.getCountry();
                     countryCode = null;
                     lat = latitude + "";

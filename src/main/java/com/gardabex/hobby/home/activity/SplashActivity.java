@@ -137,7 +137,7 @@ public class SplashActivity extends HobbyBaseActivity<SplashContract.Presenter> 
                     if (!flag) {
                         flag = true;
                         city = amapLocation.getCity();
-                        cityCode = Integer.parseInt(amapLocation.getCityCode());
+                        cityCode = ValidatesUtil.isEmpty(amapLocation.getCityCode()) ? 0 : Integer.parseInt(amapLocation.getCityCode());
                         country = amapLocation.getCountry();
                         countryCode = null;
                         lat = latitude + "";
