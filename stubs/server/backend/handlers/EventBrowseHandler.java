@@ -377,16 +377,12 @@ public class EventBrowseHandler implements Handler {
         String content = call.str("content");
         if (empty(content) && call.num("type", 0) == 3) {
             // a like on the comment targetCommentId; a second one takes it back
-            for (JsonObject c : commentsOf(id(e))) {
-                if (c.get("id").getAsLong() == call.lng("targetCommentId", 0)) {
-                    if (commentPraisers(c).remove(me.id)) {
-                        return "取消点赞";
-                    }
-                    commentPraisers(c).add(me.id);
-                    return "点赞成功";
-                }
+            JsonObject c = comment(id(e), call.lng("targetCommentId", 0));
+            if (commentPraisers(c).remove(me.id)) {
+                return "取消点赞";
             }
-            throw Fail.msg("评论不存在");
+            commentPraisers(c).add(me.id);
+            return "点赞成功";
         }
         if (empty(content)) {
             throw Fail.msg("请输入评论内容");
@@ -422,11 +418,16 @@ public class EventBrowseHandler implements Handler {
     /** {commentId, activityId, presentId, count, ...}: a gift on a comment, counted on the comment. */
     private synchronized Object commentPresent(Call call) {
         call.user();
-        long commentId = call.lng("commentId", 0);
-        for (JsonObject c : commentsOf(call.num("activityId", 0))) {
+        JsonObject c = comment(call.num("activityId", 0), call.lng("commentId", 0));
+        c.addProperty("presentCount", integer(c, "presentCount") + Math.max(1, call.num("count", 1)));
+        return "赠送成功";
+    }
+
+    /** The event's comment of that id, or 评论不存在. */
+    private JsonObject comment(int activityId, long commentId) {
+        for (JsonObject c : commentsOf(activityId)) {
             if (c.get("id").getAsLong() == commentId) {
-                c.addProperty("presentCount", integer(c, "presentCount") + Math.max(1, call.num("count", 1)));
-                return "赠送成功";
+                return c;
             }
         }
         throw Fail.msg("评论不存在");
@@ -674,6 +675,11 @@ public class EventBrowseHandler implements Handler {
         if (lat == 0 && lng == 0 || lat2 == 0 && lng2 == 0) {
             return 0;
         }
+        return km(lat, lng, lat2, lng2);
+    }
+
+    /** Kilometres between two places on the earth. */
+    static double km(double lat, double lng, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat);
         double dLng = Math.toRadians(lng2 - lng);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2))

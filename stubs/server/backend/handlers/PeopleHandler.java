@@ -161,7 +161,7 @@ public class PeopleHandler implements Handler {
         double[] there = place(user);
         if (here != null && there != null) {
             // The app shows the distance when the viewer is located in the city given here.
-            bean.addProperty("distance", String.format(Locale.ROOT, "%.2f", km(here, there)));
+            bean.addProperty("distance", String.format(Locale.ROOT, "%.2f", EventBrowseHandler.km(here[0], here[1], there[0], there[1])));
             bean.addProperty("city", Objects.toString(str(user.location, "city"), ""));
         }
         bean.addProperty("videoAuthStatus", String.valueOf(auth(user, "videoAuthStatus")));
@@ -223,15 +223,6 @@ public class PeopleHandler implements Handler {
             return null;
         }
         return new double[]{Double.parseDouble(str(user.location, "lat")), Double.parseDouble(str(user.location, "lng"))};
-    }
-
-    /** Kilometres between two places {lat, lng} on the earth. */
-    private static double km(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]);
-        double dLng = Math.toRadians(b[1] - a[1]);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     /** UserBasicInfo of a user: the profile, counts, identifications and completeness. */

@@ -6,6 +6,7 @@ import backend.Call;
 import backend.Des;
 import backend.Handler;
 import backend.Router;
+import backend.State;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,8 +34,9 @@ public class StartHandler implements Handler {
             return new JsonObject();
         });
         r.post("user/uploadLocation", call -> {
-            if (call.userOrNull() != null) { // a guest's home screen uploads too; no one keeps its place
-                call.userOrNull().location = call.body;
+            State.User me = call.userOrNull(); // a guest's home screen uploads too; no one keeps its place
+            if (me != null) {
+                me.location = call.body;
             }
             return new JsonObject();
         });
