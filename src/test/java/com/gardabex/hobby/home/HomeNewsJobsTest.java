@@ -294,6 +294,7 @@ public class HomeNewsJobsTest extends AppTest {
         for (String guide : new String[]{"add_guide_one", "add_guide_one_one", "add_guide_two", "add_guide_three"}) {
             host.click(guide);
         }
+        host.waitFor("info_title"); // the feed's first page, which loads in the background
     }
 
     /** Follows the first article's account into the default group; the news tab shows the follows with their groups. */
