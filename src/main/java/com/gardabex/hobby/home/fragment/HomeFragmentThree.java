@@ -532,6 +532,9 @@ public class HomeFragmentThree extends HobbyBaseFragment<InformationFragmentCont
      */
     @Override
     public void setDataToViewPager(List<InformationItemBean> itemBeans, Integer categoryId) {
+        if (!categoryId.equals(this.categoryId)) {
+            return; // the answer for a tab already left (the jump off an empty 关注) would replace this tab's list
+        }
         try {
             // Replaced by each response, so onMoreShow judges paging only from the most recent
             // batch.
