@@ -107,6 +107,14 @@ public class State {
         return baseUrl + "files/" + name;
     }
 
+    /** A stored file's key as its URL; a URL (or nothing) stays as it is. */
+    public String url(String keyOrUrl) {
+        if (keyOrUrl == null || keyOrUrl.trim().isEmpty() || keyOrUrl.startsWith("http")) {
+            return keyOrUrl;
+        }
+        return fileUrl(keyOrUrl);
+    }
+
     public static class User {
         public String id;
         public String phone;

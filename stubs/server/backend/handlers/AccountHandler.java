@@ -137,7 +137,7 @@ public class AccountHandler implements Handler {
         }
         State.User user = call.state.addUser(phone, password);
         user.nickName = call.str("nickName");
-        user.userIcon = call.str("userIcon");
+        user.userIcon = call.state.url(call.str("userIcon"));
         user.gender = "0".equals(call.str("gender")) ? 0 : 1;
         user.birthday = birthday(call.str("birthday"));
         for (String field : new String[]{"categoryIds", "inviteCode", "channel", "deviceBrand"}) {

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public class EventBrowseHandler implements Handler {
@@ -505,7 +506,7 @@ public class EventBrowseHandler implements Handler {
         int answer = MsgHandler.answer(text(e, "userId"), me.id, id(e));
         if (integer(e, "attenders") > 1 && (answer == 2 || answer == 9)) {
             JsonObject request = s.deepCopy();
-            request.addProperty("reason", call.str("reason"));
+            request.addProperty("reason", Objects.toString(call.str("reason"), ""));
             tellCreator(call, e, me, request, 7, "申请退出你的活动");
             return info(call, e);
         }

@@ -151,6 +151,8 @@ public class EventPublishHandler implements Handler {
     /** Shows: subcategory (CATEGORIES' 话剧 3301, 演唱会 3302), name, venue, summary. */
     private static final Object[][] SHOWS = {{3301, "话剧《茶馆》", "人民剧场", "老舍名作，三幕话剧"},
             {3302, "民谣演唱会", "音乐厅", "民谣歌手的夜晚"}, {3302, "流行演唱会", "体育馆", "人气歌手巡回演唱"}};
+    /** The shows play from this run's start on, show i on day i + 1. */
+    private static final long SHOWS_FROM = System.currentTimeMillis();
 
     /** A page of PerformanceListBean of the category (a show subcategory, or 演出 for all) in the city. */
     private static JsonArray shows(Call call) {
@@ -195,7 +197,7 @@ public class EventPublishHandler implements Handler {
         show.addProperty("venueName", (String) SHOWS[i][2]);
         show.addProperty("venueAddress", (city == null ? "" : city) + SHOWS[i][2]);
         JsonArray times = new JsonArray();
-        times.add(System.currentTimeMillis() + (i + 1) * 86400000L);
+        times.add(SHOWS_FROM + (i + 1) * 86400000L);
         show.add("beginTimeList", times);
         return show;
     }
@@ -261,6 +263,17 @@ public class EventPublishHandler implements Handler {
         number(event, "longitude");
         number(event, "voiceSeconds");
         number(event, "roomId");
+        // the pictures are kept as the URLs of their uploads, which the app loads
+        for (String cover : new String[]{"coverOne", "coverTwo", "coverThree"}) {
+            if (event.has(cover) && !event.get(cover).isJsonNull()) {
+                event.addProperty(cover, call.state.url(event.get(cover).getAsString()));
+            }
+        }
+        if (event.has("coverList") && event.get("coverList").isJsonArray()) {
+            JsonArray urls = new JsonArray();
+            event.getAsJsonArray("coverList").forEach(key -> urls.add(call.state.url(key.getAsString())));
+            event.add("coverList", urls);
+        }
         synchronized (call.state.events) {
             call.state.events.add(event);
         }

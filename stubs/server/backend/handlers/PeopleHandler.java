@@ -159,7 +159,7 @@ public class PeopleHandler implements Handler {
         }
         double[] here = viewer == null ? null : place(viewer);
         double[] there = place(user);
-        if (here != null && there != null) {
+        if (here != null && there != null && settings(user.id).get("distanceHidden").getAsInt() == 0) {
             // The app shows the distance when the viewer is located in the city given here.
             bean.addProperty("distance", String.format(Locale.ROOT, "%.2f", EventBrowseHandler.km(here[0], here[1], there[0], there[1])));
             bean.addProperty("city", Objects.toString(str(user.location, "city"), ""));
@@ -593,10 +593,10 @@ public class PeopleHandler implements Handler {
             JsonObject p = e.getAsJsonObject();
             JsonObject photo = new JsonObject();
             photo.addProperty("id", ++lastPhotoId);
-            photo.addProperty("photo", url(call.state, str(p, "photo")));
+            photo.addProperty("photo", call.state.url(str(p, "photo")));
             photo.addProperty("resType", p.has("resType") ? p.get("resType").getAsInt() : 1);
             photo.addProperty("type", p.has("type") ? p.get("type").getAsInt() : 1);
-            photo.addProperty("videoCover", url(call.state, str(p, "videoCover")));
+            photo.addProperty("videoCover", call.state.url(str(p, "videoCover")));
             photo.addProperty("width", p.has("width") ? p.get("width").getAsInt() : 0);
             photo.addProperty("height", p.has("height") ? p.get("height").getAsInt() : 0);
             album.add(photo);
@@ -615,13 +615,6 @@ public class PeopleHandler implements Handler {
     }
 
 
-    private static String url(State state, String keyOrUrl) {
-        if (empty(keyOrUrl) || keyOrUrl.startsWith("http")) {
-            return keyOrUrl;
-        }
-        return state.fileUrl(keyOrUrl);
-    }
-
     private static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -635,7 +628,7 @@ public class PeopleHandler implements Handler {
         if (empty(icon)) {
             throw Fail.msg("请上传头像");
         }
-        me.userIcon = url(call.state, icon);
+        me.userIcon = call.state.url(icon);
         return basicInfo(call.state, me);
     }
 
@@ -647,8 +640,8 @@ public class PeopleHandler implements Handler {
         if (empty(front) || empty(back)) {
             throw Fail.msg("请上传照片");
         }
-        me.profile.addProperty("info1", url(call.state, front));
-        me.profile.addProperty("info2", url(call.state, back));
+        me.profile.addProperty("info1", call.state.url(front));
+        me.profile.addProperty("info2", call.state.url(back));
         me.profile.addProperty("identityAuthStatus", AUTH_PASSED);
         return basicInfo(call.state, me);
     }
@@ -660,8 +653,8 @@ public class PeopleHandler implements Handler {
         if (empty(video)) {
             throw Fail.msg("请上传视频");
         }
-        me.profile.addProperty("cover", url(call.state, video));
-        me.profile.addProperty("moodCover", url(call.state, call.str("moodCover")));
+        me.profile.addProperty("cover", call.state.url(video));
+        me.profile.addProperty("moodCover", call.state.url(call.str("moodCover")));
         if (!empty(call.str("city"))) {
             me.profile.addProperty("city", call.str("city"));
         }
@@ -682,7 +675,7 @@ public class PeopleHandler implements Handler {
         JsonObject kept = new JsonObject();
         kept.addProperty("carId", carId);
         for (String info : new String[]{"info1", "info2", "info3", "info4"}) {
-            kept.addProperty(info, url(call.state, call.str(info)));
+            kept.addProperty(info, call.state.url(call.str(info)));
         }
         me.profile.add("car", kept);
         me.profile.addProperty("carIcon", carIcon(call.state, carId));

@@ -1,6 +1,7 @@
 package com.gardabex.hobby.event;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.gardabex.hobby.account.bean.ResponseLoginBean;
 import com.gardabex.hobby.common.HobbySharedPreferences;
@@ -58,6 +59,9 @@ public class EventBrowseJobsTest extends AppTest {
         openEvents();
         host.click("\"邀约\"");
         assertTrue(host.screen(), host.screen().contains("\"小红\""));
+        // its picture, answered as the URL of the upload, shows (not the error picture)
+        assertTrue(host.screen(), ((ImageView) host.find("event_cover_two")).getDrawable() != null
+                && !host.screen().contains("bg_home_error"));
         host.click("card_two");
         assertTrue(host.screen(), host.screen().startsWith("== SinglePersonWomanTravelDetailActivity =="));
         waitFor("\"周末看电影\"");
@@ -266,7 +270,8 @@ public class EventBrowseJobsTest extends AppTest {
 
     private int publish(State.User user, String title, int attenders) throws Exception {
         JsonObject event = post(user, "activity/info/add", "{\"title\":\"" + title
-                + "\",\"categoryId\":22,\"attenders\":" + attenders + ",\"city\":\"上海\",\"address\":\"人民广场\",\"dateType\":1}");
+                + "\",\"categoryId\":22,\"attenders\":" + attenders + ",\"city\":\"上海\",\"address\":\"人民广场\",\"dateType\":1"
+                + ",\"coverList\":[\"splash.png\"]}"); // the key of an uploaded picture
         return event.get("id").getAsInt();
     }
 

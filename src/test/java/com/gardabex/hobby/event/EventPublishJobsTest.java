@@ -174,13 +174,7 @@ public class EventPublishJobsTest extends AppTest {
         host.click("tv_title_right");
         host.click("event_publish_shoot_level_rl");
         host.click("\"确定\"");
-        host.click("\"时间\"");
-        int day = 1;
-        while (!((TextView) host.find("custom_date_tv#" + day)).getText().toString().startsWith("明天")) {
-            day++;
-        }
-        host.click("custom_date_tv#" + day);
-        host.click("\"确定\"");
+        pickTomorrowAtTime();
         host.click("\"地点\"");
         host.type("et_place_search", "人民广场");
         host.click("tv_place_sure");
@@ -209,9 +203,12 @@ public class EventPublishJobsTest extends AppTest {
         assertEquals(Collections.emptyList(), added[0]);
     }
 
-    /** G5: a many-people trip (更多 -> 旅·行 -> a place) opens the older many-people screen, in words and with no 自驾 rows. */
+    /**
+     * G5: a many-people trip (更多 -> 旅·行 -> a place) opens the older many-people screen, in words and with no 自驾 rows;
+     * published with the counts untouched (its 时间 picks the date), it is one for two.
+     */
     @Test
-    public void aManyPeopleTripOpensTheOlderScreenInWords() {
+    public void aManyPeopleTripOpensTheOlderScreenInWords() throws Exception {
         host.open(new Intent().setClassName(app, APP + ".event.activity.EventManyPeoplePreActivity"));
         host.click("tv_many_more");
         host.waitFor("\"旅·行\"");
@@ -221,6 +218,17 @@ public class EventPublishJobsTest extends AppTest {
         assertTrue(screen, screen.startsWith("== PublishManyEventActivity ==") && screen.contains("tv_publish_content EditText \"杭州\"")
                 && screen.contains("accept_tv TextView \"我接送\"") && screen.contains("event_aa_tv TextView \"AA\""));
         assertFalse(screen, screen.contains("驾龄"));
+
+        pickTomorrowAtTime();
+        host.click("rl_many_people_offline");
+        host.click("tv_sign_city");
+        host.click("tv_sign_all_day");
+        host.click("tv_sign_sure");
+        host.type("add_content_et", "一起去西湖");
+        addPhotoFromTheAlbum();
+        host.click("publish_iv");
+        host.click("tv_dialog_sure");
+        assertEquals(2, Backend.state().events.get(0).get("attenders").getAsInt());
     }
 
     /** G2: the show list holds only the chosen subcategory's shows (话剧 here, no 演唱会). */
@@ -276,6 +284,17 @@ public class EventPublishJobsTest extends AppTest {
     }
 
     /** The tag screen with the server's categories, then the tag of that name. */
+    /** 时间, then tomorrow in the calendar at the time its picker offers. */
+    private void pickTomorrowAtTime() {
+        host.click("\"时间\"");
+        int day = 1;
+        while (!((TextView) host.find("custom_date_tv#" + day)).getText().toString().startsWith("明天")) {
+            day++;
+        }
+        host.click("custom_date_tv#" + day);
+        host.click("\"确定\"");
+    }
+
     private void openTags(String tag) {
         host.open(new Intent().setClassName(app, APP + ".event.activity.EventTagActivity"));
         host.waitFor("\"" + tag + "\"");

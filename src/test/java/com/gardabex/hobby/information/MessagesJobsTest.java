@@ -240,11 +240,12 @@ public class MessagesJobsTest extends AppTest {
         String id = event.replaceAll(".*\"id\":(\\d+).*", "$1");
         post(Backend.state().login(ming), "/activity/attend/application", "{\"activityId\":\"" + id + "\"}");
         post(Backend.state().login(hong), "/activity/attend/accept", "{\"activityId\":\"" + id + "\",\"attendId\":\"" + ming.id + "\",\"status\":2}");
-        post(Backend.state().login(ming), "/activity/attend/cancel", "{\"activityId\":\"" + id + "\",\"reason\":\"临时有事\"}");
+        // as the many-person detail asks to leave: with no reason
+        post(Backend.state().login(ming), "/activity/attend/cancel", "{\"activityId\":\"" + id + "\"}");
         logIn(hong);
         host.click("\"消息\"");
         host.click("rl_many_event_message");
-        assertEquals("退出理由：临时有事", ((TextView) host.find("tv_event_tips")).getText().toString());
+        assertEquals("退出理由：", ((TextView) host.find("tv_event_tips")).getText().toString());
         host.click("tv_agree");
         assertEquals("已将此人移出活动群聊", ShadowToast.getTextOfLatestToast());
     }

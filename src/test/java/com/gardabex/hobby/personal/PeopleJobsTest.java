@@ -87,7 +87,10 @@ public class PeopleJobsTest extends AppTest {
         assertTrue(assertShows("是否将其移出黑名单？").startsWith("== BlackListSettingsActivity =="));
     }
 
-    /** F1: someone's profile shows when they last used the app and how far their uploaded place is from the viewer's (the app uploads the phone's GPS place). */
+    /**
+     * F1: someone's profile shows when they last used the app and how far their uploaded place is from the viewer's (the app
+     * uploads the phone's GPS place), unless they hide the distance.
+     */
     @Test
     public void someonesProfileShowsLastSeenAndDistance() throws Exception {
         State.User amy = seed("13800138002", "secret2", "Amy");
@@ -97,6 +100,12 @@ public class PeopleJobsTest extends AppTest {
         host.settle();
         assertShows("tv_personal_distance TextView \"0.48km\"");
         assertShows("tv_personal_time TextView \"刚刚\"");
+
+        // Amy hides her distance (隐私设置 › 隐藏距离)
+        post("/me/editUserSetting", "{\"type\":7,\"value\":1}", Backend.state().login(amy));
+        PersonalDetailActivity.launch(host.top(), amy.id);
+        host.settle();
+        assertShows("tv_personal_distance TextView \"隐身\"");
     }
 
     /** F6: 邀请好友 opens the invite screen; its share button opens the card with the user's name; 保存图片 downloads the picture. */
