@@ -102,7 +102,9 @@ public class EventBrowseJobsTest extends AppTest {
         host.type("toolbox_et_message", "几点集合？");
         host.click("toolbox_btn_send");
         assertTrue(host.screen(), host.screen().contains("\"几点集合？\""));
+        assertFalse(host.screen(), host.screen().contains("offline_many_people_sign")); // not signed up yet
         host.click("iv_me_favorite");
+        assertTrue(host.screen(), host.screen().contains("offline_many_people_sign ImageView \"签到\""));
         host.click("offline_many_people_sign");
         assertTrue(host.screen(), host.screen().contains("\"已签到\""));
 
@@ -115,13 +117,31 @@ public class EventBrowseJobsTest extends AppTest {
         host.click("card_two");
         waitFor("\"替TA签到\"");
         // G10: no 喜欢 (sign-up) button for the organiser, and no empty category rows
-        assertFalse(host.screen(), host.screen().contains("iv_me_favorite") || host.screen().contains("ll_show"));
+        assertFalse(host.screen(), host.screen().contains("iv_me_favorite") || host.screen().contains("ll_show")
+                || host.screen().contains("offline_many_people_sign"));
         host.click("\"替TA签到\"");
         JsonArray attenders = post(her, "activity/info/detail", "{\"id\":\"" + id + "\"}").getAsJsonArray("activityAttender");
         assertEquals(2, attenders.size());
         for (JsonElement a : attenders) {
             assertEquals(1, a.getAsJsonObject().get("attendStatus").getAsInt());
         }
+    }
+
+    /** A many-person 演出 event shows its show, and the row opens the show's brief. */
+    @Test
+    public void aManyPersonShowEventShowsItsShowAndOpensTheBrief() throws Exception {
+        post(her, "activity/info/add", "{\"title\":\"一起看话剧\",\"categoryId\":33,\"attenders\":3,\"city\":\"上海\",\"dateType\":1,"
+                + "\"extInfo\":\"{\\\"showTitle\\\":\\\"话剧《茶馆》\\\",\\\"showCode\\\":\\\"1000\\\",\\\"showCategory\\\":\\\"3301\\\",\\\"showCity\\\":\\\"上海\\\"}\"}");
+        logIn(him);
+        openEvents();
+        host.click("\"多人活动\"");
+        host.click("\"面对面\"");
+        waitFor("card_two");
+        host.click("card_two");
+        waitFor("ll_show");
+        assertTrue(host.screen(), host.screen().contains("showDesc TextView \"话剧《茶馆》\"") && !host.screen().contains("ll_movie_score"));
+        host.click("ll_show");
+        assertTrue(host.screen(), host.screen().startsWith("== EventShowInfoActivity =="));
     }
 
     /** G7: a like on a comment (a type-3 comment with no content) is kept, and a second one takes it back. */

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.minevan.base.account.AccountManager;
 import com.minevan.base.emojikeyboard.OnOperationListener;
@@ -32,8 +33,10 @@ import com.gardabex.hobby.common.HobbySharedPreferences;
 import com.gardabex.hobby.common.base.HobbyBaseActivity;
 import com.gardabex.hobby.event.adapter.viewholder.ManyPeopleSignUpViewHolder;
 import com.gardabex.hobby.event.bean.AttentersBean;
+import com.gardabex.hobby.event.bean.MovieInfoBean;
 import com.gardabex.hobby.event.bean.ResponseEventInfoBean;
 import com.gardabex.hobby.event.bean.ResponseEventNumBean;
+import com.gardabex.hobby.event.bean.ResponseMarrigeBean;
 import com.gardabex.hobby.event.bean.ResponsePublishEventBean;
 import com.gardabex.hobby.event.contract.SinglePersonManDetailContract;
 import com.gardabex.hobby.event.presenter.SinglePersonManDetailPresenter;
@@ -45,6 +48,7 @@ import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.gardabex.hobby.thirdManage.utils.CalendarUtils;
 import com.gardabex.hobby.thirdManage.utils.MyUserPhoto;
 import com.gardabex.hobby.thirdManage.utils.Utils;
+import com.gardabex.hobby.utils.ValidatesUtil;
 import com.gardabex.hobby.widget.LGNineGrideView;
 import com.gardabex.hobby.widget.MyEasyRecyclerView;
 import com.zhuang.likeviewlibrary.LikeView;
@@ -332,6 +336,7 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
         rlMeFavorite.setVisibility(!isMyself && !joined ? View.VISIBLE : View.GONE);
         rl_me_favorite_ed.setVisibility(joined ? View.VISIBLE : View.GONE);
         offlineManyPeople.setVisibility(joined && info.ownStatus == 0 ? View.VISIBLE : View.GONE);
+        offlineManyPeopleSign.setVisibility(joined && info.ownStatus == 0 ? View.VISIBLE : View.GONE);
         ll_sign_in.setVisibility(joined ? View.VISIBLE : View.GONE);
         tv_sign_in.setText(info.ownStatus == 1 ? "已签到" : "未签到");
         online_many_people_sign_in.setVisibility(View.GONE);
@@ -345,6 +350,50 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
         rvSignUpPeople.setAdapter(signUpAdapter);
         if (bean.activityAttender != null) {
             signUpAdapter.addAll(bean.activityAttender);
+        }
+
+        /*处理特定的活动数据*/
+        String categoryId = info.categoryId + "";
+        ResponseMarrigeBean responseMarrigeBean = new Gson().fromJson(info.extInfo, ResponseMarrigeBean.class);
+        if (!ValidatesUtil.isNull(responseMarrigeBean)) {
+            if (title.equals("电影") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("22"))) {
+                ll_movie_score.setVisibility(View.VISIBLE);
+                if (ValidatesUtil.isEmpty(responseMarrigeBean.points)) {
+                    movie_score.setText("电影评分0.0");
+                } else {
+                    movie_score.setText("电影评分" + responseMarrigeBean.points);
+                }
+            } else if (title.equals("宠物") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("21"))) {
+                ll_pet.setVisibility(View.VISIBLE);
+                petAge.setText(responseMarrigeBean.petAge);
+                petGender.setText(responseMarrigeBean.petGender);
+            } else if (title.equals("摄影") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("87"))) {
+                ll_photo.setVisibility(View.VISIBLE);
+                photoLevel.setText(responseMarrigeBean.level);
+                photoSurroundings.setText(responseMarrigeBean.photoCond);
+                photoTool.setText(responseMarrigeBean.photoTool);
+            } else if (title.equals("演出") || title.equals("娱乐") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("33"))) {
+                ll_show.setVisibility(View.VISIBLE);
+                showDesc.setText(responseMarrigeBean.showTitle);
+            } else if (title.equals("阅读") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("34"))) {
+                ll_read.setVisibility(View.VISIBLE);
+                read.setText(responseMarrigeBean.bookType);
+            } else if (title.equals("自驾") || title.equals("汽车") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("83"))) {
+                ll_place_detail.setVisibility(View.VISIBLE);
+                ll_driving.setVisibility(View.VISIBLE);
+                driverAge.setText(responseMarrigeBean.driverAge);
+                carBrand.setText(responseMarrigeBean.carBrand);
+            } else if (title.equals("端游") || title.equals("手游") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("24")) || (!TextUtils.isEmpty(categoryId) && categoryId.equals("29"))) {
+                ll_game.setVisibility(View.VISIBLE);
+                gameLevel.setText(responseMarrigeBean.level);
+                gameServer.setText(responseMarrigeBean.blockServer);
+            } else if (title.equals("运动") || title.equals("桌游") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("35")) || (!TextUtils.isEmpty(categoryId) && categoryId.equals("36"))) {
+                ll_sport.setVisibility(View.VISIBLE);
+                sport.setText(responseMarrigeBean.level);
+            } else if (title.equals("旅行") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("25"))) {
+                ll_travel_destination.setVisibility(View.VISIBLE);
+                travel_destination.setText(responseMarrigeBean.target);
+            }
         }
     }
 
@@ -377,6 +426,39 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
             case R.id.online_many_people_top:
             case R.id.offline_many_people_top:
                 startActivityForResult(new Intent(this, TopEventActivity.class), REQUEST_TOP);
+                break;
+            case R.id.ll_movie_score:
+                String extInfo = responseEventInfoBean.activityInfo.extInfo;
+                ResponseMarrigeBean responseMarrigeBean = new Gson().fromJson(extInfo, ResponseMarrigeBean.class);
+                if (!ValidatesUtil.isNull(responseMarrigeBean) && !ValidatesUtil.isEmpty(responseMarrigeBean.filmName)) {
+                    MovieInfoBean movieInfoBean = new MovieInfoBean();
+                    movieInfoBean.filmName = responseMarrigeBean.filmName;
+                    movieInfoBean.filmPic = responseMarrigeBean.filmPic;
+                    movieInfoBean.points = responseMarrigeBean.points;
+                    movieInfoBean.director = responseMarrigeBean.director;
+                    movieInfoBean.actor = responseMarrigeBean.actor;
+                    movieInfoBean.showDate = responseMarrigeBean.showDate;
+                    movieInfoBean.filmType = responseMarrigeBean.filmType;
+                    movieInfoBean.desc = responseMarrigeBean.desc;
+                    EventMovieInfoActivity.launch(this, movieInfoBean, 1);
+                }
+                break;
+            case R.id.ll_show:
+                String extInfo2 = responseEventInfoBean.activityInfo.extInfo;
+                ResponseMarrigeBean responseMarrigeBean2 = new Gson().fromJson(extInfo2, ResponseMarrigeBean.class);
+                EventShowInfoActivity.launch(this, Integer.valueOf(responseMarrigeBean2.showCode), Integer.valueOf(responseMarrigeBean2.showCategory), responseMarrigeBean2.showCity);
+                break;
+            case R.id.ll_place_detail:
+                EventMovieInfoActivity.launch(this, responseEventInfoBean.activityInfo.address, 3);
+                break;
+            case R.id.ll_travel_destination:
+                String extInfo1 = responseEventInfoBean.activityInfo.extInfo;
+                ResponseMarrigeBean responseMarrigeBean1 = new Gson().fromJson(extInfo1, ResponseMarrigeBean.class);
+                if (!ValidatesUtil.isEmpty(responseMarrigeBean1.target) && !responseMarrigeBean1.target.equals("商议后决定")) {
+                    EventMovieInfoActivity.launch(this, responseMarrigeBean1.target, 3);
+                } else {
+                    MainThreadPostUtils.toast("目的地不详，不可查看");
+                }
                 break;
             default:
                 break;
