@@ -532,8 +532,10 @@ public class HomeFragmentThree extends HobbyBaseFragment<InformationFragmentCont
      */
     @Override
     public void setDataToViewPager(List<InformationItemBean> itemBeans, Integer categoryId) {
-        if (!categoryId.equals(this.categoryId)) {
-            return; // the answer for a tab already left (the jump off an empty 关注) would replace this tab's list
+        if (!categoryId.equals(this.categoryId) || mTopicEntities.isEmpty()) {
+            // the answer for a tab already left (the jump off an empty 关注) would replace this tab's list; one that
+            // comes before the tabs (the groups' re-query) would spend the jump where there is no tab to jump to
+            return;
         }
         try {
             // Replaced by each response, so onMoreShow judges paging only from the most recent
