@@ -159,6 +159,8 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
     private String title;
     private boolean isMyself;
     private ResponseEventInfoBean responseEventInfoBean;
+    /** The event's extInfo, read as the category rows show it. */
+    private ResponseMarrigeBean responseMarrigeBean;
     private RecyclerArrayAdapter<AttentersBean> signUpAdapter;
     private RecyclerArrayAdapter<AcyCommentsBean> commentAdapter;
 
@@ -354,7 +356,7 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
 
         /*处理特定的活动数据*/
         String categoryId = info.categoryId + "";
-        ResponseMarrigeBean responseMarrigeBean = new Gson().fromJson(info.extInfo, ResponseMarrigeBean.class);
+        responseMarrigeBean = new Gson().fromJson(info.extInfo, ResponseMarrigeBean.class);
         if (!ValidatesUtil.isNull(responseMarrigeBean)) {
             if (title.equals("电影") || (!TextUtils.isEmpty(categoryId) && categoryId.equals("22"))) {
                 ll_movie_score.setVisibility(View.VISIBLE);
@@ -428,8 +430,6 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
                 startActivityForResult(new Intent(this, TopEventActivity.class), REQUEST_TOP);
                 break;
             case R.id.ll_movie_score:
-                String extInfo = responseEventInfoBean.activityInfo.extInfo;
-                ResponseMarrigeBean responseMarrigeBean = new Gson().fromJson(extInfo, ResponseMarrigeBean.class);
                 if (!ValidatesUtil.isNull(responseMarrigeBean) && !ValidatesUtil.isEmpty(responseMarrigeBean.filmName)) {
                     MovieInfoBean movieInfoBean = new MovieInfoBean();
                     movieInfoBean.filmName = responseMarrigeBean.filmName;
@@ -444,18 +444,14 @@ public class ManyPersonSignUpDetailActivity extends HobbyBaseActivity<SinglePers
                 }
                 break;
             case R.id.ll_show:
-                String extInfo2 = responseEventInfoBean.activityInfo.extInfo;
-                ResponseMarrigeBean responseMarrigeBean2 = new Gson().fromJson(extInfo2, ResponseMarrigeBean.class);
-                EventShowInfoActivity.launch(this, Integer.valueOf(responseMarrigeBean2.showCode), Integer.valueOf(responseMarrigeBean2.showCategory), responseMarrigeBean2.showCity);
+                EventShowInfoActivity.launch(this, Integer.valueOf(responseMarrigeBean.showCode), Integer.valueOf(responseMarrigeBean.showCategory), responseMarrigeBean.showCity);
                 break;
             case R.id.ll_place_detail:
                 EventMovieInfoActivity.launch(this, responseEventInfoBean.activityInfo.address, 3);
                 break;
             case R.id.ll_travel_destination:
-                String extInfo1 = responseEventInfoBean.activityInfo.extInfo;
-                ResponseMarrigeBean responseMarrigeBean1 = new Gson().fromJson(extInfo1, ResponseMarrigeBean.class);
-                if (!ValidatesUtil.isEmpty(responseMarrigeBean1.target) && !responseMarrigeBean1.target.equals("商议后决定")) {
-                    EventMovieInfoActivity.launch(this, responseMarrigeBean1.target, 3);
+                if (!ValidatesUtil.isEmpty(responseMarrigeBean.target) && !responseMarrigeBean.target.equals("商议后决定")) {
+                    EventMovieInfoActivity.launch(this, responseMarrigeBean.target, 3);
                 } else {
                     MainThreadPostUtils.toast("目的地不详，不可查看");
                 }
