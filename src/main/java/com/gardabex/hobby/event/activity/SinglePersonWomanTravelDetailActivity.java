@@ -1354,17 +1354,7 @@ public class SinglePersonWomanTravelDetailActivity extends HobbyBaseWebviewActiv
                 String extInfo = responseEventInfoBean.activityInfo.extInfo;
                 ResponseMarrigeBean responseMarrigeBean = new Gson().fromJson(extInfo, ResponseMarrigeBean.class);
                 if (!ValidatesUtil.isNull(responseMarrigeBean) && !ValidatesUtil.isEmpty(responseMarrigeBean.filmName)) {
-                    MovieInfoBean movieInfoBean = new MovieInfoBean();
-                    movieInfoBean.filmName = responseMarrigeBean.filmName;
-                    movieInfoBean.filmPic = responseMarrigeBean.filmPic;
-                    movieInfoBean.points = responseMarrigeBean.points;
-                    movieInfoBean.director = responseMarrigeBean.director;
-                    movieInfoBean.actor = responseMarrigeBean.actor;
-                    movieInfoBean.showDate = responseMarrigeBean.showDate;
-                    movieInfoBean.filmType = responseMarrigeBean.filmType;
-                    movieInfoBean.desc = responseMarrigeBean.desc;
-
-                    EventMovieInfoActivity.launch(this, movieInfoBean, 1);
+                    EventMovieInfoActivity.launch(this, MovieInfoBean.of(responseMarrigeBean), 1);
                 }
                 break;
             case R.id.ll_show:

@@ -29,4 +29,18 @@ public class MovieInfoBean implements Serializable {
     public String filmType;
     public String desc;
     public String filmTime;
+
+    /** The film that an event's extInfo names, as its detail screen shows it. */
+    public static MovieInfoBean of(ResponseMarrigeBean extInfo) {
+        MovieInfoBean movieInfoBean = new MovieInfoBean();
+        movieInfoBean.filmName = extInfo.filmName;
+        movieInfoBean.filmPic = extInfo.filmPic;
+        movieInfoBean.points = extInfo.points;
+        movieInfoBean.director = extInfo.director;
+        movieInfoBean.actor = extInfo.actor;
+        movieInfoBean.showDate = extInfo.showDate;
+        movieInfoBean.filmType = extInfo.filmType;
+        movieInfoBean.desc = extInfo.desc;
+        return movieInfoBean;
+    }
 }
