@@ -296,7 +296,7 @@ public class LoginActivity extends HobbyBaseActivity<LoginContract.Presenter> im
     public void onGlobalLayout() {
         Rect r = new Rect();
         //获取当前界面可视部分
-        rlinputpwd.getGlobalVisibleRect(r);
+        rlinputpwd.getWindowVisibleDisplayFrame(r);
         //获取屏幕的高度
         int screenHeight = rlinputpwd.getRootView().getHeight();
         //此处就是用来获取键盘的高度的， 在键盘没有弹出的时候 此高度为0 键盘弹出的时候为一个正数

@@ -232,7 +232,7 @@ public class RegisterFristActivity extends HobbyBaseActivity<RegisterFristContra
     @Override
     public void onGlobalLayout() {
         Rect r = new Rect();
-        llRegisterPwd.getGlobalVisibleRect(r);
+        llRegisterPwd.getWindowVisibleDisplayFrame(r);
         int screenHeight = llRegisterPwd.getRootView().getHeight();
         int heightDiff = screenHeight - (r.bottom - r.top);
         if (heightDiff > 300) {
