@@ -129,6 +129,19 @@ public class AccountJobsTest extends AppTest {
         assertEquals("跑步,篮球,足球,羽毛球,游泳", ((TextView) host.find("tv_hobbytype")).getText().toString());
     }
 
+    @Test
+    public void aSecondTapOnAllKeepsItsListOfPicks() throws Exception {
+        registerFirstStep();
+        host.click("tv_hobbytype");
+        host.click("\"运动\"");
+        host.click("\"跑步\"");
+        host.click("tv_hobby_all");
+        host.click("tv_hobby_all");
+        host.click("\"全部\"#2"); // the 全部 row atop the picks is no hobby to pick
+        host.click("ll_title_right");
+        assertEquals("跑步", ((TextView) host.find("tv_hobbytype")).getText().toString());
+    }
+
     // ---------------------------------------------------------------- steps
 
     /** From the launcher: the splash (and, on a first run, the guide) to the welcome screen. */

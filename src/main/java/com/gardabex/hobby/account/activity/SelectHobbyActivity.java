@@ -158,10 +158,9 @@ public class SelectHobbyActivity extends HobbyBaseActivity<SelectHobbyContract.P
                     }
                     hobbyRightAdapter.notifyDataSetChanged();
                 } else {
-                    // Tapping the header toggles rather than sets the flag, so a second tap leaves
-                    // the "全部" view with isSelectLeftHead false and the right list handled as a
-                    // category.
-                    isSelectLeftHead = !isSelectLeftHead;  //全部点击事件
+                    // Tapping the header always sets the flag, so the "全部" view keeps
+                    // isSelectLeftHead true however often the header is tapped.
+                    isSelectLeftHead = true;  //全部点击事件
 
                     if (isSelectLeftHead) {
                         viewYellowLine.setVisibility(View.VISIBLE);
