@@ -24,6 +24,9 @@ public class NvsStreamingContext {
         void onCompileFailed(NvsTimeline timeline);
     }
 
+    /** Preview size mode: the frame is drawn at the live window's size. */
+    public static final int VIDEO_PREVIEW_SIZEMODE_LIVEWINDOW_SIZE = 1;
+
     private static NvsStreamingContext sInstance;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
@@ -56,6 +59,11 @@ public class NvsStreamingContext {
 
     /** Shows the timeline in the window; refused (false) without a licence. */
     public boolean connectTimelineWithLiveWindow(NvsTimeline timeline, NvsLiveWindow liveWindow) {
+        return false;
+    }
+
+    /** Shows the timeline's frame at timestamp (microseconds) in its window; nothing is shown without a licence (false). */
+    public boolean seekTimeline(NvsTimeline timeline, long timestamp, int videoSizeMode, int flags) {
         return false;
     }
 

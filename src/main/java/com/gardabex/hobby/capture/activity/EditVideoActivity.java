@@ -249,6 +249,9 @@ public class EditVideoActivity extends HobbyBaseActivity<EditVideoContract.Prest
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 long time = progress * 1000L;
+                if (fromUser) {
+                    mStreamingContext.seekTimeline(mTimeline, time, NvsStreamingContext.VIDEO_PREVIEW_SIZEMODE_LIVEWINDOW_SIZE, 0);
+                }
                 mTimelineEditor.setCurrentTime(time);
                 playTimeTv.setText(formatTime(time));
                 curPlayTime.setText(formatTime(time));
