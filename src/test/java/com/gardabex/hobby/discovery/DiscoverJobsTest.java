@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardabex.hobby.common.HobbySharedPreferences;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minevan.base.account.AccountManager;
@@ -169,6 +170,22 @@ public class DiscoverJobsTest extends AppTest {
         host.click("toolbox_btn_send");
         assertEquals(1, detail(moodId).get("commentCount").getAsInt());
         assertEquals("(1)", ((TextView) host.find("tv_trend_detail_conment_count")).getText().toString());
+    }
+
+    /** D3: a mood opened by id, after another was opened from its list item, takes the comment itself. */
+    @Test
+    public void aCommentGoesToTheMoodOpenedById() throws Exception {
+        int first = publish("今天的晚霞");
+        Class<?> bean = load(".discovery.bean.ResponseMoodsBean");
+        ReflectionHelpers.callStaticMethod(load(".discovery.activity.TrendDetailActivity"), "launch",
+                ClassParameter.from(Context.class, caller()), ClassParameter.from(bean, new Gson().fromJson(detail(first), bean)));
+        host.settle();
+        host.back();
+        int second = publish("一起打球");
+        openDetail(second);
+        host.type("toolbox_et_message", "好看");
+        host.click("toolbox_btn_send");
+        assertEquals(1, detail(second).get("commentCount").getAsInt());
     }
 
     /** D3: a reply to a comment, typed after tapping the comment, shows under it. */

@@ -213,7 +213,7 @@ public class TrendDetailActivity extends HobbyBaseWebviewActivity<TrendDetailCon
     }
 
     /**
-     * This variant sets no mood bean. getHead then relies on the moodId string, and updateDetail
+     * This variant clears the mood bean. getHead then relies on the moodId string, and updateDetail
      * fills mMoodsBean from the server response only if it is still null.
      */
     public static void launch(Context context, String moodId,String userId) {
@@ -223,6 +223,7 @@ public class TrendDetailActivity extends HobbyBaseWebviewActivity<TrendDetailCon
         // userId is static and also passed as an extra. initData later reads it back from the
         // Intent, which yields null for the other launch variants.
         TrendDetailActivity.userId = userId;
+        mMoodsBean = null;
         context.startActivity(intent);
     }
 
@@ -327,12 +328,13 @@ public class TrendDetailActivity extends HobbyBaseWebviewActivity<TrendDetailCon
                         TrendKJChatKeyboard.hideKeyboard(TrendDetailActivity.this);
                     } else {
                         ProgressDialogUtil.showProgressDialog(TrendDetailActivity.this, false);
-                        // Both maps and the counter are reset before each send. Leftover entries
+                        // Both maps, the counter and the uploaded list are reset before each send. Leftover entries
                         // from an earlier send would change the flag == size check in
                         // onCompileFinished.
                         hashMap.clear();
                         hashMapTemp.clear();
                         flag = 0;
+                        commentPics.clear();
                         // Items ending in ".mp4" are queued for compilation, keyed by their index
                         // in the list. Every other item is compressed on its own thread and
                         // uploaded as an image (resType 1).
@@ -697,6 +699,8 @@ public class TrendDetailActivity extends HobbyBaseWebviewActivity<TrendDetailCon
         enterType = getIntent().getIntExtra("enterType",0);
         categoryId = getIntent().getIntExtra("categoryId",-1);
         pos = getIntent().getIntExtra("pos",0);
+        isRefresh = true;
+        INDEX = 1;
         getHead();
         getComment();
         if (commentAdapter != null && mPresenter != null) {
@@ -984,8 +988,8 @@ public class TrendDetailActivity extends HobbyBaseWebviewActivity<TrendDetailCon
             bean.pos = pos;
             bean.enterType = enterType;
             bean.categoryId = categoryId;
-            // status is the value sent in giveGood, 1 for like and 0 for unlike. Status 0 here
-            // sets the flag to 1 and adds one, so it maps inversely to the value sent.
+            // status is the value sent in giveGood: 0 likes and 1 takes the like back (as
+            // mood/praiseMood reads it), so status 0 sets the flag to 1 and adds one.
             mMoodsBean.praiseFlag = status == 0?1:0;
             mMoodsBean.praiseCount = status == 0?mMoodsBean.praiseCount+1: mMoodsBean.praiseCount-1;
             bean.mMoodsBean = mMoodsBean;
