@@ -121,10 +121,10 @@ public class FindMoodsAdapter extends RecyclerView.Adapter<FindMoodsAdapter.Find
             }else if (mList.get(position).categoryId==87){
                 holder.tvFindMoodType.setImageResource(R.drawable.ic_trend_photography);
             }
-        }else if (index>-1) {
+        }else if (index>-1 && index<moods.length) {
             holder.tvFindMoodType.setImageResource(moods[index]);
         }else {
-            // Ids below 21 fall back to moods[6], the "other" icon.
+            // Ids below 21, and ids past the end of moods up to 57, fall back to moods[6], the "other" icon.
             holder.tvFindMoodType.setImageResource(moods[6]);
         }
         holder.ivFindMoodSex.setImageResource(mList.get(position).gender==1?R.drawable.ic_moods_sex_man:R.drawable.ic_moods_sex_female);
