@@ -44,4 +44,10 @@ public class GiftPagerAdapter extends FragmentPagerAdapter {
         // update.
         return POSITION_NONE;
     }
+
+    @Override
+    public long getItemId(int position) {
+        // Ties the cached page to the fragment instance, so a new list gets new pages.
+        return listFragment.get(position).hashCode();
+    }
 }
