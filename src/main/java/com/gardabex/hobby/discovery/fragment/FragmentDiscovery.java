@@ -172,6 +172,7 @@ public class FragmentDiscovery extends HobbyBaseFragment<FindContract.Prestenter
         });
 
         //左fragment显示真实同城
+        fragmentList.clear();
         FragmentFindPager leftFragmentFindPager = new FragmentFindPager();
         Bundle bundleLeft = new Bundle();
         // findType 4 tells FragmentFindPager which feed to load; page index 0.
@@ -368,9 +369,9 @@ public class FragmentDiscovery extends HobbyBaseFragment<FindContract.Prestenter
                 EventsActivity.launch(getActivity());
                 break;
             case R.id.iv_pop_find_news:
-                // Sends the tag of the currently shown icon before the swap; for example, tag 1
+                // Sends the tag of the tapped option before the swap; for example, tag 1
                 // maps to findType 4.
-                noticeChildUpdate((Integer)ivFindEssence.getTag());
+                noticeChildUpdate((Integer)ivPopFindNews.getTag());
                 int tag2 = (int) ivPopFindNews.getTag();
                 // Swaps the two tags so the tapped option becomes the shown icon and the old one
                 // goes back to the popup.
@@ -384,7 +385,7 @@ public class FragmentDiscovery extends HobbyBaseFragment<FindContract.Prestenter
                 break;
             case R.id.iv_pop_find_near:
                 // Same swap as the news case, but done with the near icon.
-                noticeChildUpdate((Integer)ivFindEssence.getTag());
+                noticeChildUpdate((Integer)ivPopFindNear.getTag());
                 int tag = (int) ivPopFindNear.getTag();
                 ivPopFindNear.setTag(ivFindEssence.getTag());
                 ivFindEssence.setTag(tag);
