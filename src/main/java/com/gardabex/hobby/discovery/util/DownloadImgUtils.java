@@ -85,9 +85,9 @@ public class DownloadImgUtils {
             URL url=new URL(urlStr);
             connection=(HttpURLConnection)url.openConnection();
             bis=new BufferedInputStream(connection.getInputStream());
-            // mark with available() may be smaller than the whole image; if the bounds pass reads
-            // past that limit, reset throws and null is returned.
-            bis.mark(bis.available());
+            // The mark has no practical limit, so the bounds pass may read the whole image and
+            // reset still rewinds.
+            bis.mark(Integer.MAX_VALUE);
             BitmapFactory.Options options = new BitmapFactory.Options();
 
             // The first pass reads only the dimensions, so the sample size can be chosen before
