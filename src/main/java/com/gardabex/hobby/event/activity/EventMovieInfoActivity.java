@@ -186,9 +186,10 @@ public class EventMovieInfoActivity extends HobbyBaseActivity<EventInfoContract.
             rl_movie.setVisibility(View.GONE);
             attractionIv.setVisibility(View.GONE);
             rl_show.setVisibility(View.VISIBLE);
-            // Type 2 reads only desc from the bean and leaves the show fields and the loading view
-            // as they are.
+            // Type 2 reads only desc from the bean and leaves the show fields as they are.
             tvEventInfoDes.setText(movieInfoBean.desc);
+            scrollView.setVisibility(View.VISIBLE);
+            loading.setVisibility(View.GONE);
         } else if (type == 3) {
             rl_movie.setVisibility(View.GONE);
             attractionIv.setVisibility(View.VISIBLE);
