@@ -66,6 +66,8 @@ public class PerformanceActivity extends HobbyBaseActivity<MovieContract.Present
     private int page = 1;
     private int size = 20;
 
+    private DividerDecoration mItemDecoration;
+
 
     @BindView(R.id.recyclerView)
     EasyRecyclerView recyclerView;
@@ -188,8 +190,11 @@ public class PerformanceActivity extends HobbyBaseActivity<MovieContract.Present
         DividerDecoration itemDecoration = new DividerDecoration(
                 Color.TRANSPARENT, (int) DensityUtils.dp2px(5f), 0, 0);
         itemDecoration.setDrawLastItem(false);
-        // Each success adds another decoration on top of any already attached, so the spacing may
-        // build up after repeated refreshes.
+        // The decoration from a previous success is removed first, so only one is ever attached.
+        if (mItemDecoration != null) {
+            recyclerView.getRecyclerView().removeItemDecoration(mItemDecoration);
+        }
+        mItemDecoration = itemDecoration;
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setRefreshListener(this);
 
