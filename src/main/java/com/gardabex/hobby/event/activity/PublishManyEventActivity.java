@@ -564,6 +564,9 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
                 addContentEt.setHint(getResources().getString(R.string.event_publish_shoot_mark_tips));
             }else if (contentIv.getText().toString().trim().equals("自驾")) {
                 position = getIntent().getStringExtra(PUBLISH_SELF_DRIVING_PLACE);
+                if (position == null) {
+                    position = "";
+                }
                 tv_publish_content.setText("自驾游·" + position);
                 tv_movie_position.setText(position);
                 event_publish_self_driving_age_rl.setVisibility(View.VISIBLE);
@@ -666,7 +669,9 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
                     case R.id.iv_trend_delete_image:
                         FileUtil.deleteFile(mPhotoesList.get(position).glidePath);
                         mPhotoesList.remove(position);
-                        mSuccessImage.remove(position);
+                        if (position < mSuccessImage.size()) {
+                            mSuccessImage.remove(position);
+                        }
                         selectImageAdapter.notifyDataSetChanged();
                         if (!selectImageAdapter.getItemView().isShown()) {
                             selectImageAdapter.getItemView().setVisibility(View.VISIBLE);
@@ -940,8 +945,12 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
 
     @Override
     public void uploadGpuPicSuccess(String urlKey) {
-        mSuccessImage.remove(mPosition);
-        mSuccessImage.add(mPosition, urlKey);
+        if (mPosition < mSuccessImage.size()) {
+            mSuccessImage.remove(mPosition);
+            mSuccessImage.add(mPosition, urlKey);
+        } else {
+            mSuccessImage.add(urlKey);
+        }
     }
 
     @Override
