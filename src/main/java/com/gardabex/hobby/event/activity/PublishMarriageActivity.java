@@ -2066,10 +2066,10 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
                     String title2 = data.getStringExtra("edit_tag2");
                     String title3 = data.getStringExtra("edit_tag3");
 
-                    // An empty part hides its label. The label keeps its old text, and that text
-                    // is still joined into the published drink value.
+                    // An empty part hides its label and clears its text.
                     if (TextUtils.isEmpty(title)) {
                         tvBeerContent1.setVisibility(View.GONE);
+                        tvBeerContent1.setText("");
                     } else {
                         tvBeerContent1.setVisibility(View.VISIBLE);
                         tvBeerContent1.setText(title);
@@ -2077,6 +2077,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title2)) {
                         tvBeerContent2.setVisibility(View.GONE);
+                        tvBeerContent2.setText("");
                     } else {
                         tvBeerContent2.setVisibility(View.VISIBLE);
                         tvBeerContent2.setText(title2);
@@ -2084,6 +2085,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title3)) {
                         tvBeerContent3.setVisibility(View.GONE);
+                        tvBeerContent3.setText("");
                     } else {
                         tvBeerContent3.setVisibility(View.VISIBLE);
                         tvBeerContent3.setText(title3);
@@ -2099,6 +2101,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title)) {
                         tvNatureContent1.setVisibility(View.GONE);
+                        tvNatureContent1.setText("");
                     } else {
                         tvNatureContent1.setVisibility(View.VISIBLE);
                         tvNatureContent1.setText(title);
@@ -2106,6 +2109,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title2)) {
                         tvNatureContent2.setVisibility(View.GONE);
+                        tvNatureContent2.setText("");
                     } else {
                         tvNatureContent2.setVisibility(View.VISIBLE);
                         tvNatureContent2.setText(title2);
@@ -2113,6 +2117,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title3)) {
                         tv_nature_content3.setVisibility(View.GONE);
+                        tv_nature_content3.setText("");
                     } else {
                         tv_nature_content3.setVisibility(View.VISIBLE);
                         tv_nature_content3.setText(title3);
@@ -2128,6 +2133,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title)) {
                         tvTravelContent1.setVisibility(View.GONE);
+                        tvTravelContent1.setText("");
                     } else {
                         tvTravelContent1.setVisibility(View.VISIBLE);
                         tvTravelContent1.setText(title);
@@ -2135,6 +2141,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title2)) {
                         tvTravelContent2.setVisibility(View.GONE);
+                        tvTravelContent2.setText("");
                     } else {
                         tvTravelContent2.setVisibility(View.VISIBLE);
                         tvTravelContent2.setText(title2);
@@ -2142,6 +2149,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title3)) {
                         tvTravelContent3.setVisibility(View.GONE);
+                        tvTravelContent3.setText("");
                     } else {
                         tvTravelContent3.setVisibility(View.VISIBLE);
                         tvTravelContent3.setText(title3);
@@ -2157,6 +2165,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title)) {
                         tvFavoriteContent1.setVisibility(View.GONE);
+                        tvFavoriteContent1.setText("");
                     } else {
                         tvFavoriteContent1.setVisibility(View.VISIBLE);
                         tvFavoriteContent1.setText(title);
@@ -2164,6 +2173,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title2)) {
                         tvFavoriteContent2.setVisibility(View.GONE);
+                        tvFavoriteContent2.setText("");
                     } else {
                         tvFavoriteContent2.setVisibility(View.VISIBLE);
                         tvFavoriteContent2.setText(title2);
@@ -2171,6 +2181,7 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
 
                     if (TextUtils.isEmpty(title3)) {
                         tvFavoriteContent3.setVisibility(View.GONE);
+                        tvFavoriteContent3.setText("");
                     } else {
                         tvFavoriteContent3.setVisibility(View.VISIBLE);
                         tvFavoriteContent3.setText(title3);
