@@ -249,7 +249,9 @@ public class EventMarrigeSelectFirstActivity extends HobbyBaseActivity<EventMarr
                 // The close button clears both the selection and the text field; the screen stays
                 // open.
                 mSelectFavoriteKeywords.clear();
-                mHotTagAdapter.notifyDataChanged();
+                if (mHotTagAdapter != null) {
+                    mHotTagAdapter.notifyDataChanged();
+                }
                 tv_header_tag.setText("");
                 break;
             case R.id.publish_tv:// 确认

@@ -216,7 +216,9 @@ public class EventMarrigeSelectOneActivity extends HobbyBaseActivity<EventMarrig
                 // Clearing the picks, redrawing the tags and emptying the header together reset
                 // the whole selection.
                 mSelectFavoriteKeywords.clear();
-                mHotTagAdapter.notifyDataChanged();
+                if (mHotTagAdapter != null) {
+                    mHotTagAdapter.notifyDataChanged();
+                }
                 tv_header_tag.setText("");
                 break;
             // These two ids are wired to this handler but do nothing when clicked.

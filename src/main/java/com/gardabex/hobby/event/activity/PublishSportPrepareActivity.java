@@ -306,7 +306,9 @@ public class PublishSportPrepareActivity extends HobbyBaseActivity<PublishSportP
                 // Clears the text and chips but leaves categoryId and outTopicEntities as they
                 // were.
                 et_sport_add.setText("");
-                rvAdapter.clear();
+                if (rvAdapter != null) {
+                    rvAdapter.clear();
+                }
 
                 break;
         }
