@@ -487,7 +487,9 @@ public class PublishMovieActivity extends HobbyBaseActivity<PublishMovieContract
                             try {
                                 FileUtil.deleteFile(mPhotoesList.get(position).glidePath);
                                 mPhotoesList.remove(position);
-                                mSuccessImage.remove(position);
+                                if (position < mSuccessImage.size()) {
+                                    mSuccessImage.remove(position);
+                                }
                                 selectImageAdapter.notifyDataSetChanged();
                                 if (!selectImageAdapter.getItemView().isShown()) {
                                     selectImageAdapter.getItemView().setVisibility(View.VISIBLE);
@@ -704,8 +706,12 @@ public class PublishMovieActivity extends HobbyBaseActivity<PublishMovieContract
 
     @Override
     public void uploadGpuPicSuccess(String urlKey) {
-        mSuccessImage.remove(mPosition);
-        mSuccessImage.add(mPosition, urlKey);
+        if (mPosition < mSuccessImage.size()) {
+            mSuccessImage.remove(mPosition);
+            mSuccessImage.add(mPosition, urlKey);
+        } else {
+            mSuccessImage.add(urlKey);
+        }
     }
 
     @Override

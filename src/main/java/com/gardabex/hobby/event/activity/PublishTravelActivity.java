@@ -337,7 +337,9 @@ public class PublishTravelActivity extends HobbyBaseActivity<PublishMovieContrac
                         FileUtil.deleteFile(mPhotoesList.get(position).glidePath);
 
                         mPhotoesList.remove(position);
-                        mSuccessImage.remove(position);
+                        if (position < mSuccessImage.size()) {
+                            mSuccessImage.remove(position);
+                        }
                         selectImageAdapter.notifyDataSetChanged();
                         if (!selectImageAdapter.getItemView().isShown()) {
                             selectImageAdapter.getItemView().setVisibility(View.VISIBLE);
@@ -603,8 +605,12 @@ public class PublishTravelActivity extends HobbyBaseActivity<PublishMovieContrac
     @Override
     public void uploadGpuPicSuccess(String urlKey) {
 
-        mSuccessImage.remove(mPosition);
-        mSuccessImage.add(mPosition, urlKey);
+        if (mPosition < mSuccessImage.size()) {
+            mSuccessImage.remove(mPosition);
+            mSuccessImage.add(mPosition, urlKey);
+        } else {
+            mSuccessImage.add(urlKey);
+        }
 
     }
 
