@@ -148,6 +148,14 @@ public class EventPublishJobsTest extends AppTest {
         assertTrue(ext, ext.contains("\"period\":\"当天返回\"") && ext.contains("\"method\":\"火车\""));
     }
 
+    /** The destination screen started directly (no publish type) opens the travel screen for the picked place. */
+    @Test
+    public void aPlacePickedWithoutAPublishTypeOpensTheTravelScreen() {
+        host.open(new Intent().setClassName(app, APP + ".event.activity.PublishTravelCityActivity"));
+        host.click("\"上海\"");
+        assertTrue(host.screen(), host.screen().startsWith("== PublishTravelActivity =="));
+    }
+
     @Test
     public void aManyPeopleEventOffersTheGamesAndShowsOnlyItsTagsRows() {
         host.open(new Intent().setClassName(app, APP + ".event.activity.EventManyPeoplePreActivity"));

@@ -349,8 +349,8 @@ public class PublishTravelCityActivity extends HobbyBaseActivity<PublishTravelCi
                 break;
             case R.id.tv_title_right:
                 // "mySelf" returns the place to the caller via setResult, "many" opens the
-                // multi-event screen, and otherwise publishType 1 or 2 picks the next screen; any
-                // other publishType opens nothing.
+                // multi-event screen, and otherwise publishType 0 or 1 opens the travel screen and 2
+                // the movie screen; any other publishType opens nothing.
                 if (!TextUtils.isEmpty(type) && type.equals("mySelf")) {
                     Intent intent = new Intent();
                     intent.putExtra("position", keyPlace);
@@ -359,7 +359,7 @@ public class PublishTravelCityActivity extends HobbyBaseActivity<PublishTravelCi
                     PublishManyEventActivity.launch(this, keyPlace, "旅行", categoryId, "offline", publishType);
                     finish();
                 } else {
-                    if (publishType == 1) {
+                    if (publishType == 1 || publishType == 0) {
                         PublishTravelActivity.launch(this, keyPlace, "", "旅行", categoryId);
                     } else if (publishType == 2) {
                         PublishMovieActivity.launch(keyPlace, this, "自驾", "自驾", categoryId);
@@ -390,7 +390,7 @@ public class PublishTravelCityActivity extends HobbyBaseActivity<PublishTravelCi
             intent.putExtra("position", eventTravelPlaceBean.place);
             setResult(RESULT_OK, intent);
         } else {
-            if (publishType == 1) {
+            if (publishType == 1 || publishType == 0) {
                 PublishTravelActivity.launch(this, eventTravelPlaceBean.place, "", "旅行", categoryId);
             } else if (publishType == 2) {
                 PublishMovieActivity.launch(eventTravelPlaceBean.place, this, "自驾", "自驾", categoryId);
