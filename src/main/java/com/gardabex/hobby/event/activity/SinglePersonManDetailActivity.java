@@ -414,8 +414,9 @@ public class SinglePersonManDetailActivity extends HobbyBaseActivity<SinglePerso
             );
         }
         // Pending attenders come before confirmed ones in the list handed to the fragment.
-        // atteners is never cleared, so a second updateView call, such as the reload after adding
-        // a gift, appends both lists again and adds another fragment.
+        // atteners is cleared first, so a second updateView call, such as the reload after adding
+        // a gift, rebuilds the list and replaces the fragment.
+        atteners.clear();
         atteners.addAll(responseEventInfoBean.pendingAttender);
         atteners.addAll(responseEventInfoBean.activityAttender);
         // The null check can never fail here, because the list is built at its declaration. Only
@@ -435,10 +436,10 @@ public class SinglePersonManDetailActivity extends HobbyBaseActivity<SinglePerso
         // voiceSeconds is in seconds and the handler delay is in milliseconds, so it is scaled by
         // 1000 and truncated. For example, 3.7 becomes 3700.
         voiceTime = (long) (responseEventInfoBean.activityInfo.voiceSeconds * 1000);
-        // imageUris keeps the same order as the cover views, so the indexes 0, 1 and 2 passed to
-        // PreviewImageActivity line up only while every earlier cover is present. If coverOne is
-        // empty, iv_cover_two opens the preview at index 1, which then points to coverThree or
-        // falls past the end of the list.
+        // imageUris keeps the same order as the cover views and skips empty covers, so the
+        // preview index for a cover depends on which earlier covers are present. It is rebuilt on
+        // each load.
+        imageUris.clear();
         if (!TextUtils.isEmpty(responseEventInfoBean.activityInfo.coverOne)) {
             imageUris.add(responseEventInfoBean.activityInfo.coverOne);
         } else {
@@ -859,10 +860,10 @@ public class SinglePersonManDetailActivity extends HobbyBaseActivity<SinglePerso
                 break;
 
             case R.id.iv_cover_two:
-                PreviewImageActivity.launch(this, imageUris, 1);
+                PreviewImageActivity.launch(this, imageUris, ivCover.getVisibility() == View.GONE ? 0 : 1);
                 break;
             case R.id.iv_cover_three:
-                PreviewImageActivity.launch(this, imageUris, 2);
+                PreviewImageActivity.launch(this, imageUris, imageUris.size() - 1);
                 break;
             case R.id.iv_select_gift_again:
                 Intent intent = new Intent(this, EventSendGiftSecondActivity.class);
@@ -1043,15 +1044,20 @@ public class SinglePersonManDetailActivity extends HobbyBaseActivity<SinglePerso
 
     /**
      * reset() is called first so the same player can be used again on each tap, whatever state the
-     * last playback left it in. prepare() is synchronous, so it blocks this thread while a remote
-     * path is fetched. Every failure is only printed, and the tap then has no audible effect.
+     * last playback left it in. prepareAsync() prepares in the background and playback starts once
+     * the player is prepared. Every failure is only printed, and the tap then has no audible effect.
      */
     private void playerVoiceWorker() {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(finalVoicePath);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -1073,15 +1079,15 @@ public class SinglePersonManDetailActivity extends HobbyBaseActivity<SinglePerso
         }
     }
     /**
-     * Each call adds a new SignUpMembersFragment to the container and does not replace the one
-     * already there. It is committed with commit(), so this must run before the activity state is
+     * Each call puts a new SignUpMembersFragment in the container, replacing the one already
+     * there. It is committed with commit(), so this must run before the activity state is
      * saved.
      */
     private void addFragment(List<Object> list) {
         FragmentManager FM = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = FM.beginTransaction();
         SignUpMembersFragment fragment = SignUpMembersFragment.getInstanceFragment(list);
-        fragmentTransaction.add(R.id.fl_sign_up_fragment, fragment);
+        fragmentTransaction.replace(R.id.fl_sign_up_fragment, fragment);
         fragmentTransaction.commit();
     }
 

@@ -1020,12 +1020,18 @@ public class SinglePersonManTravelDetailActivity extends HobbyBaseActivity<Singl
     private void playerVoiceWorker() {
         try {
             // reset() must come before setDataSource so the same player can replay the clip on a
-            // second tap. prepare() is synchronous, so loading the source blocks the UI thread
-            // until it is ready. Every failure is only printed, and the tap then plays nothing.
+            // second tap. prepareAsync() loads the source off the UI thread, and playback starts
+            // once the player is prepared. Every failure is only printed, and the tap then plays
+            // nothing.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(finalVoicePath);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
