@@ -330,6 +330,7 @@ public class SinglePersonManTravelDetailActivity extends HobbyBaseActivity<Singl
 
         userId = getIntent().getStringExtra(USER_ID);
         id = getIntent().getStringExtra(ID);
+        activityId = id;
         imAccId = getIntent().getStringExtra(IM_ACCID);
         title = getIntent().getStringExtra(TITLE);
 
@@ -451,6 +452,7 @@ public class SinglePersonManTravelDetailActivity extends HobbyBaseActivity<Singl
 
         // Pending attenders come first, followed by confirmed attenders, in the list handed to
         // SignUpMembersFragment.
+        atteners.clear();
         atteners.addAll(responseEventInfoBean.pendingAttender);
         atteners.addAll(responseEventInfoBean.activityAttender);
 
@@ -470,6 +472,7 @@ public class SinglePersonManTravelDetailActivity extends HobbyBaseActivity<Singl
         voiceTime = (long) (responseEventInfoBean.activityInfo.voiceSeconds * 1000);
         // imageUris keeps only non-empty covers, in the order one, two, three. The preview index
         // passed on each cover click is a position in this list.
+        imageUris.clear();
         if (!TextUtils.isEmpty(responseEventInfoBean.activityInfo.coverOne)) {
             imageUris.add(responseEventInfoBean.activityInfo.coverOne);
         } else {
@@ -548,12 +551,9 @@ public class SinglePersonManTravelDetailActivity extends HobbyBaseActivity<Singl
         }else if(title.equals("旅行")) {
             String extInfo = responseEventInfoBean.activityInfo.extInfo;
             // extInfo is parsed as ResponseMarrigeBean. When Gson returns null, for example for a
-            // null or empty string, the return below skips everything after it. Payment, remark,
-            // voice length, attender limit and date then stay as the layout set them.
+            // null or empty string, only the travel fields below are skipped.
             ResponseMarrigeBean responseMarrigeBean = new Gson().fromJson(extInfo, ResponseMarrigeBean.class);
-            if (responseMarrigeBean == null) {
-                return;
-            }
+            if (responseMarrigeBean != null) {
             tvDealWithMethod.setText(responseEventInfoBean.activityInfo.title);
             tvPrepare.setText(responseMarrigeBean.period);
             tvTravelMethid.setText(responseMarrigeBean.method);
@@ -619,6 +619,7 @@ public class SinglePersonManTravelDetailActivity extends HobbyBaseActivity<Singl
                         tv_preference_three2.setVisibility(View.VISIBLE);
                     }
                 }
+            }
             }
         } else {
             tvDealWithMethod.setText(responseEventInfoBean.activityInfo.title);
@@ -847,10 +848,10 @@ public class SinglePersonManTravelDetailActivity extends HobbyBaseActivity<Singl
                 PreviewImageActivity.launch(this, imageUris, 0);
                 break;
             case R.id.iv_cover_two:
-                PreviewImageActivity.launch(this, imageUris, 1);
+                PreviewImageActivity.launch(this, imageUris, ivCover.getVisibility() == View.VISIBLE ? 1 : 0);
                 break;
             case R.id.iv_cover_three:
-                PreviewImageActivity.launch(this, imageUris, 2);
+                PreviewImageActivity.launch(this, imageUris, imageUris.size() - 1);
                 break;
             case R.id.iv_set_top:
                 Intent intent = new Intent(this, TopEventActivity.class);
@@ -1054,14 +1055,14 @@ public class SinglePersonManTravelDetailActivity extends HobbyBaseActivity<Singl
     }
 
     /**
-     * The fragment is added to fl_sign_up_fragment, not replaced, so each call stacks a further
-     * fragment there.
+     * The fragment replaces any earlier one in fl_sign_up_fragment, so a reload shows a single
+     * list there.
      */
     private void addFragment(List<Object> list) {
         FragmentManager FM = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = FM.beginTransaction();
         SignUpMembersFragment fragment = SignUpMembersFragment.getInstanceFragment(list);
-        fragmentTransaction.add(R.id.fl_sign_up_fragment, fragment);
+        fragmentTransaction.replace(R.id.fl_sign_up_fragment, fragment);
         fragmentTransaction.commit();
     }
 
