@@ -386,7 +386,7 @@ public class SinglePersonWomanDetailActivity extends HobbyBaseActivity<SinglePer
         voiceTime = (long) (responseEventInfoBean.activityInfo.voiceSeconds * 1000.0);
 
         // imageUris keeps the covers in order, one, two, three, skipping empty ones. The preview
-        // clicks below pass fixed indices 0, 1 and 2 into this list.
+        // clicks below pass each cover's position within this list.
         if (!TextUtils.isEmpty(responseEventInfoBean.activityInfo.coverOne)) {
             imageUris.add(responseEventInfoBean.activityInfo.coverOne);
         } else {
@@ -829,10 +829,10 @@ public class SinglePersonWomanDetailActivity extends HobbyBaseActivity<SinglePer
                 startActivityForResult(intentTopEvent, 123);
                 break;
             case R.id.iv_cover_two:
-                PreviewImageActivity.launch(SinglePersonWomanDetailActivity.this, imageUris, 1);
+                PreviewImageActivity.launch(SinglePersonWomanDetailActivity.this, imageUris, ivCover.getVisibility() == View.GONE ? 0 : 1);
                 break;
             case R.id.iv_cover_three:
-                PreviewImageActivity.launch(SinglePersonWomanDetailActivity.this, imageUris, 2);
+                PreviewImageActivity.launch(SinglePersonWomanDetailActivity.this, imageUris, imageUris.size() - 1);
                 break;
             case R.id.iv_cover:
                 PreviewImageActivity.launch(SinglePersonWomanDetailActivity.this, imageUris, 0);
@@ -977,10 +977,15 @@ public class SinglePersonWomanDetailActivity extends HobbyBaseActivity<SinglePer
             // IllegalStateException.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(finalVoicePath);
-            // prepare() is synchronous, so a remote voice URL is buffered on the main thread
-            // before playback starts.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() buffers a remote voice URL off the main thread, and playback starts
+            // once the player reports it is prepared.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
