@@ -1334,10 +1334,8 @@ public class TrendDetailActivity extends HobbyBaseWebviewActivity<TrendDetailCon
 
                                     @Override
                                     public void onSuccess(File compressFilePath) {
-                                        // The rotation is read from the camera photo path, not
-                                        // from the picked file, so it reflects the last photo
-                                        // taken.
-                                        int degreees = FileUtil.readPictureDegree(FileUtil.getPhotopath(photoName));
+                                        // The rotation is read from the picked album file.
+                                        int degreees = FileUtil.readPictureDegree(file.getAbsolutePath());
                                         MMLog.e("图片旋转角度=" + degreees);
                                         if (degreees != 0) {
                                             Bitmap newBitmap = FileUtil.rotaingImageView(degreees, BitmapFactory.decodeFile(compressFilePath.getPath()));

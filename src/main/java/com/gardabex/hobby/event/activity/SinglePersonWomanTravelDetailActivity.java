@@ -1490,9 +1490,9 @@ public class SinglePersonWomanTravelDetailActivity extends HobbyBaseWebviewActiv
         // and a plain chat opens. Otherwise the typed greeting opens the chat.
         if (TextUtils.isEmpty(mContent)) {
             /*赠送礼物*/
-            sendP2PGiftBroadcast(userId, responseSysGiftBean);
+            sendP2PGiftBroadcast(imAccId, responseSysGiftBean);
             /*跳转聊天*/
-            MyMessageActivity.launch(this, userId, userName);
+            MyMessageActivity.launch(this, imAccId, userName);
         } else {
             Utils.startChat(this, mContent, imAccId, tv_person_man_name.getText().toString().trim(), gender, videoAuth);
         }
@@ -1710,10 +1710,15 @@ public class SinglePersonWomanTravelDetailActivity extends HobbyBaseWebviewActiv
             mediaPlayer.reset();
             /*进行声音的加载和播放*/
             mediaPlayer.setDataSource(finalVoicePath);
-            // prepare() is synchronous, so a remote voice file is fetched on the main thread
-            // before playback starts.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() fetches a remote voice file off the main thread and playback
+            // starts once the player is prepared.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -1904,6 +1909,7 @@ public class SinglePersonWomanTravelDetailActivity extends HobbyBaseWebviewActiv
                     /*通过Uri获取文件的绝对路径*/
                     File file = FileUtils.uri2File(this, sourceUri);
                     MMLog.e(file.getAbsolutePath());
+                    final String pickedPath = file.getAbsolutePath();
 
                     new Thread(new Runnable() {
                         @Override
@@ -1920,10 +1926,8 @@ public class SinglePersonWomanTravelDetailActivity extends HobbyBaseWebviewActiv
 
                                 @Override
                                 public void onSuccess(File file) {
-                                    // The rotation is read from the camera photo path even for
-                                    // album picks, so an album image is only rotated when a photo
-                                    // taken earlier has EXIF rotation.
-                                    int degree = FileUtil.readPictureDegree(FileUtil.getPhotopath(photoName));
+                                    // The rotation is read from the picked album file.
+                                    int degree = FileUtil.readPictureDegree(pickedPath);
                                     MMLog.e("图片旋转角度=" + degree);
                                     if (degree != 0) {
                                         //旋转照片角度
@@ -2238,7 +2242,7 @@ public class SinglePersonWomanTravelDetailActivity extends HobbyBaseWebviewActiv
         p2pGiftAttachment.fromJson(jsonObject);
         p2pGiftAttachment.toJson(true);
 
-        // The message goes to the id passed in, which signUpEventSuccess supplies as userId.
+        // The message goes to the id passed in, which signUpEventSuccess supplies as imAccId.
         IMMessage stickerMessage = MessageBuilder.createCustomMessage(imAccid, SessionTypeEnum.P2P, p2pGiftAttachment);
         NIMClient.getService(MsgService.class)
                 .sendMessage(stickerMessage, false)
