@@ -484,6 +484,10 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
         contentIv.setText(publishType);
         tvMovie.setText(publishType);
         selectPlaceDialog = new SelectPlaceDialog(this, this, publishType);
+        // Focus is disabled before the branches, so the title changes only through the picker
+        // screens and event callbacks. Only the free-text branch lets the user type a title.
+        tv_publish_content.setFocusable(false);
+        tv_publish_content.setFocusableInTouchMode(false);
         // This branch tests publishContent, while the later branches test the category text shown
         // in contentIv.
         if (publishContent.equals("电影")) {
@@ -514,11 +518,9 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
         } else {
             tv_publish_content.setHint("请输入标题");
             tv_publish_content.setHintTextColor(getResources().getColor(R.color.text_filter_eight_color));
+            tv_publish_content.setFocusable(true);
+            tv_publish_content.setFocusableInTouchMode(true);
         }
-        // Focus is disabled after every branch, so the title changes only through the picker
-        // screens and event callbacks, never by typing.
-        tv_publish_content.setFocusable(false);
-        tv_publish_content.setFocusableInTouchMode(false);
         addContentEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
