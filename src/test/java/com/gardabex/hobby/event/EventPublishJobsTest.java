@@ -211,6 +211,17 @@ public class EventPublishJobsTest extends AppTest {
         assertEquals(Collections.emptyList(), added[0]);
     }
 
+    /** G5: cancelling the time of the picked day keeps the calendar open, and nothing is picked. */
+    @Test
+    public void cancellingTheTimeKeepsTheCalendar() {
+        host.open(new Intent().setClassName(app, APP + ".event.activity.EventManyPeoplePreActivity"));
+        host.waitFor("\"桌·游\"");
+        host.click("\"桌·游\"");
+        pickTomorrow();
+        host.click("\"取消\"");
+        assertTrue(host.screen(), host.screen().startsWith("== CustomDateActivity =="));
+    }
+
     /**
      * G5: a many-people trip (更多 -> 旅·行 -> a place) opens the older many-people screen, in words and with no 自驾 rows;
      * published with the counts untouched (its 时间 picks the date), it is one for two.
@@ -294,13 +305,18 @@ public class EventPublishJobsTest extends AppTest {
     /** The tag screen with the server's categories, then the tag of that name. */
     /** 时间, then tomorrow in the calendar at the time its picker offers. */
     private void pickTomorrowAtTime() {
+        pickTomorrow();
+        host.click("\"确定\"");
+    }
+
+    /** 时间, then tomorrow in the calendar, which opens its time picker. */
+    private void pickTomorrow() {
         host.click("\"时间\"");
         int day = 1;
         while (!((TextView) host.find("custom_date_tv#" + day)).getText().toString().startsWith("明天")) {
             day++;
         }
         host.click("custom_date_tv#" + day);
-        host.click("\"确定\"");
     }
 
     private void openTags(String tag) {

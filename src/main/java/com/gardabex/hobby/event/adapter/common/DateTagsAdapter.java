@@ -259,6 +259,7 @@ public class DateTagsAdapter extends BaseAdapter {
     }
 
     private void getPickTime(final CalenderBean model) {
+        time = "";
 
         // The picker only shows hours and minutes, so the date range below bounds the picker but
         // not the chosen day.
@@ -294,11 +295,14 @@ public class DateTagsAdapter extends BaseAdapter {
                 .isCenterLabel(false)
                 .isDialog(true)
                 .build();
-        // Posting happens on dismiss, whether or not a time was confirmed. If nothing was
-        // selected, time keeps its last value, which may be empty.
+        // Posting happens on dismiss, only when a time was confirmed. If nothing was
+        // selected, time stays empty and nothing is posted.
         pvTime.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
+                if (TextUtils.isEmpty(time)) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(model.getName()) && !TextUtils.isEmpty(currentDay) && currentDay.equals(model.getName())) {
                     PublishTimeSelectBean publishTimeSelectBean = new PublishTimeSelectBean();
                     publishTimeSelectBean.time = model.getMonth() + "-" + model.getName() + time;
