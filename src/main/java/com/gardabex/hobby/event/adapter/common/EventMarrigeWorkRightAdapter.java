@@ -87,9 +87,8 @@ public class EventMarrigeWorkRightAdapter extends BaseAdapter {
     }
 
     public void updateData(List<String> mList) {
-        // The new list is stored only when a list was already present; if the adapter was built
-        // with null, it stays null and shows nothing.
-        if (this.mList != null) this.mList = mList;
+        // The new list is always stored, even if the adapter was built with null.
+        this.mList = mList;
         notifyDataSetChanged();
     }
 
