@@ -112,7 +112,8 @@ public class EventManagerViewHolder extends BaseViewHolder<ResponseClassifyEvent
                     ManyPersonSignUpDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(),
                             person.originator == null ? "" : person.originator.imAccid);
                 } else {
-                    SinglePersonWomanTravelDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(), person.originator.userId, person);
+                    SinglePersonWomanTravelDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(),
+                            person.originator == null ? person.userId : person.originator.userId, person);
                 }
             }
         });

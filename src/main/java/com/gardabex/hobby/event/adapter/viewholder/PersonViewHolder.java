@@ -494,13 +494,13 @@ public class PersonViewHolder extends BaseViewHolder<ResponseClassifyEventsBean>
                     // A category that is not in the local database falls back to the label "活动".
                     Hobby hoobyById = DaoUtils.getHoobyById(person.categoryId);
                     // The same attenders > 1 test that set type also chooses which detail screen
-                    // opens.
+                    // opens. A null originator, which the bind above allows, falls back to the
+                    // event's userId.
+                    String originatorId = person.originator == null ? person.userId : person.originator.userId;
                     if (person.attenders > 1) {
-                        // person.originator is dereferenced here without the null check used in
-                        // the bind above.
-                        ManyPersonSignUpDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(), person.originator.userId);
+                        ManyPersonSignUpDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(), originatorId);
                     } else {
-                        SinglePersonWomanTravelDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(), person.originator.userId);
+                        SinglePersonWomanTravelDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(), originatorId);
                     }
                     // The host is told about the click only after the detail screen has been
                     // launched.
