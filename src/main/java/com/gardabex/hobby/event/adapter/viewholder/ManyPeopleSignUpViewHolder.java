@@ -62,6 +62,9 @@ public class ManyPeopleSignUpViewHolder extends BaseViewHolder<AttentersBean> {
 
                     // The current user opens their own profile screen with no extra data. Anyone
                     // else opens the personal detail screen with their userId.
+                    if (person.attender == null) {
+                        return;
+                    }
                     if (Utils.isOwn(person.attender.userId)) {
                         Intent intent = new Intent(getContext(), UserDetailActivity.class);
                         getContext().startActivity(intent);
