@@ -71,12 +71,13 @@ public class MovieViewHolder extends BaseViewHolder<MovieBean.PlayingEntity> {
             tvMoviePublish.setVisibility(View.VISIBLE);
             tvMoviePublish.setText(person.subHead);
         }
-        // Grade is read by character position as "d.d". For example, "8.5" shows "8" in intTv and
-        // ".5" in floatTv, and character 1 is never read.
+        // Grade is split at its decimal point. For example, "8.5" shows "8" in intTv and
+        // ".5" in floatTv, and a grade without a point shows whole in intTv.
         if (!TextUtils.isEmpty(person.grade)) {
             ll_score.setVisibility(View.VISIBLE);
-            intTv.setText(person.grade.substring(0, 1));
-            floatTv.setText("." + person.grade.substring(2, 3));
+            int dot = person.grade.indexOf('.');
+            intTv.setText(dot < 0 ? person.grade : person.grade.substring(0, dot));
+            floatTv.setText(dot < 0 ? "" : person.grade.substring(dot));
         } else {
             ll_score.setVisibility(View.INVISIBLE);
         }
