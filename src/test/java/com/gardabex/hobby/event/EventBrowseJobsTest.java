@@ -89,6 +89,16 @@ public class EventBrowseJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("\"小明\""));
     }
 
+    /** A 相亲 event published without its extra info (extInfo) is listed like any other. */
+    @Test
+    public void aMarriageEventWithoutExtraInfoIsListed() throws Exception {
+        post(her, "activity/info/add", "{\"categoryId\":30,\"attenders\":1,\"city\":\"上海\",\"dateType\":1}");
+        logIn(him);
+        openEvents();
+        host.click("\"邀约\"");
+        assertTrue(host.screen(), host.screen().contains("\"小红\""));
+    }
+
     @Test
     public void aManyPersonEventTakesCommentsAndSignIns() throws Exception {
         int id = publish(her, "周末聚餐", 3);

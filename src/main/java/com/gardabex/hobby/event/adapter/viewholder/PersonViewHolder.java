@@ -242,6 +242,9 @@ public class PersonViewHolder extends BaseViewHolder<ResponseClassifyEventsBean>
         //多人活动
         if (!TextUtils.isEmpty(type) && type.equals("many")) {
             MMLog.e("222222222222222222222");
+            ll_1.setVisibility(View.GONE);
+            ll_2.setVisibility(View.GONE);
+            ll_4.setVisibility(View.GONE);
             if (person.voiceSeconds > 0) {
                 ll_voice.setVisibility(View.GONE);
                 tv_voice.setText("[语音" + person.voiceSeconds + "'']");
@@ -443,12 +446,18 @@ public class PersonViewHolder extends BaseViewHolder<ResponseClassifyEventsBean>
             String jsonStr = person.extInfo;
             Gson gson2 = new Gson();
             ResponseMarrigeBean responseLikeBean = gson2.fromJson(jsonStr, ResponseMarrigeBean.class);
-            tv_event_marrige_when.setText(responseLikeBean.when);
-            tv_event_marrige_occp.setText(responseLikeBean.occupation);
-            tv_event_marrige_height.setText(responseLikeBean.height + "cm·" + responseLikeBean.weight + "kg");
-            ll_event_marrige_when.setVisibility(View.VISIBLE);
-            ll_event_marrige_occp.setVisibility(View.VISIBLE);
-            ll_event_marrige_height.setVisibility(View.VISIBLE);
+            if (responseLikeBean != null) {
+                tv_event_marrige_when.setText(responseLikeBean.when);
+                tv_event_marrige_occp.setText(responseLikeBean.occupation);
+                tv_event_marrige_height.setText(responseLikeBean.height + "cm·" + responseLikeBean.weight + "kg");
+                ll_event_marrige_when.setVisibility(View.VISIBLE);
+                ll_event_marrige_occp.setVisibility(View.VISIBLE);
+                ll_event_marrige_height.setVisibility(View.VISIBLE);
+            } else {
+                ll_event_marrige_when.setVisibility(View.GONE);
+                ll_event_marrige_occp.setVisibility(View.GONE);
+                ll_event_marrige_height.setVisibility(View.GONE);
+            }
             tv_event_person_number.setText("");
         } else if (person.categoryId == 25) {
             String jsonStr = person.extInfo;
