@@ -34,9 +34,9 @@ public class ResponseTravelPlaceBean implements Serializable {
         public List<ChildrenEntity> children;
 
         /**
-         * Not Serializable, so serializing a parent that holds these children fails at runtime.
+         * Serializable, so a parent that holds these children can be serialized.
          */
-        public static class ChildrenEntity {
+        public static class ChildrenEntity implements Serializable {
 
             public int id;
             public String name;
