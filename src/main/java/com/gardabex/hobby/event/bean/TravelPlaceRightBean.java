@@ -14,9 +14,9 @@ public class TravelPlaceRightBean implements Serializable {
     public List<ChildrenEntity> children;
 
     /**
-     * Not Serializable, although the outer class is.
+     * Serializable, like the outer class.
      */
-    public static class ChildrenEntity {
+    public static class ChildrenEntity implements Serializable {
 
         public int id;
         public String name;
