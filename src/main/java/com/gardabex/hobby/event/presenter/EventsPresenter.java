@@ -121,12 +121,12 @@ public class EventsPresenter implements EventsContract.Presenter {
                                                 ServiceAllHobbyBean bean = new ServiceAllHobbyBean();
 
                                                 bean.id = hobby.getId();
-                                                // These two substring calls need a name of at least
-                                                // two characters. A one-character or empty name
-                                                // throws StringIndexOutOfBoundsException here,
-                                                // before the bean is added.
-                                                String str1 = hobby.getName().substring(0, 1);
-                                                String str2 = hobby.getName().substring(1, 2);
+                                                // These two substring calls are bounded by the
+                                                // name's length, so a one-character or empty name
+                                                // yields shorter or empty pieces.
+                                                int nameLen = hobby.getName().length();
+                                                String str1 = hobby.getName().substring(0, Math.min(1, nameLen));
+                                                String str2 = hobby.getName().substring(Math.min(1, nameLen), Math.min(2, nameLen));
                                                 bean.name = hobby.getName();
                                                 bean.parentId = hobby.getParentId();
                                                 bean.icon = hobby.getIcon();
