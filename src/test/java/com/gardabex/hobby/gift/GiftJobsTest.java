@@ -55,6 +55,18 @@ public class GiftJobsTest extends AppTest {
         assertEquals(100, me.wallet.balanceDiamond);
     }
 
+    /** The gift picker opened with one's own name refuses and closes, and nothing it loads stops the app. */
+    @Test
+    public void theGiftPickerRefusesOnesOwnName() {
+        screen(".gift.activity.EventSendGiftSecondActivity", 100);
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // a phone stops the app there
+        host.open(new Intent().setClassName(APP, APP + ".gift.activity.EventSendGiftSecondActivity").putExtra("userName", me.nickName));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals("自己不能给自己送礼物", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, crash[0]);
+    }
+
     @Test
     public void aGiftOverTheBalanceOpensCashNotEnoughWhichCancelCloses() {
         State.User her = screen(".discovery.activity.GiftSendActivity", 5);

@@ -201,8 +201,10 @@ public class EventSendGiftSecondActivity extends HobbyBaseActivity<EventGiftCont
     @Override
     protected void initData() {
         super.initData();
-        // Assumes the adapter exists; when initView finished early for one's own name, updateView
-        // would reach a null giftAdapter.
+        // Nothing is loaded when initView finished early for one's own name and made no adapter.
+        if (giftAdapter == null) {
+            return;
+        }
         mPresenter.loadLocalData();
         mPresenter.requestUserLeftCash();
     }
