@@ -67,6 +67,18 @@ public class GiftJobsTest extends AppTest {
         assertEquals(null, crash[0]);
     }
 
+    /** A gift count too long for a number is not taken: the total stays and the picker stays open. */
+    @Test
+    public void aGiftCountTooLongIsNotTaken() {
+        State.User her = screen(".gift.activity.EventSendGiftSecondActivity", 100);
+        host.open(new Intent().setClassName(APP, APP + ".gift.activity.EventSendGiftSecondActivity").putExtra("userName", her.nickName));
+        host.click("tv_gift_name"); // 玫瑰
+        host.type("et_gift_number", "12345678901");
+        assertTrue(host.screen(), host.screen().contains("tv_dialog_msg TextView \"玫瑰，共10钻石\""));
+        host.click("tv_dialog_go_register");
+        assertEquals("EventSendGiftSecondActivity", host.top().getClass().getSimpleName());
+    }
+
     @Test
     public void aGiftOverTheBalanceOpensCashNotEnoughWhichCancelCloses() {
         State.User her = screen(".discovery.activity.GiftSendActivity", 5);

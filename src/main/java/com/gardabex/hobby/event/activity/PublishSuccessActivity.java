@@ -216,9 +216,14 @@ public class PublishSuccessActivity extends HobbyBaseActivity<PublishSuccessCont
             @Override
             public void clickCallBack(String num) {
                 if (!TextUtils.isEmpty(num)) {
-                    // parseInt throws NumberFormatException on non-numeric text; only empty text
-                    // and values up to 0 are turned away with a toast.
-                    int number = Integer.parseInt(num);
+                    // Non-numeric or out-of-range text is not taken; empty text and values up
+                    // to 0 are turned away with a toast.
+                    int number;
+                    try {
+                        number = Integer.parseInt(num);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (number > 0) {
                         String userId = AccountManager.getInstance().getAccount().id;
                         RequestAddGiftEventBean requestAddGiftEventBean = new RequestAddGiftEventBean();

@@ -151,9 +151,14 @@ public class SendGiftDialog extends Dialog {
                     // and keeps the previous total.
                     if (!TextUtils.isEmpty(s.toString().trim())) {
                         String num = s.toString().trim();
-                        // Throws on input that is not an int, for example a value too large for an
-                        // int.
-                        int i = Integer.parseInt(num);
+                        // Input that is not an int, for example a value too large for an int,
+                        // keeps the previous total.
+                        int i;
+                        try {
+                            i = Integer.parseInt(num);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (i > 0) {
                             // Star coins are used only when the diamond price is "0" and the coin
                             // price is not, e.g. cash "0", starCoin "5" with 3 gifts gives

@@ -590,10 +590,14 @@ public class Utils {
             @Override
             public void clickCallBack(String num) {
                 // An empty count and a zero count show the same toast. A non-numeric or
-                // out-of-range entry makes parseInt throw. Negative counts also get the zero-count
-                // toast.
+                // out-of-range entry is not taken. Negative counts also get the zero-count toast.
                 if (!TextUtils.isEmpty(num)) {
-                    int number = Integer.parseInt(num);
+                    int number;
+                    try {
+                        number = Integer.parseInt(num);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (number > 0) {
                         // This mutates the caller's bean before returning it, so the caller sees
                         // the new giftCount.
