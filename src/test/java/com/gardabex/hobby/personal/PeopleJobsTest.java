@@ -1,6 +1,13 @@
 package com.gardabex.hobby.personal;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.gardabex.hobby.home.activity.AddFriendsActivity;
+import com.gardabex.hobby.home.bean.VisiterBean;
 import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.minevan.base.account.AccountManager;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -51,6 +58,24 @@ public class PeopleJobsTest extends AppTest {
         String follows = host.screen();
         assertTrue(follows, follows.startsWith("== FriendsActivity =="));
         assertTrue(follows, follows.contains("\"关注\"") && follows.contains("\"Amy\""));
+    }
+
+    /** F1: 添加好友 pages on through a search's matches, not into the recommended users. */
+    @Test
+    public void aFriendSearchPagesOnThroughItsMatches() {
+        for (int i = 1; i <= 61; i++) {
+            seed(String.valueOf(13900000000L + i), "secret2", (i <= 21 ? "Amy" : "Bob") + i);
+        }
+        logInToMyTab();
+        host.open(new Intent().setClassName(host.top(), AddFriendsActivity.class.getName()));
+        host.type("edit", "Amy");
+        host.ime("edit");
+        EasyRecyclerView list = (EasyRecyclerView) host.find("recyclerView");
+        list.scrollToPosition(20); // down to the end of the first page, where the next one loads
+        host.settle();
+        RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter();
+        assertEquals(21, rows.getCount());
+        assertEquals("Amy21", ((VisiterBean) rows.getItem(20)).getNickName());
     }
 
     /** F1: each tab of someone's profile opens with its count; the more-sheet's 举报 reports, its 拉黑 blacklists. */

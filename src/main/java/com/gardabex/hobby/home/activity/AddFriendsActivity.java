@@ -147,9 +147,13 @@ public class AddFriendsActivity extends HobbyBaseActivity<RecentlyVisitContract.
                 if (!ValidatesUtil.isEmpty(list) && list.size() == COUNT) {
                     PAGE++;
                     isRefresh = false;
-                    // Load-more always fetches recommendations, so scrolling past a search result
-                    // page switches to recommended users.
-                    mPresenter.queryRecommendUsers(PAGE,COUNT);
+                    // Load-more continues the search while a query is in the box, otherwise it
+                    // fetches recommendations.
+                    if(!ValidatesUtil.isEmpty(edit.getText().toString().trim())){
+                        mPresenter.queryUserByUserPin(PAGE,COUNT,edit.getText().toString().trim());
+                    }else{
+                        mPresenter.queryRecommendUsers(PAGE,COUNT);
+                    }
 
                 } else {
                     adapter.stopMore();
@@ -288,9 +292,9 @@ public class AddFriendsActivity extends HobbyBaseActivity<RecentlyVisitContract.
 
     @Override
     public void onRefresh() {
-        // With a query present, the refresh repeats the search using the current PAGE, which is
-        // not reset here.
+        // With a query present, the refresh repeats the search from the first page.
         if(!ValidatesUtil.isEmpty(edit.getText().toString().trim())){
+            PAGE = 1;
             isRefresh = true;
             mPresenter.queryUserByUserPin(PAGE,COUNT,edit.getText().toString().trim());
         }else{
