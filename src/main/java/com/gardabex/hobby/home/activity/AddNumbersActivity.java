@@ -298,6 +298,8 @@ public class AddNumbersActivity extends HobbyBaseActivity<AddNumbersContract.Pre
                     mEntity.isSelect = true;
                     easyTipDragView.setAllTextSelectRevert();
                     mPresenter.getGroupRelationsList("-1");
+                    id = "-1";
+                    selectGroupId = "-1";
                 } else {
                     mEntity.isSelect = false;
                 }
