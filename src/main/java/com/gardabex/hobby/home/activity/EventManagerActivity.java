@@ -237,7 +237,10 @@ public class EventManagerActivity extends HobbyBaseActivity<EventManagerContract
         rank_viewpager.addOnPageChangeListener(this);
         ChatRoomRankFragmentPagerAdapter = new ChatRoomRankFragmentPagerAdapter(getSupportFragmentManager());
         rank_viewpager.setAdapter(ChatRoomRankFragmentPagerAdapter);
-        // currentIndex defaults to 0, so the first tab opens.
+        // currentIndex comes from the "currentIndex" extra and defaults to 0, the first tab.
+        from_type = getIntent().getIntExtra("from", FROM_LIVING);
+        roomId = getIntent().getStringExtra("roomId");
+        currentIndex = getIntent().getIntExtra("currentIndex", TAB_1);
         rank_viewpager.setCurrentItem(currentIndex);
         // A limit of 2 keeps both pages alive, so switching tabs does not rebuild the fragments.
         rank_viewpager.setOffscreenPageLimit(2);
