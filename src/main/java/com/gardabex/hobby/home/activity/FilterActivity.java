@@ -303,7 +303,7 @@ public class FilterActivity extends HobbyBaseActivity<FilterContract.Prestenter>
                             tv_all.setTextColor(getResources().getColor(R.color.text_filter_five_color));
                             iv_yuan.setImageResource(R.drawable.base_icon_selected_yuan);
                         }
-                    } else {
+                    } else if (beanList != null) {
                         // Reached when nothing was saved, so the list loaded this session is used.
                         for (ServiceAllHobbyBean bean : beanList) {
                             bean.isSelect = 0;
