@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jzvd.JZVideoPlayer;
+
 import com.gardabex.hobby.R;
 import com.gardabex.hobby.common.base.HobbyBaseActivity;
 import com.gardabex.hobby.discovery.adapter.PreviewImageViewPagerAdpter;
@@ -64,6 +66,8 @@ public class PreviewImageActivity extends HobbyBaseActivity<PreviewImageContract
             @Override
             public void onPageSelected(int position) {
                 showIndex(position);
+                // Leaving a page releases the players, so a video does not keep playing off screen.
+                JZVideoPlayer.releaseAllVideos();
             }
         });
         vpPreview.setCurrentItem(position, false);

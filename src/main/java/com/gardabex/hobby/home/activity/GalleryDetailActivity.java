@@ -98,7 +98,8 @@ public class GalleryDetailActivity extends HobbyBaseActivity<MyGalleryContract.P
             @Override
             public void onPageSelected(int position) {
                 mPosition = position;
-
+                // Leaving any page releases the players, whichever side the new page lies on.
+                JZVideoPlayer.releaseAllVideos();
             }
 
             @Override
