@@ -74,6 +74,12 @@ public class PreviewImageActivity extends HobbyBaseActivity<PreviewImageContract
         showIndex(position);
     }
 
+    @Override
+    protected void onDestroy() {
+        JZVideoPlayer.releaseAllVideos();
+        super.onDestroy();
+    }
+
     private void showIndex(int position) {
         tvPreviewIndex.setText(mUrls.isEmpty() ? "" : (position + 1) + "/" + mUrls.size());
     }

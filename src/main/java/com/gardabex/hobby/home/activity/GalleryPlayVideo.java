@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.minevan.base.basecore.presenter.IBasePresenter;
@@ -42,6 +43,12 @@ public class GalleryPlayVideo extends HobbyBaseActivity {
         gallery_play_video.setUp(videoUrl
                 , JZVideoPlayerStandard.SCREEN_LAYOUT_NORMAL);
         gallery_play_video.startVideo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        JZVideoPlayer.releaseAllVideos();
+        super.onDestroy();
     }
 
     @Override
