@@ -523,6 +523,12 @@ public class HomeActivity extends HobbyBaseActivity<HomeContract.Prestenter> imp
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(messageObserver, false);
         observeUserOnlineStatus(false);
         unregisterBroadcastReceiver();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mAMapLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
 
     }
 
@@ -816,7 +822,9 @@ public class HomeActivity extends HobbyBaseActivity<HomeContract.Prestenter> imp
                     if (!flag) {
                         flag = true;
                         city = amapLocation.getCity();
-                        cityCode = Integer.parseInt(amapLocation.getCityCode());
+                        if (!TextUtils.isEmpty(amapLocation.getCityCode())) {
+                            cityCode = Integer.parseInt(amapLocation.getCityCode());
+                        }
                         country = amapLocation.getCountry();
                         countryCode = null;
                         lat = latitude + "";
