@@ -875,7 +875,7 @@ public class InfomationWebViewActivity extends HobbyBaseWebviewActivity<Infomati
                                 String articleUrl = webUrl.replaceFirst("^http:", "https:");
                                 MMLog.e(articleUrl.replace("&amp;", "&"));
                                 ShareContent sharePic = new ShareContentWebpage(data.getTitle(),
-                                        "上HOBBY，自定义订阅号，五分钟就看完！炒方便~", "http://www.share-page.example/share-link.html?url=" + articleUrl.replace("&amp;", "&"), shareImage);
+                                        "上HOBBY，自定义订阅号，五分钟就看完！炒方便~", "http://www.share-page.example/share-link.html?url=" + Uri.encode(articleUrl.replace("&amp;", "&")), shareImage);
                                 Utils.shareContent(InfomationWebViewActivity.this, menuId, sharePic, "资讯文章分享");
                             }
 
@@ -893,7 +893,7 @@ public class InfomationWebViewActivity extends HobbyBaseWebviewActivity<Infomati
                                 String articleUrl = webUrl.replaceFirst("^http:", "https:");
                                 MMLog.e(articleUrl.replace("&amp;", "&"));
                                 ShareContent sharePic = new ShareContentWebpage(data.getTitle(),
-                                        "上HOBBY，自定义订阅号，五分钟就看完！炒方便~", "http://www.share-page.example/share-link.html?url=" + articleUrl.replace("&amp;", "&"), shareImage);
+                                        "上HOBBY，自定义订阅号，五分钟就看完！炒方便~", "http://www.share-page.example/share-link.html?url=" + Uri.encode(articleUrl.replace("&amp;", "&")), shareImage);
                                 Utils.shareContent(InfomationWebViewActivity.this, menuId, sharePic, "资讯文章分享");
                             }
                         }
