@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.gardabex.hobby.home.activity.AddFriendsActivity;
+import com.gardabex.hobby.home.activity.MyGalleryActivity;
+import com.gardabex.hobby.home.activity.userInfo.EditUserDetailActivity;
 import com.gardabex.hobby.home.bean.VisiterBean;
 import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -205,6 +207,22 @@ public class PeopleJobsTest extends AppTest {
         host.click("confirm");
         String after = assertShows("toast: 删除成功");
         assertFalse(after, after.contains("bg_img"));
+    }
+
+    /** F3: on 我的相册 (as a 邀请上传照片 message opens it), a picked picture that can no longer be read is reported and leaves no wait dialog. */
+    @Test
+    public void aPickedPhotoThatCannotBeReadLeavesNoWaitDialog() {
+        logInToMyTab();
+        host.open(new Intent().setClassName(host.top(), MyGalleryActivity.class.getName()));
+        host.click("content_layout");
+        host.click("id_btn_select");
+        host.click("tv_dir_name");
+        host.click("id_item_image");
+        assertTrue(new File(host.top().getExternalFilesDir(null), "Camera/IMG_0001.png").delete()); // gone from the phone meanwhile
+        host.click("rightButton");
+        host.advance(1000);
+        String gallery = assertShows("toast: 图片读取失败");
+        assertFalse(gallery, gallery.contains("-- window above --"));
     }
 
     @Test

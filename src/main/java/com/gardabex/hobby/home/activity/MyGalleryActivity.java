@@ -317,6 +317,8 @@ public class MyGalleryActivity extends HobbyBaseActivity<MyGalleryContract.Prese
                 // The result code is not checked here. A non-empty file at the output path is what
                 // shows that the camera wrote a photo.
                 if (FileUtil.getFileSize(FileUtil.getPhotopath(photoName)) > 0) {
+                    uploadPosition = 0;
+                    mPhotos.clear();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -363,6 +365,8 @@ public class MyGalleryActivity extends HobbyBaseActivity<MyGalleryContract.Prese
                     if (null != result) {
                         TransferImagesBean dataBean = (TransferImagesBean) result;
                         final LinkedList<String> tempStrs = dataBean.getSelectImagePath();
+                        uploadPosition = 0;
+                        mPhotos.clear();
                         ProgressDialogUtil.showProgressDialog(MyGalleryActivity.this, false);
                         new Thread(new Runnable() {
                             @Override
@@ -384,6 +388,7 @@ public class MyGalleryActivity extends HobbyBaseActivity<MyGalleryContract.Prese
                                     @Override
                                     public void onError(Throwable e) {
                                         MainThreadPostUtils.toast(e.getMessage());
+                                        ProgressDialogUtil.dismissProgressDialog();
 
                                     }
                                 });
