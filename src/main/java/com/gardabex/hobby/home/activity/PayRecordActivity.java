@@ -141,6 +141,12 @@ public class PayRecordActivity extends HobbyBaseActivity<EventManagerContract.Pr
     }
 
     private void initViews() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            from_type = intent.getIntExtra("from", FROM_LIVING);
+            currentIndex = intent.getIntExtra("currentIndex", 0);
+            roomId = intent.getStringExtra("roomId");
+        }
         // Marks the first tab selected up front because onPageSelected does not fire for the
         // initial page.
         tv_beauty_rank.setSelected(true);
