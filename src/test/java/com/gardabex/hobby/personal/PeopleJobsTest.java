@@ -135,6 +135,25 @@ public class PeopleJobsTest extends AppTest {
         assertShows("tv_personal_distance TextView \"隐身\"");
     }
 
+    /** F1: on 最近来访's 我看过谁 tab, a reload of my profile (the editor posts its percent) leaves the people I visited shown. */
+    @Test
+    public void theVisitedTabStaysWhenMyProfileReloads() throws Exception {
+        State.User amy = seed("13800138002", "secret2", "Amy");
+        State.User bob = seed("13800138003", "secret3", "Bob");
+        post("/user/detailUser", "{\"detailUserId\":\"" + me.id + "\"}", Backend.state().login(amy));
+        post("/user/detailUser", "{\"detailUserId\":\"" + bob.id + "\"}", Backend.state().login(me));
+        logInToMyTab();
+        host.click("ll_person_visit");
+        host.click("rl_2");
+        host.advance(200);
+        assertShows("\"Bob\"");
+        host.open(new Intent().setClassName(host.top(), EditUserDetailActivity.class.getName()));
+        host.back();
+        host.advance(200);
+        String visited = assertShows("\"Bob\"");
+        assertFalse(visited, visited.contains("\"Amy\""));
+    }
+
     /** F6: 邀请好友 opens the invite screen; its share button opens the card with the user's name; 保存图片 downloads the picture. */
     @Test
     public void inviteFriendsOpensTheShareCard() {

@@ -299,8 +299,11 @@ public class RecentlyVisitActivity extends HobbyBaseActivity<RecentlyVisitContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshRecentlyBean bean) {
-        // An external update to the completion percent re-runs the gating and loading in initData.
+        // An external update to the completion percent re-runs the gating and loading in initData
+        // when the first tab is active.
         this.percent = bean.percent;
-        initData();
+        if (type == 1) {
+            initData();
+        }
     }
 }
