@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardabex.hobby.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -84,6 +86,22 @@ public class HomeNewsJobsTest extends AppTest {
         String found = host.screen();
         assertTrue(found, found.contains("\"街角小馆的红烧肉\""));
         assertFalse(found, found.contains("十分钟快手早餐"));
+    }
+
+    /** C4: both pages of found articles (22 from 美食日报) are still listed after a look at the accounts tab. */
+    @Test
+    public void bothPagesOfFoundArticlesStayAfterSwitchingTabs() {
+        logInToNews();
+        host.click("et_search_info");
+        host.type("et_search_info", "美食日报");
+        host.ime("et_search_info");
+        for (int i = 0; i < 20 && articlesFound() < 22; i++) {
+            host.scroll("info_title", true);
+        }
+        assertEquals(22, articlesFound());
+        host.click("rl_2");
+        host.click("rl_1");
+        assertEquals(22, articlesFound());
     }
 
     @Test
@@ -316,6 +334,12 @@ public class HomeNewsJobsTest extends AppTest {
     private void assertShows(String expected) {
         String screen = host.screen();
         assertTrue(screen, screen.contains(expected));
+    }
+
+    /** The articles the search screen's article list holds. */
+    private int articlesFound() {
+        EasyRecyclerView list = (EasyRecyclerView) host.find("recyclerView");
+        return ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount();
     }
 
     private String text(String id) {

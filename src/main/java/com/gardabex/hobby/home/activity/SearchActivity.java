@@ -89,7 +89,10 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
     private List<String> historyBeans = new ArrayList<>();
     private List<String> temp = new ArrayList<>();
     private List<InformationItemBean> itemBeans = new ArrayList<>();
+    private List<InformationItemBean> loadedItemBeans = new ArrayList<>();
+    private int SUBS_PAGE_INDEX = 1;
     private List<SearchSubsBean> itemSubsBeans = new ArrayList<>();
+    private List<SearchSubsBean> loadedSubsBeans = new ArrayList<>();
     private List<ArticleOfFollowGroupBean> mGroupNumbersEntities = new ArrayList<>();
     @BindView(R.id.clearHistory)
     TextView clearHistory;//清空历史
@@ -135,7 +138,7 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
                     if (!ValidatesUtil.isEmpty(etSearchInfo.getText().toString().trim())) {
                         // A new keyword always restarts both lists from page 1 as a refresh, so
                         // old results are replaced, not appended to.
-                        PAGE_INDEX = 1;
+                        PAGE_INDEX = SUBS_PAGE_INDEX = 1;
                         isRefresh = true;
                         mPresenter.searchArticles(etSearchInfo.getText().toString().trim(), PAGE_INDEX, PAGE_COUNT);
                         mPresenter.searchSubscription(etSearchInfo.getText().toString().trim(), PAGE_INDEX, PAGE_COUNT);
@@ -227,12 +230,12 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
             @Override
             public void onMoreShow() {
                 // Same full-page rule as the article list, checked against the latest subscription
-                // response. PAGE_INDEX is one counter shared by both lists, so paging one list
-                // also advances the page number the other will request.
+                // response. SUBS_PAGE_INDEX is this list's own counter, so paging it does not
+                // change the page number the article list will request.
                 if (!ValidatesUtil.isEmpty(itemSubsBeans) && itemSubsBeans.size() == 20) {
                     isRefresh = false;
-                    PAGE_INDEX++;
-                    mPresenter.searchSubscription(etSearchInfo.getText().toString().trim(), PAGE_INDEX, PAGE_COUNT);
+                    SUBS_PAGE_INDEX++;
+                    mPresenter.searchSubscription(etSearchInfo.getText().toString().trim(), SUBS_PAGE_INDEX, PAGE_COUNT);
                 } else {
                     subsAdapter.stopMore();
                     subsAdapter.setNoMore(R.layout.view_nomore);
@@ -309,7 +312,7 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
         }
         // After a subscription change both result lists reload from page 1, so the subscribe state
         // shown in each comes fresh from the server.
-        PAGE_INDEX = 1;
+        PAGE_INDEX = SUBS_PAGE_INDEX = 1;
         isRefresh = true;
 
         mPresenter.searchArticles(etSearchInfo.getText().toString().trim(), PAGE_INDEX, PAGE_COUNT);
@@ -353,9 +356,15 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
 
     @Override
     public void showSearchArticleSuccess(List<InformationItemBean> responseObj) {
-        // Stored before the type check so that switching tabs in open1 can show the latest article
-        // response even when this tab was hidden at arrival.
+        // Stored before the type check so that switching tabs in open1 can show the loaded
+        // articles even when this tab was hidden at arrival.
         itemBeans = responseObj;
+        if (isRefresh) {
+            loadedItemBeans.clear();
+        }
+        if (!ValidatesUtil.isEmpty(responseObj)) {
+            loadedItemBeans.addAll(responseObj);
+        }
         // Only the visible tab (type 1 = articles) touches its adapter; a result for the hidden
         // tab is kept in the field and nothing else happens.
         if(type==1) {
@@ -385,9 +394,15 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
 
     @Override
     public void showSearchSubsSuccess(List<SearchSubsBean> responseObj) {
-        // Stored before the type check so open2 can show the latest subscription response after a
-        // tab switch.
+        // Stored before the type check so open2 can show the loaded subscriptions after a tab
+        // switch.
         itemSubsBeans = responseObj;
+        if (isRefresh) {
+            loadedSubsBeans.clear();
+        }
+        if (!ValidatesUtil.isEmpty(responseObj)) {
+            loadedSubsBeans.addAll(responseObj);
+        }
         if(type==2) {
             recyclerView_Sub.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -481,7 +496,7 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
         etSearchInfo.clearFocus();
         KJChatKeyboard.hideKeyboard(SearchActivity.this);
         isRefresh = true;
-        PAGE_INDEX = 1;
+        PAGE_INDEX = SUBS_PAGE_INDEX = 1;
         mPresenter.searchArticles(data, PAGE_INDEX, PAGE_COUNT);
         mPresenter.searchSubscription(data, PAGE_INDEX, PAGE_COUNT);
         ll_content.setVisibility(View.VISIBLE);
@@ -548,10 +563,10 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
         text_2.setTextSize(14);
         recyclerView_Sub.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        // The adapter is refilled from the last stored response, so the tab switch needs no new
+        // The adapter is refilled from all stored article pages, so the tab switch needs no new
         // request.
         adapter.clear();
-        adapter.addAll(itemBeans);
+        adapter.addAll(loadedItemBeans);
     }
     private void open2(){
         xian1.setVisibility(View.GONE);
@@ -563,7 +578,7 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
         recyclerView_Sub.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         subsAdapter.clear();
-        subsAdapter.addAll(itemSubsBeans);
+        subsAdapter.addAll(loadedSubsBeans);
     }
     @Override
     protected void onDestroy() {
