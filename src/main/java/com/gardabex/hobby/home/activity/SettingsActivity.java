@@ -127,13 +127,16 @@ public class SettingsActivity extends HobbyBaseActivity<SettingsContract.Presten
                 DialogUtils.showConfirmDialog(this, "是否确认清理缓存？", new DialogUtils.DialogOnClickLisener() {
                     @Override
                     public void onClikLisener() {
-                        // Both deletes and the timer start run on the UI thread, and the timer
-                        // must be created there so onFinish can touch tvCache.
-                        runOnUiThread(new Runnable() {
+                        // Both deletes run on a worker thread. The timer is then started on the UI
+                        // thread, where it must be created so onFinish can touch tvCache.
+                        new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 GlideCacheUtil.getInstance(SettingsActivity.this).clearCacheDiskSelf();
                                 FileUtil.deleteFile(FileManager.getVideoCachePath());
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 // Waits one second before reporting success, so the toast and
                                 // label update come after the deletes above. onTick is empty and
                                 // only onFinish matters, so the 1 ms tick interval has no effect.
@@ -152,8 +155,10 @@ public class SettingsActivity extends HobbyBaseActivity<SettingsContract.Presten
                                         tvCache.setText("0.0Byte");
                                     }
                                 }.start();
+                                    }
+                                });
                             }
-                        });
+                        }).start();
                     }
                 });
                 break;
