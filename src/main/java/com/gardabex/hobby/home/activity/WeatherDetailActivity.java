@@ -169,6 +169,7 @@ public class WeatherDetailActivity extends HobbyBaseActivity<InformationFragment
         // The bean is drawn before nested scrolling is turned off. Order does not matter here,
         // because both calls only set state on the RecyclerViews before the first layout.
         updateWeatherView(weatherBean);
+        initBanner();
         // Both lists scroll horizontally inside the page. Turning off nested scrolling stops them
         // from passing scroll deltas to an enclosing nested-scrolling parent.
         recycleToday.setNestedScrollingEnabled(false);
