@@ -176,6 +176,7 @@ public class MemberCenterActivity extends HobbyBaseActivity<MemberCenterContract
             case R.id.img_select:
                 // Non-members get a toast and no request. This reads mInfo, which is set in
                 // showMemberInfo.
+                if (mInfo == null) return;
                 if (mInfo.getMemberFlag() == 0){
                     MainThreadPostUtils.toast("开通会员可设置哦");
                     return;
