@@ -200,7 +200,7 @@ public class FeedBackSettingsActivity extends HobbyBaseActivity<SettingsContract
             case ACTIVITY_RESULT_TAKE_PICTURE_CODE://拍照返回
                 // Removing a tapped uploaded item here means the upload callback sees whatever now
                 // sits at this index.
-                if (list.get(position).isJudgeTag()) {
+                if (-1 == resultCode && list.get(position).isJudgeTag()) {
                     list.remove(position);
                 }
                 try {
@@ -302,8 +302,8 @@ public class FeedBackSettingsActivity extends HobbyBaseActivity<SettingsContract
         TransferImagesBean dataBean = new TransferImagesBean();
         dataBean.setSelectImagePah(picDatas);
         Intent intent = new Intent(this, ImageChooserActivity.class);
-        // Allows at most 6 images to be picked, although the grid itself stops adding at three.
-        intent.putExtra(TRANS_PIC_NUM, 6);
+        // Allows one image per pick, since each result fills only the tapped slot.
+        intent.putExtra(TRANS_PIC_NUM, 1);
         intent.putExtra("images", dataBean);
         startActivityForResult(intent, ACTIVITY_RESULT_CHOOSE_PICTURE_CODE);
     }
@@ -318,10 +318,11 @@ public class FeedBackSettingsActivity extends HobbyBaseActivity<SettingsContract
                 ProgressDialogUtil.dismissProgressDialog();
                 serviceUrl = imageUrl;
                 MMLog.e("imageUrl--------------" + serviceUrl);
-                // If the tapped slot holds an uploaded image, the new one is inserted before it.
+                // If the tapped slot holds an uploaded image or lies past the end, the new one is
+                // inserted there.
                 // Otherwise the trailing placeholder is swapped for the image, and a new
                 // placeholder is appended unless the list has reached three items.
-                if (list.get(position).isJudgeTag()) {//覆盖本身
+                if (position >= list.size() || list.get(position).isJudgeTag()) {//覆盖本身
                     list.add(position, new CarPhotoBean(imageUrl, "", true));
                 } else {
                     //添加
