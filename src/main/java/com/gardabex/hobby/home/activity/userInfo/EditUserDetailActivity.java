@@ -207,7 +207,7 @@ public class EditUserDetailActivity extends HobbyBaseActivity<UserDetailContract
                 case R.id.ll_nickname:
                     intent = new Intent(this, EventMarrigeEdittextActivity.class);
                     intent.putExtra("edit_tag", "昵称");
-                    intent.putExtra("ed_value", userBasicInfo.getNickName());
+                    intent.putExtra("ed_value", userBasicInfo == null ? null : userBasicInfo.getNickName());
                     startActivityForResult(intent, 12);
                     break;
                 case R.id.ll_age:
@@ -229,7 +229,7 @@ public class EditUserDetailActivity extends HobbyBaseActivity<UserDetailContract
                 case R.id.ll_sign:
                     intent = new Intent(this, EventMarrigeEdittextActivity.class);
                     intent.putExtra("edit_tag", "个性签名");
-                    intent.putExtra("ed_value", userBasicInfo.getIntro());
+                    intent.putExtra("ed_value", userBasicInfo == null ? null : userBasicInfo.getIntro());
                     startActivityForResult(intent, 13);
                     break;
                 case R.id.ll_height:
@@ -273,6 +273,9 @@ public class EditUserDetailActivity extends HobbyBaseActivity<UserDetailContract
                     // Status 0 means there is no video yet, so the user goes to record one. Status
                     // 1 means the video exists and is played. Any other value is treated as under
                     // review.
+                    if (ValidatesUtil.isNull(userBasicInfo)) {
+                        break;
+                    }
                     if (userBasicInfo.getVideoAuthStatus() == 0) {
                         readyGo(UserVideoActivity.class);
                     } else if (userBasicInfo.getVideoAuthStatus() == 1) {
@@ -293,7 +296,7 @@ public class EditUserDetailActivity extends HobbyBaseActivity<UserDetailContract
                 case R.id.ll_zhiye:
                     intent = new Intent(this, EventMarrigeEdittextActivity.class);
                     intent.putExtra("edit_tag", "职业");
-                    intent.putExtra("ed_value", userBasicInfo.getOccupation());
+                    intent.putExtra("ed_value", userBasicInfo == null ? null : userBasicInfo.getOccupation());
                     startActivityForResult(intent, 11);
                     break;
                 case R.id.ll_shouru:
@@ -351,8 +354,7 @@ public class EditUserDetailActivity extends HobbyBaseActivity<UserDetailContract
                     });
                     break;
                 case R.id.ll_yaoqiu:
-                    // userBasicInfo is null until the first profile load returns. Most other cases
-                    // read it without this check.
+                    // userBasicInfo is null until the first profile load returns.
                     if (!ValidatesUtil.isNull(userBasicInfo)) {
                         MateOpinionActivity.launch(EditUserDetailActivity.this, userBasicInfo.getGender() + "", userBasicInfo.getMateOpinion());
                     } else {
