@@ -547,6 +547,8 @@ public class PlayVideoActivity extends HobbyBaseActivity<PlayVideoContract.Prese
             public void onUploadSuccess(BaseBean<UploadReq> responseBody) {
                 if (responseBody == null) {
                     MMLog.e("responseBody null");
+                    MainThreadPostUtils.toast("视频上传失败，请检查网络连接");
+                    ProgressDialogUtil.dismissProgressDialog();
                 } else {
 
                     MMLog.e(GsonUtils.getGson().toJson(responseBody));
