@@ -303,8 +303,9 @@ public class UserCarCertifySetup1Activity extends HobbyBaseActivity {
      * @param photoPath 本地图片路径
      */
     private void uploadHeadPic(String photoPath) {
+        serviceUrl = "";
         // The success callback treats status 0 as the only success; any other status or a
-        // throwable clears the dialog and leaves serviceUrl unchanged.
+        // throwable clears the dialog and leaves serviceUrl empty.
         RetrofitClient.getInstance().upLoadFile(
                 UploadFileApi.UPLOAD_FILE_URL, new File(photoPath), new
                         FileUploadObserver<BaseBean<UploadReq>>() {

@@ -311,7 +311,9 @@ public class UserIdentifyActivity extends HobbyBaseActivity<UserDetailContract.P
     }
 
     private void uploadHeadPic(final String photoPath) {
-
+        // The side's earlier key goes, so a failed or pending upload of the new picture cannot
+        // submit the old one.
+        urls.remove(String.valueOf(type));
         // The result callbacks read the current type rather than the type at upload time, so the
         // key is stored under whichever side was tapped last.
         RetrofitClient.getInstance().upLoadFile(UploadFileApi.UPLOAD_FILE_URL, new File(photoPath), new FileUploadObserver<BaseBean<UploadReq>>() {
