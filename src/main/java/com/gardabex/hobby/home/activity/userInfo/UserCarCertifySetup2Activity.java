@@ -91,8 +91,8 @@ public class UserCarCertifySetup2Activity extends HobbyBaseActivity<UserDetailCo
             }
         }
 
-        // accountBean stays null until this reply arrives, and the click handlers dereference it,
-        // so a tap before the reply, or after a null reply, throws.
+        // accountBean stays null until this reply arrives, and the click handlers ignore a submit
+        // or next tap until then, or after a null reply.
         mPresenter.getAccountInfo();
     }
 
@@ -104,6 +104,7 @@ public class UserCarCertifySetup2Activity extends HobbyBaseActivity<UserDetailCo
     @OnClick({R.id.iv_title_left, R.id.btn_next, R.id.back})
     public void onViewClicked(View view) {
         if (NoDoubleClickUtils.isDoubleClick()) return;
+        if (view.getId() != R.id.iv_title_left && accountBean == null) return;
         switch (view.getId()) {
             case R.id.iv_title_left:
                 finish();
@@ -183,7 +184,7 @@ public class UserCarCertifySetup2Activity extends HobbyBaseActivity<UserDetailCo
 
     @Override
     public void showAccoutInfo(UserAccountBean bean) {
-        // A null reply leaves accountBean unset, so the buttons keep failing until valid data
+        // A null reply leaves accountBean unset, so the buttons do nothing until valid data
         // arrives.
         if (!ValidatesUtil.isNull(bean)) {
             accountBean =bean;
