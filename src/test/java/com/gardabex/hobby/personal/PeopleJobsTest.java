@@ -1,6 +1,7 @@
 package com.gardabex.hobby.personal;
 
 import android.content.Intent;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.gardabex.hobby.home.activity.AddFriendsActivity;
@@ -258,6 +259,25 @@ public class PeopleJobsTest extends AppTest {
         host.click("btn_commit");
         assertShows("toast: 请上传照片");
         assertFalse(Backend.state().users.get(me.id).profile.has("identityAuthStatus"));
+    }
+
+    /** The car photos: with three in the grid, a tap on the third swaps in a new photo there. */
+    @Test
+    public void replaceTheThirdCarPhoto() {
+        logInToMyTab();
+        host.open(new Intent().setClassName("com.gardabex.hobby", "com.gardabex.hobby.home.activity.userInfo.UserCarCertifySetup3Activity")
+                .putExtra("accout", "0"));
+        for (String cell : new String[]{null, "content_layout", "content_layout", "bg_img#3"}) {
+            if (cell != null) {
+                host.click(cell);
+            }
+            host.click("tv_pick_album");
+            host.click("tv_dir_name");
+            host.click("id_item_image");
+            host.click("rightButton");
+            host.advance(1000);
+        }
+        assertEquals("three photos, the last one new", 3, ((AdapterView<?>) host.find("myGridView")).getAdapter().getCount());
     }
 
     @Test

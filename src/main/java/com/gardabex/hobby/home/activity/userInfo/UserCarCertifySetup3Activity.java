@@ -157,7 +157,7 @@ public class UserCarCertifySetup3Activity extends HobbyBaseActivity<UserDetailCo
         list.add(new CarPhotoBean("", "", false));
         adapter = new UserCarPhotoAdapter(this, list, R.layout.item_photo_layout);
         myGridView.setAdapter(adapter);
-        showBottomChooseDialog();
+        requestPermissions();
     }
 
     @Override
@@ -269,9 +269,8 @@ public class UserCarCertifySetup3Activity extends HobbyBaseActivity<UserDetailCo
         switch (requestCode) {
             case ACTIVITY_RESULT_TAKE_PICTURE_CODE:
                 // A tapped cell that already holds a photo is removed first so the new upload
-                // replaces it at the same index. This runs even when the camera was cancelled,
-                // because resultCode is not checked here.
-                if (list.get(position).isJudgeTag()) {
+                // replaces it at the same index. This only happens when the capture succeeded.
+                if (-1 == resultCode && list.get(position).isJudgeTag()) {
                     list.remove(position);
                 }
                 try {
@@ -389,7 +388,7 @@ public class UserCarCertifySetup3Activity extends HobbyBaseActivity<UserDetailCo
                         // inserted back at the same index. Otherwise the placeholder was tapped:
                         // it is replaced by the photo and added again only while fewer than three
                         // photos exist.
-                        if (list.get(position).isJudgeTag()) {
+                        if (position >= list.size() || list.get(position).isJudgeTag()) {
                             list.add(position, new CarPhotoBean(responseBody.body.getImage().url, serviceUrl, true));
                         } else {
                             list.remove(list.size() - 1);//删除最后一条
