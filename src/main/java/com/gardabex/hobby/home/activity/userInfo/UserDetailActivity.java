@@ -86,7 +86,7 @@ public class UserDetailActivity extends HobbyBaseActivity<UserDetailContract.Pre
         ivTitleLeft.setVisibility(View.VISIBLE);
         tvCenter.setVisibility(View.VISIBLE);
         // The top bar starts fully transparent and is faded in by scrolling.
-        ivTopChange.setAlpha(0);
+        ivTopChange.setAlpha(0f);
         TOP_LAYOUT_HEIGHT = DensityUtils.dp2px(this, 275f);
         initListener();
     }
@@ -167,9 +167,9 @@ public class UserDetailActivity extends HobbyBaseActivity<UserDetailContract.Pre
 
     @Override
     public void showUserInfoDetail(UserBasicInfo userBasicInfo) {
-        // Stored even when null, so later clicks that read mInfo see the failed load.
-        mInfo = userBasicInfo;
+        // Stored only when loaded, so later clicks that read mInfo keep the shown profile.
         if (!ValidatesUtil.isNull(userBasicInfo)) {
+            mInfo = userBasicInfo;
             tvCenter.setText(userBasicInfo.getNickName());
             // The list is rebuilt from scratch, so repeated refreshes never stack header adapters.
             adapters.clear();
@@ -231,10 +231,12 @@ public class UserDetailActivity extends HobbyBaseActivity<UserDetailContract.Pre
                 // give "3,7".
                 ids = ids + mList.get(i).id + ",";
             }
-            //赋值
-            mInfo.setCategoryIds(categoryIds);
-            //更新界面
-            showUserInfoDetail(mInfo);
+            if (!ValidatesUtil.isNull(mInfo)) {
+                //赋值
+                mInfo.setCategoryIds(categoryIds);
+                //更新界面
+                showUserInfoDetail(mInfo);
+            }
             //发送接口
             mPresenter.editUserChannels(ids.substring(0, ids.length() - 1));
         }
