@@ -377,9 +377,11 @@ public class FeedBackSettingsActivity extends HobbyBaseActivity<SettingsContract
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case permsRequestCode:
-                // Indexes 0 to 2 follow the order of perms. This assumes the result arrays hold
-                // all three entries, which is not the case if the request is interrupted and
-                // returns empty arrays.
+                // Indexes 0 to 2 follow the order of perms. An interrupted request returns empty
+                // arrays and is ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 boolean readAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 boolean writeAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;

@@ -604,7 +604,11 @@ public class EditUserDetailActivity extends HobbyBaseActivity<UserDetailContract
             case 101:
                 // The three indexes follow the order of perms: camera, then read storage, then
                 // write storage. This only holds because requestPermissions always asks for the
-                // whole array in that order.
+                // whole array in that order. An interrupted request returns empty arrays and is
+                // ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 boolean readAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 boolean writeAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;

@@ -375,8 +375,10 @@ public class UserCarCertifySetup1Activity extends HobbyBaseActivity {
     public void onRequestPermissionsResult(int permsRequestCode, String[] permissions, int[] grantResults) {
         switch (permsRequestCode) {
             case 101:
-                // If the request is interrupted, grantResults can be empty and these index reads
-                // would throw.
+                // If the request is interrupted, grantResults is empty and the request is ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean cameraAccepted = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
                 boolean readStorageAccepted = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
                 boolean writeStorageAccepted = (grantResults[2] == PackageManager.PERMISSION_GRANTED);

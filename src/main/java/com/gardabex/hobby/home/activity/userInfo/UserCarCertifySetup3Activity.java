@@ -501,8 +501,11 @@ public class UserCarCertifySetup3Activity extends HobbyBaseActivity<UserDetailCo
     public void onRequestPermissionsResult(int permsRequestCode, String[] permissions, int[] grantResults) {
         switch (permsRequestCode) {
             case 101:
-                // grantResults can be empty if the request is interrupted, and then these indexes
-                // throw.
+                // grantResults can be empty if the request is interrupted, and then the request is
+                // ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean cameraP = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 boolean readP = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 boolean writeP = grantResults[2] == PackageManager.PERMISSION_GRANTED;

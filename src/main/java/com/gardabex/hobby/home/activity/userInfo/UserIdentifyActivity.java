@@ -337,12 +337,12 @@ public class UserIdentifyActivity extends HobbyBaseActivity<UserDetailContract.P
                         // key.
                         if (!ValidatesUtil.isEmpty(urls)){
                             if (type == 1 && !ValidatesUtil.isEmpty(urls.get("1"))){
-                                urls.replace("1",serviceUrlKey);
+                                urls.put("1",serviceUrlKey);
                             }else if (type == 1 && ValidatesUtil.isEmpty(urls.get("1"))){
                                 urls.put("1",serviceUrlKey);
                             }
                             if (type == 2 && !ValidatesUtil.isEmpty(urls.get("2"))){
-                                urls.replace("2",serviceUrlKey);
+                                urls.put("2",serviceUrlKey);
                             }else if (type == 2 && ValidatesUtil.isEmpty(urls.get("2"))){
                                 urls.put("2",serviceUrlKey);
                             }
@@ -407,7 +407,10 @@ public class UserIdentifyActivity extends HobbyBaseActivity<UserDetailContract.P
         switch (permsRequestCode) {
             case UserIdentifyActivity.permsRequestCode:
                 // Assumes grantResults has three entries in the order of perms. An empty array, as
-                // from a cancelled request, would throw here.
+                // from a cancelled request, is ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean permissionOne = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 boolean permissionTwo = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 boolean permissionThree = grantResults[2] == PackageManager.PERMISSION_GRANTED;
