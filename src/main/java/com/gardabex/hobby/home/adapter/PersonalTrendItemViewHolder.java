@@ -181,7 +181,7 @@ public class PersonalTrendItemViewHolder extends BaseViewHolder<ResponseMoodsBea
         // "-1" shows hidden and "3.2" shows "3.2km". Another city shows the city name instead.
         if (!TextUtils.isEmpty(data.distance)) {
             if (HobbySharedPreferences.getKeyGaodeCity().contains(data.city)) {
-                if (data.distance.contains("0.0")) {
+                if (data.distance.startsWith("0.0")) {
                     distance.setText("附近");
                 } else if (data.distance.contains("-")) {
                     distance.setText("隐身");

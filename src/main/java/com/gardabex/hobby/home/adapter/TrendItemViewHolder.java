@@ -168,9 +168,8 @@ public class TrendItemViewHolder extends BaseViewHolder<ResponseMoodsBean> {
                 // The distance is shown only when the saved city contains the post's city;
                 // otherwise the city name is shown.
                 if (HobbySharedPreferences.getKeyGaodeCity().contains(data.city)) {
-                    // The check is a substring match, so values like "0.0" or "10.05" both read as
-                    // nearby; a "-" means hidden.
-                    if (data.distance.contains("0.0")) {
+                    // Values starting with "0.0" read as nearby; a "-" means hidden.
+                    if (data.distance.startsWith("0.0")) {
                         distance.setText("附近");
                     } else if (data.distance.contains("-")) {
                         distance.setText("隐身");
