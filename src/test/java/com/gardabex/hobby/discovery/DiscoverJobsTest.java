@@ -221,6 +221,14 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().startsWith("== UserDetailActivity =="));
     }
 
+    /** D3: on her own page a woman's 守护者 row shows and opens her protector page. */
+    @Test
+    public void herOwnPageOpensHerProtectors() {
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.userInfo.UserDetailActivity"));
+        host.click("rl_protector");
+        assertTrue(host.screen(), host.screen().startsWith("== ProtectorDetailActivity =="));
+    }
+
     /** D3: a reply's row opens its comment's own screen, which lists the comment's replies. */
     @Test
     public void aCommentsScreenListsItsReplies() throws Exception {

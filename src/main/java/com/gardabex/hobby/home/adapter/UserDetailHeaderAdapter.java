@@ -273,11 +273,11 @@ public class UserDetailHeaderAdapter extends DelegateAdapter.Adapter<UserDetailH
                     callBack.onVideoTeQuanClickLisener(videoBtnFlag);
                 }
             });
-            // With gender 0, both the protector row and its divider are hidden. The protector
-            // contents are still filled in below, and the non-0 branch hides the same views.
+            // With gender 0, both the protector row and its divider are shown. The protector
+            // contents are filled in below, and the non-0 branch hides the same views.
             if (userBasicInfo.getGender() == 0) {
-                holder.rl_protector.setVisibility(View.GONE);
-                holder.protector_xian.setVisibility(View.GONE);
+                holder.rl_protector.setVisibility(View.VISIBLE);
+                holder.protector_xian.setVisibility(View.VISIBLE);
                 ContributerBean contributerBean = userBasicInfo.getContributer();
                 // A contributor counts as present only when the bean is non-null and has a
                 // non-empty userId. Otherwise the empty-protector placeholder is shown.
