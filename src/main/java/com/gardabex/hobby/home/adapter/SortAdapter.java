@@ -145,9 +145,11 @@ public class SortAdapter extends BaseAdapter {
 			viewHolder.iv_age.setImageResource(R.drawable.ic_home_sex_female);
 			viewHolder.profile_age.setTextColor(mContext.getResources().getColor(R.color.text_filter_five_color));
 		}
-		// A null birthday leaves the age text from the previous row that used this view.
+		// A null birthday clears the age text of the reused row.
 		if (!ValidatesUtil.isNull(visiterBean.getBirthday())) {
 			viewHolder.profile_age.setText(DateUtils.getAge(DateUtils.parseDate(DateUtils.formatDate(visiterBean.getBirthday()), "yy-MM-dd")) + "");
+		} else {
+			viewHolder.profile_age.setText("");
 		}
 		if(visiterBean.getMemberFlag() == 1){
 			viewHolder.vip_icon.setVisibility(View.VISIBLE);
@@ -193,10 +195,12 @@ public class SortAdapter extends BaseAdapter {
 			if(type == 4){
 				viewHolder.tv_time.setVisibility(View.GONE);
 			}else{
-				// A null last-use time keeps the earlier visibility and text of a reused row.
+				// A null last-use time hides the time view of a reused row.
 				if(!ValidatesUtil.isNull(visiterBean.getLastUseTime())){
 					viewHolder.tv_time.setVisibility(View.VISIBLE);
 					viewHolder.tv_time.setText(TimeUtil.changeTime(visiterBean.getLastUseTime()));
+				}else{
+					viewHolder.tv_time.setVisibility(View.GONE);
 				}
 			}
 

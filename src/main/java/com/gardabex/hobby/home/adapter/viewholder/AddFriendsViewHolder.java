@@ -96,9 +96,11 @@ public class AddFriendsViewHolder extends BaseViewHolder<VisiterBean> {
                 profile_age.setTextColor(mContext.getResources().getColor(R.color.text_filter_five_color));
             }
 
-            // With a null birthday, the age text is left as it was on the recycled row.
+            // With a null birthday, the age text is cleared.
             if (!ValidatesUtil.isNull(visiterBean.getBirthday())) {
                 profile_age.setText("" + DateUtils.getAge(DateUtils.parseDate(DateUtils.formatDate(visiterBean.getBirthday()), "yy-MM-dd")));
+            } else {
+                profile_age.setText("");
             }
 
             switch (visiterBean.getLevel()) {
@@ -149,10 +151,12 @@ public class AddFriendsViewHolder extends BaseViewHolder<VisiterBean> {
                 tv_time.setVisibility(View.VISIBLE);
                 tv_time.setText("ID:" + visiterBean.getUserPin());
             } else {
-                // With a null last-use time, the time view keeps its previous visibility and text.
+                // With a null last-use time, the time view is hidden.
                 if (!ValidatesUtil.isNull(visiterBean.getLastUseTime())) {
                     tv_time.setVisibility(View.VISIBLE);
                     tv_time.setText(TimeUtil.changeTime(visiterBean.getLastUseTime()));
+                } else {
+                    tv_time.setVisibility(View.GONE);
                 }
             }
 
@@ -167,6 +171,8 @@ public class AddFriendsViewHolder extends BaseViewHolder<VisiterBean> {
                 btn_img.setVisibility(View.GONE);
             } else {
                 btn_img.setVisibility(View.VISIBLE);
+                btn_img.setOnClickListener(null);
+                btn_img.setClickable(false);
 
                 // Relation 1 shows the already-followed icon, 2 or 0 show the follow button with a
                 // click handler, and 3 shows the mutual icon. Other values leave the previous
@@ -176,9 +182,8 @@ public class AddFriendsViewHolder extends BaseViewHolder<VisiterBean> {
                 } else {
                     if (visiterBean.getRelationType() == 2 || visiterBean.getRelationType() == 0) {
                         btn_img.setImageResource(R.drawable.ic_friends_to_focus);
-                        // Only relations 2 and 0 set a follow listener. The listener is never
-                        // cleared, so a recycled row showing another relation still runs the
-                        // follow callback on tap.
+                        // Only relations 2 and 0 set a follow listener. Any earlier listener is
+                        // cleared on each bind before this.
                         btn_img.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
