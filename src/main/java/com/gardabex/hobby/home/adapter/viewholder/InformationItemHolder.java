@@ -81,10 +81,13 @@ public class InformationItemHolder extends BaseViewHolder<InformationItemBean> {
             // A new SimpleDateFormat per bind avoids sharing a non-thread-safe formatter; the
             // pattern gives e.g. "2020-03-05".
             tv_info_time.setText(new SimpleDateFormat("yyyy-MM-dd").format(data.getPublishTime()));
-            // When the icon is empty no load is started, so a recycled row may still show the last
-            // article's picture.
+            // When the icon is empty any pending load is cleared and the placeholder is shown, so a
+            // recycled row does not keep the last article's picture.
             if (!ValidatesUtil.isEmpty(data.getIcon())) {
                 Glide.with(context).load(data.getIcon()).placeholder(R.drawable.bg_home_error).transform(new CenterCrop(getContext()), new GlideRoundTransform(context, 2)).into(info_icon);
+            } else {
+                Glide.clear(info_icon);
+                info_icon.setImageResource(R.drawable.bg_home_error);
             }
         }
         // Banner flag 1 hides the delete button and pulls collect and subscribe 57 dp further
