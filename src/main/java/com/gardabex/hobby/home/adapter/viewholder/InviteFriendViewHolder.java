@@ -81,9 +81,10 @@ public class InviteFriendViewHolder extends BaseViewHolder<ListUserInviteBean> {
             tv_invite_task_complete_number.setText(userInviteBean.unCompleteTask + "");
             tv_invite_task_complete.setText("待完成任务");
             tv_invite_task_complete.setTextColor(Color.parseColor("#FF7DA5"));
-            // Text size and background are set on only one branch, so a recycled row can keep the
-            // other state's size or badge.
+            // Text size is set on only one branch, so a recycled row can keep the other state's
+            // size.
             tv_invite_task_complete_number.setTextSize(18);
+            tv_invite_task_complete_number.setBackgroundResource(0);
         } else {
             tv_invite_task_complete_number.setText("");
             tv_invite_task_complete_number.setBackgroundResource(R.drawable.invite_ok);
