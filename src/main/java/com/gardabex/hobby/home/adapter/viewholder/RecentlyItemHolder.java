@@ -58,8 +58,7 @@ public class RecentlyItemHolder extends BaseViewHolder<VisiterBean> {
     @Override
     public void setData(VisiterBean data) {
         super.setData(data);
-        // Only this block is guarded against null; the time, intro and click binding below still
-        // read data.
+        // Only this block is guarded against null; a null item binds nothing further.
         if (!ValidatesUtil.isNull(data)) {
 
             // With no avatar URL, a gender default is drawn, male for 1 and female otherwise.
@@ -89,10 +88,12 @@ public class RecentlyItemHolder extends BaseViewHolder<VisiterBean> {
 
             }
             // Birthday is formatted then parsed as "yy-MM-dd" before the age is computed. Without
-            // a birthday the age text is not cleared, so a recycled row keeps the last value.
+            // a birthday the age text is cleared so a recycled row doesn't keep the last value.
             if (!ValidatesUtil.isNull(data.getBirthday())) {
 
                 profile_age.setText(DateUtils.getAge(DateUtils.parseDate(DateUtils.formatDate(data.getBirthday()), "yy-MM-dd")) + "");
+            } else {
+                profile_age.setText("");
             }
 
             // Only levels 0 to 8 have icons; a level outside that range keeps the previous image.
@@ -132,6 +133,9 @@ public class RecentlyItemHolder extends BaseViewHolder<VisiterBean> {
             }else {
                 profile_level.setVisibility(View.VISIBLE);
             }
+        } else {
+            rl_item.setOnClickListener(null);
+            return;
         }
         tv_time.setText(TimeUtil.changeTime(data.getAccessTime()));
         // Intro is cleared when empty so recycled rows don't show a stale description.
