@@ -149,13 +149,13 @@ public class NewWeatherDetailActivity extends HobbyBaseActivity<InformationFragm
             int nowHour = mCalendar.get(Calendar.HOUR_OF_DAY);
             MMLog.e("nowHour=" + nowHour);
             ArrayList<HourlyBean> hourlyBeans = weatherData.hourly;
-            // Drops hours earlier than now and stops at the first entry equal to the current hour.
+            // Drops hours earlier than now and stops at the first entry not earlier than the current hour.
             // Example: nowHour=14 with hours 12,13,14,15 leaves 14,15. Entries after a later hour
             // are never removed, and this changes weatherData.hourly itself.
             for (Iterator<HourlyBean> it = hourlyBeans.iterator(); it.hasNext(); ) {
                 HourlyBean bean = it.next();
                 // getHour() must parse as an int; any other text throws NumberFormatException.
-                if (nowHour == Integer.valueOf(bean.getHour())) {
+                if (nowHour <= Integer.valueOf(bean.getHour())) {
                     break;
                 } else if (nowHour > Integer.valueOf(bean.getHour())) {
                     it.remove();

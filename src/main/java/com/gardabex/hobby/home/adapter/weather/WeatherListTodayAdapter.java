@@ -30,13 +30,13 @@ public class WeatherListTodayAdapter extends RecyclerView.Adapter<WeatherListTod
         mCalendar.setTimeInMillis(System.currentTimeMillis());
         nowHour = mCalendar.get(Calendar.HOUR_OF_DAY);
 
-        // Stops at the first hour equal to nowHour; later entries are kept even if they are
+        // Stops at the first hour not earlier than nowHour; later entries are kept even if they are
         // earlier hours, such as the next day's small hours.
         for(Iterator<HourlyBean> iterator = beans.iterator(); iterator.hasNext();)
         {
             HourlyBean hourlyBean = iterator.next();
             // getHour must parse as an integer, or Integer.valueOf throws NumberFormatException.
-            if(nowHour == Integer.valueOf(hourlyBean.getHour()))
+            if(nowHour <= Integer.valueOf(hourlyBean.getHour()))
                 break;
              if(nowHour > Integer.valueOf(hourlyBean.getHour()))
                  iterator.remove();
