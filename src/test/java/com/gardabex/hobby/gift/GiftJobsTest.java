@@ -162,6 +162,23 @@ public class GiftJobsTest extends AppTest {
         assertEquals(2000, me.wallet.glamour);
     }
 
+    /** E4: an amount too long for a number keeps the cash-out dialog open instead of crashing. */
+    @Test
+    public void aCashOutTooLongForANumberKeepsTheDialog() {
+        screen(".home.activity.GlamourActivity", 0);
+        me.wallet.glamour = 2000;
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.BindAliActivity"));
+        host.type("tv_left_star_coin_number", "张三");
+        host.type("tv_left_star_coin_number2", "13800001111");
+        host.click("iv_certain");
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.GlamourActivity"));
+        host.click("iv_apply");
+        host.type("et_cash_out", "15000000000");
+        host.click("tv_dialog_go_register");
+        assertTrue(host.screen(), host.screen().contains("et_cash_out"));
+        assertEquals(2000, me.wallet.glamour);
+    }
+
     @Test
     public void membershipPaidInDiamondsSetsTheMemberFlag() {
         screen(".home.activity.membercenter.MemberPayActivity", 1000);

@@ -148,14 +148,19 @@ public class CashOutDialog extends Dialog{
 
                 @Override
                 public void onClick(View view) {
+                    // Empty input is reported as 0. Any other text goes to Integer.parseInt, and
+                    // input outside the int range or non-digit text leaves the dialog open.
+                    int number;
+                    try {
+                        number = Integer.parseInt(TextUtils.isEmpty(et_cash_out.getText().toString())?"0": et_cash_out.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The dialog is dismissed before the callback runs, so the callback cannot
                     // keep it open.
                     dialog.dismiss();
                     if(okButtonClickListener!=null){
-                        // Empty input is reported as 0. Any other text goes to Integer.parseInt,
-                        // so input outside the int range or non-digit text throws inside the click
-                        // handler.
-                        okButtonClickListener.clickCallBack(Integer.parseInt(TextUtils.isEmpty(et_cash_out.getText().toString())?"0": et_cash_out.getText().toString()));
+                        okButtonClickListener.clickCallBack(number);
                     }
                 }
             });
