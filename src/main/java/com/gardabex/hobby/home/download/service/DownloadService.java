@@ -37,7 +37,7 @@ public class DownloadService extends IntentService {
         DownloadProgressListener listener = new DownloadProgressListener() {
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
-                if (!done && contentLength > 0) {
+                if (!done && contentLength > 0 && bytesRead < contentLength) {
                     sendProgress(bytesRead, contentLength, (int) (bytesRead * 100 / contentLength));
                 }
             }
