@@ -128,6 +128,24 @@ public class HomeNewsJobsTest extends AppTest {
         assertEquals("默认 旅游", tips());
     }
 
+    /** C5: once a group is added the list is back on 默认, and paging on reads 默认 too (美食日报's 22 articles). */
+    @Test
+    public void afterAGroupIsAddedPagingStaysOnTheDefaultGroup() {
+        logInToNews();
+        followFirstAccount();
+        host.click("group_more_iv");
+        addGroup("旅游");
+        host.back();
+        host.click("\"旅游\"");
+        host.click("group_more_iv");
+        addGroup("吃喝");
+        host.back();
+        while (!host.screen().contains("没有更多了")) {
+            host.scroll("info_title", true);
+        }
+        assertEquals(22, ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) host.find("recyclerView")).getRecyclerView().getAdapter()).getCount());
+    }
+
     @Test
     public void weatherDetailShowsTheServersForecast() {
         logInToNews();

@@ -415,10 +415,11 @@ public class HomeFragmentThree extends HobbyBaseFragment<InformationFragmentCont
         adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnMoreListener() {
             @Override
             public void onMoreShow() {
-                // A next page is requested only when the last batch was exactly PAGE_COUNT (20)
-                // long. A shorter or empty batch means the end, so the footer switches to "no
-                // more". itemBeans holds only the latest batch, not the whole list.
-                if (!ValidatesUtil.isEmpty(itemBeans) && itemBeans.size() == PAGE_COUNT) {
+                // A next page is requested only when the last batch was a whole multiple of
+                // PAGE_COUNT (20) long, as a reload of several pages can be. A shorter or empty
+                // batch means the end, so the footer switches to "no more". itemBeans holds only
+                // the latest batch, not the whole list.
+                if (!ValidatesUtil.isEmpty(itemBeans) && itemBeans.size() % PAGE_COUNT == 0) {
                     MMLog.e("litb three------>" + String.valueOf(itemBeans));
                     isRefresh = false;
                     PAGE_INDEX++;
@@ -744,6 +745,7 @@ public class HomeFragmentThree extends HobbyBaseFragment<InformationFragmentCont
 
         icon_group_indicator.setCurrentItem(0);
         group_view_pager.setCurrentItem(0);
+        groupId = "-1";
 
         // Re-queries the current tab with the default group and the current PAGE_INDEX after the
         // group list is rebuilt. Other categories are not reloaded.
