@@ -153,7 +153,7 @@ public class HomeFragmentTwo extends HobbyBaseFragment<EventsContract.Presenter>
 
         initFragment(saveInstanceState);
 
-        adapter = new FrameFragmentIndexAdapter(getFragmentManager(), mFragmentList);
+        adapter = new FrameFragmentIndexAdapter(getChildFragmentManager(), mFragmentList);
         viewpager.setAdapter(adapter);
         tablayout.setupWithViewPager(viewpager);
 
@@ -231,12 +231,19 @@ public class HomeFragmentTwo extends HobbyBaseFragment<EventsContract.Presenter>
     private void initFragment(Bundle saveInstanceState) {
         if (saveInstanceState != null) {
             //从之前的状态恢复。
-            multiEventsFragment = (MultiEventsFragment) getFragmentManager().getFragment(saveInstanceState, "MultiEventsFragment");
-            eventsFragment = (EventsFragment) getFragmentManager().getFragment(saveInstanceState, "EventsFragment");
+            multiEventsFragment = (MultiEventsFragment) getChildFragmentManager().getFragment(saveInstanceState, "MultiEventsFragment");
+            eventsFragment = (EventsFragment) getChildFragmentManager().getFragment(saveInstanceState, "EventsFragment");
         } else {
             multiEventsFragment = new MultiEventsFragment();
             eventsFragment = new EventsFragment();
         }
+        if (multiEventsFragment == null) {
+            multiEventsFragment = new MultiEventsFragment();
+        }
+        if (eventsFragment == null) {
+            eventsFragment = new EventsFragment();
+        }
+        mFragmentList.clear();
         mFragmentList.add(multiEventsFragment);
         mFragmentList.add(eventsFragment);
 
@@ -245,7 +252,7 @@ public class HomeFragmentTwo extends HobbyBaseFragment<EventsContract.Presenter>
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
 
         // putFragment throws for a fragment that is not in the FragmentManager. A page that was
         // never attached is therefore skipped, and on restore getFragment returns null for that
