@@ -147,12 +147,15 @@ public class HomeHobbyFragment extends HobbyBaseFragment<HomeHobbyFragmentContra
         HomeFilterRequestBean event1 = BaseApplication.filterRequestBean;
         if (ValidatesUtil.isNull(event1)) {
             if (TextUtils.isEmpty(AccountManager.getInstance().getToken())) {
-                requestAllData(1);
+                PAGE_INDEX = 1;
+                requestAllData(PAGE_INDEX);
             } else {
                 initData(true);
             }
         } else {
             event1.categoryIdList = null;
+            PAGE_INDEX = 1;
+            event1.page = PAGE_INDEX;
             swipe.setRefreshing(true);
             mPresenter.getCategoryUsers(event1);
 
