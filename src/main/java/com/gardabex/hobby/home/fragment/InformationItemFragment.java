@@ -136,17 +136,20 @@ public class InformationItemFragment extends HobbyBaseFragment<InformationItemFr
 
     @Override
     public void setDataToViewPager(List<InformationItemBean> responseObj) {
-        // An empty or null result leaves both the list and the adapter as they are. A non-empty
-        // result replaces all shown rows rather than appending, so page 2 is shown in place of
-        // page 1.
+        // An empty or null result leaves the list and the shown rows as they are and stops the
+        // loading footer. A non-empty result replaces all shown rows for page 1 and is appended
+        // for later pages.
         if (!ValidatesUtil.isEmpty(responseObj)) {
-            itemBeans.clear();
+            if (PAGE_INDEX == 1) {
+                itemBeans.clear();
+                adapter.removeAll();
+            }
             itemBeans.addAll(responseObj);
-            adapter.removeAll();
-            adapter.addAll(itemBeans);
+            adapter.addAll(responseObj);
             adapter.notifyDataSetChanged();
         } else {
             MMLog.e("Hobby searchFavoritiesById get data is null...");
+            adapter.stopMore();
         }
     }
 
