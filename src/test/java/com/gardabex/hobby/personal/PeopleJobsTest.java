@@ -179,6 +179,20 @@ public class PeopleJobsTest extends AppTest {
         assertShows("== TaskCenterActivity ==");
     }
 
+    /** F6: back from an invitee's tasks, the invite list holds each invitee once. */
+    @Test
+    public void theInviteListHoldsEachInviteeOnceAfterReturning() {
+        for (int i = 0; i < 12; i++) {
+            seed(String.format("138001381%02d", i), "secret2", "Amy" + i).profile.addProperty("inviteCode", String.valueOf(me.userPin));
+        }
+        logInToMyTab();
+        host.click("\"邀请好友\"");
+        int shown = invitees();
+        host.click("rl_master");
+        host.back();
+        assertEquals(shown, invitees());
+    }
+
     @Test
     public void anotherUsersProfileCountsTheirTopics() throws Exception {
         State.User her = seed("13800138002", "secret2", "Amy");
@@ -335,6 +349,11 @@ public class PeopleJobsTest extends AppTest {
         String screen = host.screen();
         assertTrue(screen, screen.contains(text));
         return screen;
+    }
+
+    /** The rows the invite list holds, whether on the screen or not. */
+    private int invitees() {
+        return ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) host.find("recyclerView")).getRecyclerView().getAdapter()).getCount();
     }
 
     /** On the welcome screen. */

@@ -130,6 +130,8 @@ public class InviteFriendFragment extends HobbyBaseFragment<InviteFriendContract
             iv_award_bg.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             //请求邀请好友列表
+            adapter.removeAll();
+            PAGE_INDEX = 1;
             mPresenter.listUserInvite(PAGE_INDEX, PAGE_COUNT);
 
         } else if (sub_type == 1) {//1 显示默认背景
@@ -142,8 +144,8 @@ public class InviteFriendFragment extends HobbyBaseFragment<InviteFriendContract
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, not only once. In list mode it requests the current
-        // PAGE_INDEX again, so after paging to page 3, a resume asks for page 3 again.
+        // This runs on every resume, not only once. In list mode it clears the rows and
+        // requests page 1 again, so after paging to page 3, a resume starts over at page 1.
         initData();
     }
 
