@@ -1,5 +1,6 @@
 package com.gardabex.hobby.personal;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.minevan.base.account.AccountManager;
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -257,6 +260,18 @@ public class PeopleJobsTest extends AppTest {
         host.advance(1000);
         String gallery = assertShows("toast: 图片读取失败");
         assertFalse(gallery, gallery.contains("-- window above --"));
+    }
+
+    /** Without the camera allowed, the album's add tile asks for it, and once allowed opens the chooser. */
+    @Test
+    public void theAlbumAsksForTheCameraThenOpensTheChooser() {
+        logInToMyTab();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        host.click("rl_me");
+        host.click("\"相册\"");
+        host.click("content_layout");
+        host.allow();
+        assertShows("id_btn_select");
     }
 
     @Test

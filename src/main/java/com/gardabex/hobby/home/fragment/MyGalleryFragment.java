@@ -224,6 +224,8 @@ public class MyGalleryFragment extends HobbyBaseFragment<MyGalleryContract.Prese
                 // The camera result code is not checked; a non-empty file at the expected path is
                 // taken as proof that a picture was captured.
                 if (FileUtil.getFileSize(FileUtil.getPhotopath(photoName)) > 0) {
+                    uploadPosition = 0;
+                    mPhotos.clear();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -273,6 +275,8 @@ public class MyGalleryFragment extends HobbyBaseFragment<MyGalleryContract.Prese
                         final LinkedList<String> tempStrs = (LinkedList<String>) dataBean.getSelectImagePath();
 
                         ProgressDialogUtil.showProgressDialog(getActivity(), false);
+                        uploadPosition = 0;
+                        mPhotos.clear();
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -295,6 +299,7 @@ public class MyGalleryFragment extends HobbyBaseFragment<MyGalleryContract.Prese
                                             @Override
                                             public void onError(Throwable e) {
                                                 MainThreadPostUtils.toast(e.getMessage());
+                                                ProgressDialogUtil.dismissProgressDialog();
                                             }
                                         });
                             }
@@ -471,7 +476,7 @@ public class MyGalleryFragment extends HobbyBaseFragment<MyGalleryContract.Prese
         // Below API 23 permissions are granted at install, so the chooser opens directly whatever
         // the checks returned.
         if (Build.VERSION.SDK_INT >= 23 && !(cameraPermission && readStoragePermission && writeStoragePermission)) {
-            ActivityCompat.requestPermissions(getActivity(), perms, permsRequestCode);
+            requestPermissions(perms, permsRequestCode);
         } else {
             showBottomChooseDialog();
         }
@@ -496,7 +501,7 @@ public class MyGalleryFragment extends HobbyBaseFragment<MyGalleryContract.Prese
                             | ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[1])
                             | ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[2]);
                     if (showRationale) {
-                        ActivityCompat.requestPermissions(getActivity(), perms, permsRequestCode);
+                        requestPermissions(perms, permsRequestCode);
                     } else {
                         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                                 .setTitle("手动授权")
@@ -626,9 +631,8 @@ public class MyGalleryFragment extends HobbyBaseFragment<MyGalleryContract.Prese
                                 MMLog.e(GsonUtils.getGson().toJson(responseBody));
 
                                 if (responseBody.status == 0) {
-                                    // uploadPosition is only reset to 0 in uploadResult, so it
-                                    // carries over between batches until the server confirms a
-                                    // save.
+                                    // uploadPosition is reset to 0 when a batch starts and in
+                                    // uploadResult.
                                     uploadPosition++;
                                     serviceUrl = responseBody.body.getImage().url;
                                     String urlKey = responseBody.body.getImage().key;
