@@ -148,30 +148,40 @@ public class MyInfoFragment extends HobbyBaseFragment<UserDetailContract.Presten
                 tv_personal_constellation_desc.setVisibility(View.GONE);
                 tv_personal_constellation_.setVisibility(View.GONE);
             } else {
+                tv_personal_constellation_desc.setVisibility(View.VISIBLE);
+                tv_personal_constellation_.setVisibility(View.VISIBLE);
                 tv_personal_constellation_.setText(userBasicInfo.getConstellation());
             }
             if (ValidatesUtil.isEmpty(userBasicInfo.getLoveStatus())) {
                 tvPersonalIslove.setVisibility(View.GONE);
                 tvPersonalIsloveDesc.setVisibility(View.GONE);
             } else {
+                tvPersonalIslove.setVisibility(View.VISIBLE);
+                tvPersonalIsloveDesc.setVisibility(View.VISIBLE);
                 tvPersonalIslove.setText(userBasicInfo.getLoveStatus());
             }
             if (ValidatesUtil.isEmpty(userBasicInfo.getIndustry())) {
                 tvPersonalIndustry.setVisibility(View.GONE);
                 tvPersonalIndustryDesc.setVisibility(View.GONE);
             } else {
+                tvPersonalIndustry.setVisibility(View.VISIBLE);
+                tvPersonalIndustryDesc.setVisibility(View.VISIBLE);
                 tvPersonalIndustry.setText(userBasicInfo.getIndustry());
             }
             if (ValidatesUtil.isEmpty(userBasicInfo.getOccupation())) {
                 tvPersonalOccupation.setVisibility(View.GONE);
                 tvPersonalOccupationDesc.setVisibility(View.GONE);
             } else {
+                tvPersonalOccupation.setVisibility(View.VISIBLE);
+                tvPersonalOccupationDesc.setVisibility(View.VISIBLE);
                 tvPersonalOccupation.setText(userBasicInfo.getOccupation());
             }
             if (ValidatesUtil.isEmpty(userBasicInfo.getSalary())) {
                 tvPersonalSalary.setVisibility(View.GONE);
                 tvPersonalSalaryDesc.setVisibility(View.GONE);
             } else {
+                tvPersonalSalary.setVisibility(View.VISIBLE);
+                tvPersonalSalaryDesc.setVisibility(View.VISIBLE);
                 tvPersonalSalary.setText(userBasicInfo.getSalary());
             }
             if (ValidatesUtil.isEmpty(userBasicInfo.getHeight())) {
@@ -179,6 +189,8 @@ public class MyInfoFragment extends HobbyBaseFragment<UserDetailContract.Presten
                 tvPersonalHeightDesc.setVisibility(View.GONE);
 
             } else {
+                tvPersonalHeight.setVisibility(View.VISIBLE);
+                tvPersonalHeightDesc.setVisibility(View.VISIBLE);
                 // A stored height of "0" means no limit. Any other value gets a unit, so "170"
                 // becomes "170cm".
                 if ("0".equals(userBasicInfo.getHeight())) {
@@ -191,6 +203,8 @@ public class MyInfoFragment extends HobbyBaseFragment<UserDetailContract.Presten
                 tvPersonalWeight.setVisibility(View.GONE);
                 tvPersonalWeightDesc.setVisibility(View.GONE);
             } else {
+                tvPersonalWeight.setVisibility(View.VISIBLE);
+                tvPersonalWeightDesc.setVisibility(View.VISIBLE);
                 if ("0".equals(userBasicInfo.getWeight())) {
                     tvPersonalWeight.setText("不限");
                 } else {
