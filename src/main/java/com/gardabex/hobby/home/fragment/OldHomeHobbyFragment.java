@@ -130,7 +130,8 @@ public class OldHomeHobbyFragment extends HobbyBaseFragment<HomeHobbyFragmentCon
         HomeFilterRequestBean bean = BaseApplication.filterRequestBean;
         if (ValidatesUtil.isNull(bean)) {
             if (TextUtils.isEmpty(AccountManager.getInstance().getToken())) {
-                requestAllData(1);
+                PAGE_INDEX = 1;
+                requestAllData(PAGE_INDEX);
             } else {
                 initData(true);
             }
@@ -138,6 +139,8 @@ public class OldHomeHobbyFragment extends HobbyBaseFragment<HomeHobbyFragmentCon
             // The shared filter is stamped with this fragment's category before it is sent, since
             // one bean serves every category instance.
             bean.categoryId = postion;
+            PAGE_INDEX = 1;
+            bean.page = PAGE_INDEX;
             recyclerView.setRefreshing(true);
             mPresenter.getCategoryUsers(bean);
             llHeadHomeFileter.setVisibility(View.VISIBLE);
