@@ -339,6 +339,7 @@ public class SubcriptionBitmapFragment extends BaseFragment<CreditContract.Prese
             case R.id.iv_add_button:
                 //上传照片
                 if (mPhotoesList.size() > 0) {
+                    mkeyList.clear();
                     for (int i = 0; i < mPhotoesList.size(); i++) {
                         uploadPic(new File(mPhotoesList.get(i)));
                     }
