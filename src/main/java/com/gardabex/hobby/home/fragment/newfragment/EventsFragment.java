@@ -198,7 +198,7 @@ public class EventsFragment extends HobbyBaseFragment<EventsContract.Presenter> 
 
     /**
      * Data is requested each time the fragment becomes visible, not once in onInflated. Returning
-     * to this tab therefore reloads categories and page PAGE_INDEX again.
+     * to this tab therefore reloads categories and page 1 again.
      */
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
@@ -235,7 +235,10 @@ public class EventsFragment extends HobbyBaseFragment<EventsContract.Presenter> 
         // Loads the category list (delivered to updateView), then the first event page. The two
         // requests run independently, so results may arrive in either order.
         mPresenter.loadLocalData(FRAGMENT_TYPE);
-        RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams();
+        PAGE_INDEX = 1;
+        if (adapter != null) adapter.removeAll();
+        RequestClassifyEventBean requestClassifyEventBean = isLoadMore && mEventFilterBean != null
+                ? ComponentRequestParams(mEventFilterBean) : ComponentRequestParams();
         mPresenter.loadClassifyEvents(requestClassifyEventBean);
     }
 
@@ -577,9 +580,10 @@ public class EventsFragment extends HobbyBaseFragment<EventsContract.Presenter> 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isLoadMore = false;
+                        if (rl_fliter == null) return;
                         rl_fliter.setVisibility(View.GONE);
                         tv_city.setVisibility(View.VISIBLE);
-                        isLoadMore = false;
                         adapter.removeAll();
                         PAGE_INDEX = 1;
                         RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams();
@@ -828,6 +832,7 @@ public class EventsFragment extends HobbyBaseFragment<EventsContract.Presenter> 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (rl_fliter == null) return;
                     rl_fliter.setVisibility(View.VISIBLE);
                     tv_city.setVisibility(View.GONE);
                     adapter.removeAll();
