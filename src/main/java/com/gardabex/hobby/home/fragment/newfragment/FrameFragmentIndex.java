@@ -252,6 +252,7 @@ public class FrameFragmentIndex extends HobbyBaseFragment<EventsContract.Present
             eventsFragment = new EventsFragment();
             homeHobbyFragment = new HomeHobbyFragment();
         }
+        fragments.clear();
         fragments.add(trendFragment);
         fragments.add(multiEventsFragment );
         fragments.add(eventsFragment);
