@@ -99,7 +99,7 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
      */
     private int PAGE_INDEX = 1;
     private int PAGE_COUNT = 20;
-    private int onlineFlag;
+    private int onlineFlag = 1;
     private RecyclerArrayAdapter<ResponseClassifyEventsBean> adapter;
     private List<ServiceAllHobbyBean> mTopicEntities = new ArrayList<>();
     private ServiceAllHobbyBean serviceAllHobbyBean = new ServiceAllHobbyBean();
@@ -153,13 +153,17 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
 
     /**
      * Each time the fragment becomes visible, the online-flag-1 list is requested again. The
-     * adapter is not cleared first, so the results are appended to whatever rows are already
-     * shown.
+     * adapter is cleared and the page index set back to 1 first, so the results replace the
+     * rows already shown.
      */
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         MMLog.e("ManyEventsFragment " + isVisible);
         if (isVisible) {
+            PAGE_INDEX = 1;
+            if (adapter != null) {
+                adapter.removeAll();
+            }
             loadData(1);
         } else {
             MMLog.e("-----");
@@ -257,7 +261,7 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
             RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams(mEventFilterBean);
             mPresenter.loadClassifyEvents(requestClassifyEventBean);
         } else {
-            // Uses the onlineFlag field, which is 0 until a tab is tapped. The first load from
+            // Uses the onlineFlag field, which is 1 until a tab is tapped. The first load from
             // onInflated and onFragmentVisibleChange passes 1 directly.
             RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams(onlineFlag);
             mPresenter.loadClassifyEvents(requestClassifyEventBean);
@@ -512,6 +516,7 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
                                 tv_city.setVisibility(View.VISIBLE);
                                 isLoadMore = false;
                                 adapter.removeAll();
+                                PAGE_INDEX = 1;
                                 RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams(onlineFlag);
                                 mPresenter.loadClassifyEvents(requestClassifyEventBean);
 
