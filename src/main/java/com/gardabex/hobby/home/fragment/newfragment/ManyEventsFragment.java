@@ -152,19 +152,14 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
     }
 
     /**
-     * Each time the fragment becomes visible, the online-flag-1 list is requested again. The
-     * adapter is cleared and the page index set back to 1 first, so the results replace the
-     * rows already shown.
+     * Each time the fragment becomes visible, the list is reloaded like a pull-to-refresh: the
+     * adapter is cleared and page 1 of the selected tab is requested, keeping an active filter.
      */
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         MMLog.e("ManyEventsFragment " + isVisible);
         if (isVisible) {
-            PAGE_INDEX = 1;
-            if (adapter != null) {
-                adapter.removeAll();
-            }
-            loadData(1);
+            onRefresh();
         } else {
             MMLog.e("-----");
         }
@@ -262,7 +257,7 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
             mPresenter.loadClassifyEvents(requestClassifyEventBean);
         } else {
             // Uses the onlineFlag field, which is 1 until a tab is tapped. The first load from
-            // onInflated and onFragmentVisibleChange passes 1 directly.
+            // onInflated passes 1 directly.
             RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams(onlineFlag);
             mPresenter.loadClassifyEvents(requestClassifyEventBean);
         }

@@ -160,14 +160,23 @@ public class MultiEventsFragment extends HobbyBaseFragment<EventsContract.Presen
     }
 
     /**
-     * Each time the fragment becomes visible it loads with flag 1 and the current PAGE_INDEX,
-     * whichever tab is selected and whether or not a filter is active.
+     * Each time the fragment becomes visible it empties the list and reloads page 1 for the
+     * selected tab, keeping an active filter.
      */
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         MMLog.e("MultiEventsFragment " + isVisible);
         if (isVisible) {
-            loadData(1);
+            PAGE_INDEX = 1;
+            isRefresh = true;
+            if (adapter != null) {
+                adapter.removeAll();
+            }
+            if (isLoadMore && mEventFilterBean != null) {
+                mPresenter.loadClassifyEvents(ComponentRequestParams(mEventFilterBean));
+            } else {
+                loadData(onlineFlag);
+            }
         } else {
             MMLog.e("-----");
 
@@ -538,8 +547,10 @@ public class MultiEventsFragment extends HobbyBaseFragment<EventsContract.Presen
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rl_fliter.setVisibility(View.GONE);
-                        tv_city.setVisibility(View.VISIBLE);
+                        if (rl_fliter != null) {
+                            rl_fliter.setVisibility(View.GONE);
+                            tv_city.setVisibility(View.VISIBLE);
+                        }
                         isLoadMore = false;
                         adapter.removeAll();
                         PAGE_INDEX = 1;
@@ -747,8 +758,10 @@ public class MultiEventsFragment extends HobbyBaseFragment<EventsContract.Presen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                rl_fliter.setVisibility(View.VISIBLE);
-                tv_city.setVisibility(View.GONE);
+                if (rl_fliter != null) {
+                    rl_fliter.setVisibility(View.VISIBLE);
+                    tv_city.setVisibility(View.GONE);
+                }
                 adapter.removeAll();
                 PAGE_INDEX = 1;
                 RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams(eventFilterBean);
