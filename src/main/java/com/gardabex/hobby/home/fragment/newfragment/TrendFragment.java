@@ -281,10 +281,10 @@ public class TrendFragment extends HobbyBaseFragment<FindPagerContract.Prestente
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
-        // Each time the page becomes visible it shows the spinner and reloads the current page.
+        // Each time the page becomes visible it shows the spinner and reloads from the first page.
         if (isVisible) {
             trendRecyclerView.showProgress();
-            initData();
+            onRefresh();
         }
     }
 
@@ -454,7 +454,8 @@ public class TrendFragment extends HobbyBaseFragment<FindPagerContract.Prestente
     }
 
     /**
-     * Empty result on any page, including a load-more page, swaps the list for the empty view.
+     * Empty result on a refreshed page swaps the list for the empty view; an empty load-more page
+     * ends paging.
      */
     @Override
     public void updateView(List<ResponseMoodsBean> repBeanList) {
@@ -477,6 +478,9 @@ public class TrendFragment extends HobbyBaseFragment<FindPagerContract.Prestente
                 isCanLoadMore = false;
             }
             adapter.notifyDataSetChanged();
+        } else if (isLoadMore && !isRefresh) {
+            isCanLoadMore = false;
+            adapter.stopMore();
         } else {
             trendRecyclerView.setEmptyView(R.layout.article_empty_layout);
             trendRecyclerView.showEmpty();
@@ -531,11 +535,12 @@ public class TrendFragment extends HobbyBaseFragment<FindPagerContract.Prestente
     }
 
     /**
-     * Removes from the adapter only, so mRepBeanList is no longer aligned afterwards.
+     * Removes from the adapter and mRepBeanList, so both stay aligned afterwards.
      */
     @Override
     public void successDeny(int pos) {
         if (adapter != null) {
+            mRepBeanList.remove(pos);
             adapter.remove(pos);
         }
     }
@@ -574,6 +579,7 @@ public class TrendFragment extends HobbyBaseFragment<FindPagerContract.Prestente
                 }
             } else {
                 if (adapter != null) {
+                    mRepBeanList.remove(eventBean.pos);
                     adapter.remove(eventBean.pos);
                 }
             }
