@@ -159,7 +159,7 @@ public class FrameFragmentIndex extends HobbyBaseFragment<EventsContract.Present
         // The tab order comes from the fragments list, so mMoudleName, initFragment and every
         // hard-coded index below must stay in the same order: 0 posts, 1 multi-person, 2
         // invitations, 3 circles.
-        adapter = new FrameFragmentIndexAdapter(getFragmentManager(), fragments);
+        adapter = new FrameFragmentIndexAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(adapter);
         tablayout.setupWithViewPager(viewpager);
         // A limit of 4 keeps all four pages alive from any position, so switching tabs never
@@ -242,10 +242,10 @@ public class FrameFragmentIndex extends HobbyBaseFragment<EventsContract.Present
         // The keys must match those used in onSaveInstanceState. A fragment that was not added
         // when state was saved has no entry under its key.
         if (savedInstanceState != null) {
-            trendFragment  = (TrendFragment) getFragmentManager().getFragment(savedInstanceState,  "TrendFragment");
-            multiEventsFragment = (MultiEventsFragment) getFragmentManager().getFragment(savedInstanceState,  "MultiEventsFragment");
-            eventsFragment = (EventsFragment) getFragmentManager().getFragment(savedInstanceState,  "EventsFragment");
-            homeHobbyFragment = (HomeHobbyFragment) getFragmentManager().getFragment(savedInstanceState,  "HomeHobbyFragment");
+            trendFragment  = (TrendFragment) getChildFragmentManager().getFragment(savedInstanceState,  "TrendFragment");
+            multiEventsFragment = (MultiEventsFragment) getChildFragmentManager().getFragment(savedInstanceState,  "MultiEventsFragment");
+            eventsFragment = (EventsFragment) getChildFragmentManager().getFragment(savedInstanceState,  "EventsFragment");
+            homeHobbyFragment = (HomeHobbyFragment) getChildFragmentManager().getFragment(savedInstanceState,  "HomeHobbyFragment");
         }else {
             trendFragment = new TrendFragment();
             multiEventsFragment = new MultiEventsFragment();
@@ -553,7 +553,7 @@ public class FrameFragmentIndex extends HobbyBaseFragment<EventsContract.Present
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // Only fragments that are added can be put into the bundle, so the checks stop unattached
         // pages from being written.
         if (trendFragment.isAdded()) {

@@ -85,9 +85,9 @@ public class TopicFrameIndexFragment extends HobbyBaseFragment {
 
     private void initView(Bundle savedInstanceState) {
         initFragment(savedInstanceState);
-        // This container uses the parent fragment manager, not the child one, and the save and
+        // This container uses the child fragment manager, not the parent one, and the save and
         // restore code uses the same manager so the keys resolve.
-        adapter = new FrameFragmentIndexAdapter(getFragmentManager(), mFragmentList);
+        adapter = new FrameFragmentIndexAdapter(getChildFragmentManager(), mFragmentList);
         // Swiping is switched off so page changes only go through onTabSelected, where the login
         // check for the follow tab happens.
         viewpager.setNoScroll(true);
@@ -205,12 +205,13 @@ public class TopicFrameIndexFragment extends HobbyBaseFragment {
 
     private void initFragment(Bundle savedInstanceState) {
         if (savedInstanceState!=null){
-            discoverFrameIndexFragment= (DiscoverFrameIndexFragment) getFragmentManager().getFragment(savedInstanceState,"DiscoverFrameIndexFragment");
-            trendFragment=(TrendFragment) getFragmentManager().getFragment(savedInstanceState,"TrendFragment");
+            discoverFrameIndexFragment= (DiscoverFrameIndexFragment) getChildFragmentManager().getFragment(savedInstanceState,"DiscoverFrameIndexFragment");
+            trendFragment=(TrendFragment) getChildFragmentManager().getFragment(savedInstanceState,"TrendFragment");
         }else {
             discoverFrameIndexFragment = new DiscoverFrameIndexFragment();
             trendFragment =  new TrendFragment();
         }
+        mFragmentList.clear();
         mFragmentList.add(discoverFrameIndexFragment);
         mFragmentList.add(trendFragment);
     }
@@ -218,7 +219,7 @@ public class TopicFrameIndexFragment extends HobbyBaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        FragmentManager manager=getFragmentManager();
+        FragmentManager manager=getChildFragmentManager();
         // Fragments are saved only when added, matching the keys read back in initFragment.
         if (trendFragment.isAdded()){
             manager.putFragment(outState,"TrendFragment",trendFragment);
