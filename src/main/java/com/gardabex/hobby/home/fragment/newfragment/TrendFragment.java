@@ -206,6 +206,9 @@ public class TrendFragment extends HobbyBaseFragment<FindPagerContract.Prestente
             @Override
             protected void onPostExecute(String filePath) {
                 super.onPostExecute(filePath);
+                if (getActivity() == null) {
+                    return;
+                }
                 // Empty result means no local copy, so the bundled icon path is used.
                 if (TextUtils.isEmpty(filePath)) {
                     shareImage = getActivity().getFilesDir() + File.separator + "desk_icon.png";
@@ -430,6 +433,9 @@ public class TrendFragment extends HobbyBaseFragment<FindPagerContract.Prestente
             @Override
             protected void onPostExecute(String filePath) {
                 super.onPostExecute(filePath);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(filePath)) {
                     shareImage = getActivity().getFilesDir() + File.separator + "desk_icon.png";
                 } else {

@@ -176,6 +176,9 @@ public class QuestionFragment extends HobbyBaseFragment<FindPagerContract.Preste
             @Override
             protected void onPostExecute(String filePath) {
                 super.onPostExecute(filePath);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(filePath)) {
                     shareImage = getActivity().getFilesDir() + File.separator+"desk_icon.png";
                 } else {
@@ -441,6 +444,9 @@ public class QuestionFragment extends HobbyBaseFragment<FindPagerContract.Preste
             @Override
             protected void onPostExecute(String filePath) {
                 super.onPostExecute(filePath);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(filePath)) {
                     shareImage = getActivity().getFilesDir() + File.separator+"desk_icon.png";
                 } else {
@@ -535,8 +541,9 @@ public class QuestionFragment extends HobbyBaseFragment<FindPagerContract.Preste
 
     @Override
     public void successDeny(int pos) {
-        // Hidden items are removed from the adapter only.
+        // Hidden items are removed from the mirror list and the adapter together.
         if(adapter!=null){
+            mRepBeanList.remove(pos);
             adapter.remove(pos);
         }
     }
@@ -571,6 +578,7 @@ public class QuestionFragment extends HobbyBaseFragment<FindPagerContract.Preste
                 }
             }else{//删除
                 if(adapter!=null){
+                    mRepBeanList.remove(eventBean.pos);
                     adapter.remove(eventBean.pos);
                 }
             }

@@ -282,6 +282,9 @@ public class RecommandTopicFragment extends HobbyBaseFragment<FindPagerContract.
             @Override
             protected void onPostExecute(String filePath) {
                 super.onPostExecute(filePath);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(filePath)) {
                     shareImage = getActivity().getFilesDir() + File.separator + "desk_icon.png";
                 } else {
@@ -532,6 +535,9 @@ public class RecommandTopicFragment extends HobbyBaseFragment<FindPagerContract.
             @Override
             protected void onPostExecute(String filePath) {
                 super.onPostExecute(filePath);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(filePath)) {
                     shareImage = getActivity().getFilesDir() + File.separator + "desk_icon.png";
                 } else {

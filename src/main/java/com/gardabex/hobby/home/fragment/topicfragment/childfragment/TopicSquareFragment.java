@@ -459,6 +459,9 @@ public class TopicSquareFragment extends HobbyBaseFragment<FindPagerContract.Pre
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(s)) {
                     // An empty result falls back to the bundled desk_icon.png file path.
                     shareImage = getActivity().getFilesDir() + File.separator + "desk_icon.png";
