@@ -88,6 +88,43 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("周末去爬山"));
     }
 
+    /** D1: with one full page of moods, scrolling to the end of the feed keeps them listed. */
+    @Test
+    public void theFeedStaysListedAtTheEndOfAFullPage() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            publish("第" + i + "条动态");
+        }
+        host.launch();
+        host.allow();
+        host.click("\"发现\"");
+        for (int i = 0; i < 40; i++) {
+            try {
+                host.scroll("trendContent", true);
+            } catch (IllegalArgumentException end) {
+                break;
+            }
+        }
+        assertTrue(host.screen(), host.screen().contains("trendContent"));
+    }
+
+    /** D1: after hiding another user's mood in the feed, a like on the next one does not bring the hidden one back. */
+    @Test
+    public void aLikeAfterHidingAMoodKeepsItHidden() throws Exception {
+        String mine = token;
+        token = Backend.state().login(Backend.state().addUser("13900139001", "x"));
+        publish("第一条动态");
+        publish("第二条动态");
+        token = mine;
+        host.launch();
+        host.allow();
+        host.click("\"发现\"");
+        String hidden = ((TextView) host.find("trendContent")).getText().toString();
+        host.click("shareJubao");
+        host.click("\"不看此话题／问答\"");
+        host.click("likeView");
+        assertFalse(host.screen(), host.screen().contains("\"" + hidden + "\""));
+    }
+
     /** D4: a video mood with text but no video is refused like an empty one, and nothing is left waiting. */
     @Test
     public void aVideoMoodWithoutAVideoIsRefused() {

@@ -343,7 +343,7 @@ public class RecommandTopicFragment extends HobbyBaseFragment<FindPagerContract.
     }
 
     /**
-     * Each time the page becomes visible it reloads with the current paging flags and shows the
+     * Each time the page becomes visible it reloads from page 1 and shows the
      * progress view meanwhile.
      */
     @Override
@@ -351,6 +351,9 @@ public class RecommandTopicFragment extends HobbyBaseFragment<FindPagerContract.
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
             trendRecyclerView.showProgress();
+            isRefresh = true;
+            isLoadMore = false;
+            PAGER_INDEX = 1;
             initData();
         }
     }
@@ -559,7 +562,8 @@ public class RecommandTopicFragment extends HobbyBaseFragment<FindPagerContract.
 
     /**
      * Applies a loaded page. A refresh replaces the list, a load-more appends to it. An empty or
-     * null page shows the empty view but does not clear rows already there.
+     * null page ends paging on a load-more, and otherwise shows the empty view but does not clear
+     * rows already there.
      */
     @Override
     public void updateView(List<ResponseMoodsBean> repBeanList) {
@@ -584,6 +588,9 @@ public class RecommandTopicFragment extends HobbyBaseFragment<FindPagerContract.
                 isCanLoadMore = false;
             }
             adapter.notifyDataSetChanged();
+        } else if (isLoadMore) {
+            isCanLoadMore = false;
+            adapter.stopMore();
         } else {
             trendRecyclerView.setEmptyView(R.layout.article_empty_layout);
             trendRecyclerView.showEmpty();
@@ -624,12 +631,12 @@ public class RecommandTopicFragment extends HobbyBaseFragment<FindPagerContract.
 
     /**
      * Replaces the banner pages only when the new list is non-empty. On an empty result the list
-     * is cleared but the old pages stay on screen.
+     * and the old pages are kept.
      */
     @Override
     public void showBannerInfo(List<SplashAdBean> bannerUrls) {
-        list.clear();
         if (!ValidatesUtil.isEmpty(bannerUrls)) {
+            list.clear();
             list.addAll(bannerUrls);
             mMZBanner.setPages(list, new MZHolderCreator<BannerViewHolder>() {
                 @Override
@@ -654,6 +661,7 @@ public class RecommandTopicFragment extends HobbyBaseFragment<FindPagerContract.
     @Override
     public void successDeny(int pos) {
         if (adapter != null) {
+            mRepBeanList.remove(pos);
             adapter.remove(pos);
             adapter.notifyDataSetChanged();
         }
@@ -674,6 +682,7 @@ public class RecommandTopicFragment extends HobbyBaseFragment<FindPagerContract.
                 }
             } else {
                 if (adapter != null) {
+                    mRepBeanList.remove(eventBean.pos);
                     adapter.remove(eventBean.pos);
                     adapter.notifyDataSetChanged();
                 }
