@@ -240,11 +240,10 @@ public class TopicSquareFragment extends HobbyBaseFragment<FindPagerContract.Pre
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
-        // Each time the fragment becomes visible the list reloads with the current paging flags
-        // and page index.
+        // Each time the fragment becomes visible the list reloads from page 1 as a refresh.
         if (isVisible) {
             trendRecyclerView.showProgress();
-            initData();
+            onRefresh();
         }
     }
 
@@ -518,8 +517,12 @@ public class TopicSquareFragment extends HobbyBaseFragment<FindPagerContract.Pre
                 isCanLoadMore = false;
             }
             adapter.notifyDataSetChanged();
+        } else if (isLoadMore) {
+            // An empty load-more page ends paging and keeps the rows already loaded.
+            isCanLoadMore = false;
+            adapter.stopMore();
         } else {
-            // An empty result shows the empty view even on load-more, hiding rows already loaded.
+            // An empty result on refresh shows the empty view.
             trendRecyclerView.setEmptyView(R.layout.article_empty_layout);
             trendRecyclerView.showEmpty();
             TextView emptyView = (TextView) trendRecyclerView.getEmptyView().findViewById(R.id.emptyDesc);
@@ -572,7 +575,8 @@ public class TopicSquareFragment extends HobbyBaseFragment<FindPagerContract.Pre
      */
     @Override
     public void successDeny(int pos) {
-        // Only the adapter drops the row, so mRepBeanList is not shortened here.
+        // Both the backing list and the adapter drop the row so their positions stay in step.
+        mRepBeanList.remove(pos);
         if (adapter != null) adapter.remove(pos);
     }
 
@@ -588,6 +592,7 @@ public class TopicSquareFragment extends HobbyBaseFragment<FindPagerContract.Pre
             if (eventBean.mMoodsBean != null) {
                 if (adapter != null) adapter.update(eventBean.mMoodsBean, eventBean.pos);
             } else {
+                mRepBeanList.remove(eventBean.pos);
                 if (adapter != null) adapter.remove(eventBean.pos);
             }
         }
