@@ -57,8 +57,7 @@ public class MyGalleryPresenter implements MyGalleryContract.Presenter {
                     @Override
                     public void onDataCallback(NuLLBean responseObj) {
                         // Upload success dismisses the progress dialog before notifying the view.
-                        // Upload failure does not dismiss it, so a dialog shown before the upload
-                        // stays open on error.
+                        // Upload failure dismisses it as well.
                         ProgressDialogUtil.dismissProgressDialog();
                         if (mView != null){
                             mView.uploadResult();
@@ -67,6 +66,7 @@ public class MyGalleryPresenter implements MyGalleryContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable t) {
+                        ProgressDialogUtil.dismissProgressDialog();
                     }
                 });
     }
