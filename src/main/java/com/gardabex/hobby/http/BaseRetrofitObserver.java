@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Used for services that return BaseBean; T is the whole response type, so onDataCallback receives
- * the body cast to T.
+ * the whole response.
  */
 public abstract class BaseRetrofitObserver<T> implements SingleObserver<T> {
 
@@ -30,9 +30,8 @@ public abstract class BaseRetrofitObserver<T> implements SingleObserver<T> {
         if (response != null && (response instanceof BaseBean)) {
             baseData = (BaseBean) response;
             if (baseData.status == RequestConstants.KEY_STATUS_SUCCESS) {
-                // Unchecked cast: body is passed as T although T is the response type, so the
-                // callee may get a mismatched type at runtime.
-                onDataCallback((T) baseData.body);
+                // The whole response is passed, matching T.
+                onDataCallback(response);
             } else {
                 // Only status 2 reaches onFailure; token and other statuses give the caller no
                 // callback.
@@ -51,10 +50,11 @@ public abstract class BaseRetrofitObserver<T> implements SingleObserver<T> {
 
     @Override
     public void onError(@NonNull Throwable e) {
-        // Transport errors are swallowed; no callback is made.
+        // Transport errors are passed to onFailure.
         if (GlobalConfig.ENABLE_LOG_AND_DEBUG) {
 
         }
+        onFailure(e);
     }
 
 
