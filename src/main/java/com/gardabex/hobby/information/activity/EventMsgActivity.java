@@ -168,6 +168,9 @@ public class EventMsgActivity extends HobbyBaseActivity<EventMsgContract.Present
         @Override
         public void refuse(String activityId, String attendId, int type) {
             MMLog.i("refuse == " + type);
+            mType = 0;
+            mImAccId = "";
+            mRoomId = "";
             mPresenter.certainEventActivity(activityId, attendId, type);
         }
 
@@ -216,8 +219,8 @@ public class EventMsgActivity extends HobbyBaseActivity<EventMsgContract.Present
             }
         }, 1000);
 
-        // mImAccId and mRoomId come from the last agree; after a refuse they still hold the values
-        // of the agree before it.
+        // mImAccId and mRoomId come from the last agree; a refuse clears them and mType, so no
+        // team action follows it.
         List<String> accounts = new ArrayList<>();
         accounts.add(mImAccId);
         if (mType == 2) {
