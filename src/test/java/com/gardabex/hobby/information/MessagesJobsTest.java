@@ -132,6 +132,47 @@ public class MessagesJobsTest extends AppTest {
         assertMingSeesTheAgreement();
     }
 
+    /** With two requests in the chat's banner, a refusal answers the request on the page shown. */
+    @Test
+    public void refusingInTheChatAnswersTheRequestShown() throws Exception {
+        mingAppliesToHongsEvent();
+        String event = post(Backend.state().login(hong), "/activity/info/add", "{\"title\":\"周末看电影\",\"categoryId\":22,\"attenders\":1}");
+        post(Backend.state().login(ming), "/activity/attend/application", "{\"activityId\":\"" + event.replaceAll(".*\"id\":(\\d+).*", "$1") + "\"}");
+        logIn(hong);
+        chatWith(ming);
+        String shown = ((TextView) host.find("tv_content")).getText().toString();
+        host.click("tv_defuse");
+        String info = post(Backend.state().login(hong), "/message/queryChatInfo", "{\"imAccid\":\"" + ming.id + "\"}");
+        assertTrue(info, info.matches(".*\"title\":\"" + shown + "\"[^}]*\"ownAppStatus\":3.*"));
+    }
+
+    /** A chat opened on top of another does not take its peer: a refusal in the first chat answers its own peer. */
+    @Test
+    public void aRefusalInAnEarlierChatAnswersItsOwnPeer() throws Exception {
+        mingAppliesToHongsEvent();
+        State.User gang = Backend.state().addUser("13800000003", DigestUtils.md5Hex(PASSWORD + "hbappkey"));
+        gang.nickName = "小刚";
+        logIn(hong);
+        chatWith(ming);
+        chatWith(gang);
+        host.back();
+        host.back();
+        host.click("tv_defuse");
+        String info = post(Backend.state().login(hong), "/message/queryChatInfo", "{\"imAccid\":\"" + ming.id + "\"}");
+        assertTrue(info, info.contains("\"ownAppStatus\":3"));
+    }
+
+    /** Answering in the chat replaces its message list instead of stacking another one. */
+    @Test
+    public void answeringInTheChatKeepsOneMessageList() throws Exception {
+        mingAppliesToHongsEvent();
+        logIn(hong);
+        chatWith(ming);
+        host.click("tv_think_over");
+        String screen = host.screen();
+        assertEquals(screen, screen.indexOf("nim_message_input"), screen.lastIndexOf("nim_message_input"));
+    }
+
     @Test
     public void aCommentOnAMoodShowsInTheOwnersCommentMessages() throws Exception {
         users();

@@ -101,7 +101,7 @@ public class MyMessageActivity extends BaseNewActivity<SignUpCertainContract.Pre
         }else if(responseEventMsgHeaderBean.priorityFee == 2){
             payCount = responseEventMsgHeaderBean.coinFee;
         }
-        // Reads the static header bean, so this needs updateBeginView to have run first.
+        // Reads the header bean, so this needs updateBeginView to have run first.
         if(responseEventMsgHeaderBean.fee == 0){
             if(fragment != null){
                 fragment.openChatMsg();
@@ -146,16 +146,16 @@ public class MyMessageActivity extends BaseNewActivity<SignUpCertainContract.Pre
     TextView tvVideoUser;
     private static String contactUserId;
     /**
-     * Static, so it is shared by every instance of this screen. updateBeginView sets it, and
+     * Held per instance of this screen. updateBeginView sets it, and
      * addFragment, the banner holders, the gift dialog and onActivityResult all read it, so they
      * depend on a header having been loaded.
      */
-    private static ResponseEventMsgHeaderBean responseEventMsgHeaderBean;
+    private ResponseEventMsgHeaderBean responseEventMsgHeaderBean;
     private final static String TAG = MyEventListActivity.class.getSimpleName();
     private RecyclerArrayAdapter<ResponseClassifyEventsBean> adapter;
     /**
-     * Holds the entity from the most recent onBind call. The banner click handlers,
-     * buySendGiftToUserSuccess and the gift dialog all read this field, not a per-page value.
+     * Holds the entity from the most recent onBind call, or the one whose agree button was last
+     * tapped. buySendGiftToUserSuccess and the gift dialog read this field, not a per-page value.
      */
     private ResponseEventMsgHeaderBean.ActivitysEntity activitysEntity;
 
@@ -337,9 +337,9 @@ public class MyMessageActivity extends BaseNewActivity<SignUpCertainContract.Pre
     }
 
     /**
-     * Needs the static header bean to be set, because the nickname, userId and blacklistFlag are
-     * read from it. Each call adds another MessageFragment into fl_chat_room and replaces the
-     * fragment field with it.
+     * Needs the header bean to be set, because the nickname, userId and blacklistFlag are
+     * read from it. Each call replaces the MessageFragment in fl_chat_room and the fragment
+     * field with a new one.
      */
     private void addFragment(String sessionId) {
         android.support.v4.app.FragmentManager FM = getSupportFragmentManager();
@@ -354,7 +354,7 @@ public class MyMessageActivity extends BaseNewActivity<SignUpCertainContract.Pre
         fragment.setArguments(arguments);
         fragment.setUserId(responseEventMsgHeaderBean.userId);
         fragment.setReceiveName(responseEventMsgHeaderBean.nickName);
-        fragmentTransaction.add(R.id.fl_chat_room, fragment);
+        fragmentTransaction.replace(R.id.fl_chat_room, fragment);
         fragmentTransaction.commit();
         // The callback is set after commit. commit is asynchronous, so it is still in place before
         // the fragment can send anything.
@@ -380,7 +380,7 @@ public class MyMessageActivity extends BaseNewActivity<SignUpCertainContract.Pre
 
     @Override
     public void updateBeginView(ResponseEventMsgHeaderBean responseEventMsgHeaderBean1) {
-        // Stored into the static field before loadData, because addFragment reads it.
+        // Stored into the field before loadData, because addFragment reads it.
         responseEventMsgHeaderBean = responseEventMsgHeaderBean1;
         loadData();
         if(responseEventMsgHeaderBean.activitys != null && responseEventMsgHeaderBean.activitys.size() > 0){
@@ -425,6 +425,7 @@ public class MyMessageActivity extends BaseNewActivity<SignUpCertainContract.Pre
             try {
                 if (responseEventMsgHeaderBean != null){
                     activitysEntity = responseEventMsgHeaderBean.activitys.get(data);
+                    final ResponseEventMsgHeaderBean.ActivitysEntity boundEntity = activitysEntity;
                     tv_content.setText(activitysEntity.title);
                     tv_name.setText(responseEventMsgHeaderBean.nickName+"想参与您的活动");
                     // When ownStatus is 1, status 2 or 3 hides all buttons and shrinks the banner
@@ -477,15 +478,16 @@ public class MyMessageActivity extends BaseNewActivity<SignUpCertainContract.Pre
                             tv_name.setText("已和"+responseEventMsgHeaderBean.nickName+"，达成活动意向");
                             // Passes the logged-in user's id as both of the first two arguments,
                             // and "2" as the last one.
-                            mPresenter.buySendGiftToUser(repLoginBean.userId, repLoginBean.userId,""+activitysEntity.id,"2");
+                            activitysEntity = boundEntity;
+                            mPresenter.buySendGiftToUser(repLoginBean.userId, repLoginBean.userId,""+boundEntity.id,"2");
                         }
                     });
                     tv_defuse.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Status 3 is a refusal. A text message is sent to the peer, and the
-                            // chat fragment is added again.
-                            mPresenter.signUpCertainEvent(""+activitysEntity.id,responseEventMsgHeaderBean.userId,3);
+                            // chat fragment is replaced.
+                            mPresenter.signUpCertainEvent(""+boundEntity.id,responseEventMsgHeaderBean.userId,3);
                             IMMessage stickerMessage = MessageBuilder.createTextMessage(sessionId, SessionTypeEnum.P2P, "我拒绝了你的邀约请求");
                             NIMClient.getService(MsgService.class).sendMessage(stickerMessage, false);
                             tv_agree.setVisibility(View.GONE);
@@ -500,7 +502,7 @@ public class MyMessageActivity extends BaseNewActivity<SignUpCertainContract.Pre
                         public void onClick(View v) {
                             // Status 4 is "think again". Only that button is hidden, so agree and
                             // refuse stay available.
-                            mPresenter.signUpCertainEvent(""+activitysEntity.id,responseEventMsgHeaderBean.userId,4);
+                            mPresenter.signUpCertainEvent(""+boundEntity.id,responseEventMsgHeaderBean.userId,4);
                             IMMessage stickerMessage = MessageBuilder.createTextMessage(sessionId, SessionTypeEnum.P2P, "我将本邀约的状态设为再考虑");
                             NIMClient.getService(MsgService.class).sendMessage(stickerMessage, false);
                             tv_think_over.setVisibility(View.GONE);
