@@ -45,6 +45,9 @@ public class SystemMsgNo2ImageViewHolder extends BaseViewHolder<ResponseSystemMs
             if (!TextUtils.isEmpty(person.title) && !person.title.contains("系统") && !TextUtils.isEmpty(person.userIcon)) {
                 Glide.with(getContext()).load(person.userIcon).placeholder(R.drawable.bg_home_error)
                         .transform(new CenterCrop(getContext()), new GlideRoundTransform(getContext(), 1)).into(iv_sign_up_icon);
+            } else {
+                Glide.clear(iv_sign_up_icon);
+                iv_sign_up_icon.setImageDrawable(null);
             }
 
             tv_system_title.setText(person.title);
