@@ -55,6 +55,10 @@ public class InterviewListActivity extends HobbyBaseActivity {
         tvCenter.setTextSize(17);
         ivTitleLeft.setVisibility(View.VISIBLE);
         tvCenter.setVisibility(View.VISIBLE);
+        if (mInterviews == null) {
+            finish();
+            return;
+        }
         lvInterviewDetail.setAdapter(new InterviewAdpater(this, mInterviews));
     }
 
