@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.gardabex.hobby.home.activity.AddFriendsActivity;
 import com.gardabex.hobby.home.activity.MyGalleryActivity;
 import com.gardabex.hobby.home.activity.userInfo.EditUserDetailActivity;
+import com.gardabex.hobby.home.bean.NuLLBean;
 import com.gardabex.hobby.home.bean.VisiterBean;
 import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -15,6 +16,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.minevan.base.account.AccountManager;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -104,6 +106,19 @@ public class PeopleJobsTest extends AppTest {
         host.click("iv_personal_more");
         host.click("\"拉黑\"");
         assertShows("toast: 拉黑成功");
+    }
+
+    /** F1: a refresh of someone's profile (the app posts one after a gallery upload or a follow) keeps its four tabs. */
+    @Test
+    public void someonesProfileKeepsItsTabsOnARefresh() {
+        State.User amy = seed("13800138002", "secret2", "Amy");
+        logInToMyTab();
+        PersonalDetailActivity.launch(host.top(), amy.id);
+        host.settle();
+        EventBus.getDefault().post(new NuLLBean());
+        host.settle();
+        host.click("\"相册\"");
+        assertShows("tv_personal_header_tips TextView \"全部照片(0)\"");
     }
 
     /** F7: a long press on a blacklisted user asks to take them off the list and opens no profile. */

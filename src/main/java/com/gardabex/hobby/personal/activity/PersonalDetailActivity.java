@@ -300,8 +300,10 @@ public class PersonalDetailActivity extends HobbyBaseActivity<PersonalDetailCont
                         }
                         break;
                     case R.id.tv_delete_trend:
-                        // This uses mInfo, so the menu item assumes the detail has already loaded.
-                        mPresenter.addBlacklist(mInfo.userId);
+                        // This uses mInfo, so the menu item does nothing until the detail has loaded.
+                        if (mInfo != null) {
+                            mPresenter.addBlacklist(mInfo.userId);
+                        }
                         if (popPersonal != null && popPersonal.isShowing()) {
                             popPersonal.dismiss();
                         }
@@ -412,7 +414,7 @@ public class PersonalDetailActivity extends HobbyBaseActivity<PersonalDetailCont
         if (showFocus) {
             showFocus = false;
         } else {
-            // Each rebuild appends the tab fragments to mFragmentList again and gives the
+            // Each rebuild refills mFragmentList with the tab fragments and gives the
             // ViewPager a new adapter.
             initView(savedInstanceState);
 
@@ -953,6 +955,8 @@ public class PersonalDetailActivity extends HobbyBaseActivity<PersonalDetailCont
     private void initView(Bundle savedInstanceState) {
         initFragment(savedInstanceState);
         adapter = new FrameFragmentIndexAdapter(getSupportFragmentManager(), mFragmentList);
+        // The tab listener of an earlier rebuild goes before the new tabs are selected.
+        tablayout.clearOnTabSelectedListeners();
         viewpager.setAdapter(adapter);
         tablayout.setupWithViewPager(viewpager);
         // A limit of 3 keeps all four tab pages alive as you swipe between them.
@@ -1090,14 +1094,15 @@ public class PersonalDetailActivity extends HobbyBaseActivity<PersonalDetailCont
 
 
     /**
-     * When a saved state exists, all seven fragments are restored from the FragmentManager under
-     * the keys written in onSaveInstanceState. Otherwise they are built from the current userId
-     * and mInfo. That is why this runs only after successPersonalDetail has set mInfo.
+     * When a saved state holds the tab fragments, all seven are restored from the FragmentManager
+     * under the keys written in onSaveInstanceState. Otherwise (also when the state was saved
+     * before the first detail reply) they are built from the current userId and mInfo. That is
+     * why this runs only after successPersonalDetail has set mInfo.
      */
     private void initFragment(Bundle savedInstanceState) {
         // Each key is restored only if onSaveInstanceState stored it, which happens only for
         // fragments that were added. A key that was not stored leaves its field with no fragment.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("personalInfoFragment")) {
             eventManagerFragment = (EventManagerFragment) getSupportFragmentManager().getFragment(savedInstanceState, "eventManagerFragment");
             personalTopicFragment = (PersonalTopicFragment) getSupportFragmentManager().getFragment(savedInstanceState, "personalTopicFragment");
             personamCameraFragment = (PersonamCameraFragment) getSupportFragmentManager().getFragment(savedInstanceState, "personamCameraFragment");
@@ -1116,6 +1121,7 @@ public class PersonalDetailActivity extends HobbyBaseActivity<PersonalDetailCont
         }
         // Tab order here must match mMoudleName: profile, album, invitation, topic. The tab titles
         // are taken from mMoudleName by the same index.
+        mFragmentList.clear();
         mFragmentList.add(personalInfoFragment);
 
         // The Album tab shows the empty placeholder only when mInfo is loaded and photoCount is
@@ -1146,33 +1152,32 @@ public class PersonalDetailActivity extends HobbyBaseActivity<PersonalDetailCont
         FragmentManager manager = getSupportFragmentManager();
 
         // Only fragments currently added are saved, because putFragment needs an added fragment.
-        // These calls assume initFragment has already run, since the fields are still null before
-        // the first detail reply.
-        if (eventManagerFragment.isAdded()) {
+        // Fields that are still null, as before the first detail reply, are skipped.
+        if (eventManagerFragment != null && eventManagerFragment.isAdded()) {
             manager.putFragment(outState, "eventManagerFragment", eventManagerFragment);
         }
 
-        if (personalTopicFragment.isAdded()) {
+        if (personalTopicFragment != null && personalTopicFragment.isAdded()) {
             manager.putFragment(outState, "personalTopicFragment", personalTopicFragment);
         }
 
-        if (personamCameraFragment.isAdded()) {
+        if (personamCameraFragment != null && personamCameraFragment.isAdded()) {
             manager.putFragment(outState, "personamCameraFragment", personamCameraFragment);
         }
 
-        if (personalInfoFragment.isAdded()) {
+        if (personalInfoFragment != null && personalInfoFragment.isAdded()) {
             manager.putFragment(outState, "personalInfoFragment", personalInfoFragment);
         }
 
-        if (personalEmptyFragment.isAdded()) {
+        if (personalEmptyFragment != null && personalEmptyFragment.isAdded()) {
             manager.putFragment(outState, "personalEmptyFragment", personalEmptyFragment);
         }
 
-        if (personalEmptyFragment2.isAdded()) {
+        if (personalEmptyFragment2 != null && personalEmptyFragment2.isAdded()) {
             manager.putFragment(outState, "personalEmptyFragment2", personalEmptyFragment2);
         }
 
-        if (personalEmptyFragment3.isAdded()) {
+        if (personalEmptyFragment3 != null && personalEmptyFragment3.isAdded()) {
             manager.putFragment(outState, "personalEmptyFragment3", personalEmptyFragment3);
         }
     }
