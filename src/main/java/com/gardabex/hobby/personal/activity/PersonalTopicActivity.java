@@ -110,6 +110,9 @@ public class PersonalTopicActivity extends HobbyBaseActivity {
 
     private void addFragment() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_personal_topic) != null) {
+            return;
+        }
         FragmentTransaction tr = fm.beginTransaction();
         PersonalTopicFragment tabBasic = PersonalTopicFragment.newInstance(userId);
         tr.add(R.id.fl_personal_topic, tabBasic);
