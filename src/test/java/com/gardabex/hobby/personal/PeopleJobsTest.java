@@ -121,6 +121,28 @@ public class PeopleJobsTest extends AppTest {
         assertShows("tv_personal_header_tips TextView \"全部照片(0)\"");
     }
 
+    /** F1: without VIP a photo after a private one opens as itself in the preview, from the album row and the album tab. */
+    @Test
+    public void aPhotoAfterAPrivateOneOpensItself() throws Exception {
+        // the income, home and relationship that a preview asks of the viewer first
+        me.profile.addProperty("salary", "5000");
+        me.profile.addProperty("address", "上海");
+        me.profile.addProperty("address2", "上海");
+        me.profile.addProperty("loveStatus", "单身");
+        State.User amy = seed("13800138002", "secret2", "Amy");
+        post("/me/uploadPhotos", "{\"photos\":[{\"photo\":\"a.jpg\"},{\"photo\":\"b.jpg\",\"type\":2},{\"photo\":\"c.jpg\"}]}",
+                Backend.state().login(amy));
+        logInToMyTab();
+        PersonalDetailActivity.launch(host.top(), amy.id);
+        host.settle();
+        host.click("iv_personal_photos#3"); // in the album row
+        assertShows("tv_preview_index TextView \"2/2\"");
+        host.back();
+        host.click("\"相册\"");
+        host.click("iv_personal_photos#3"); // in the album tab, drawn above the row
+        assertShows("tv_preview_index TextView \"2/2\"");
+    }
+
     /** F7: a long press on a blacklisted user asks to take them off the list and opens no profile. */
     @Test
     public void aLongPressInTheBlacklistAsksToRemoveOnly() throws Exception {

@@ -83,6 +83,7 @@ public class AlbumAdpater extends BaseAdapter {
                 // complete-data dialog is shown.
                 if (HobbySharedPreferences.getShouruTag() && HobbySharedPreferences.getChangzhudiTag() && HobbySharedPreferences.getQingganTag()) {
                     List<String> urls = new ArrayList<>();
+                    int startIndex = position;
 
                     // Non-VIP users cannot open type 2 items, and their preview list holds only
                     // type 1 photos.
@@ -98,6 +99,11 @@ public class AlbumAdpater extends BaseAdapter {
                                 urls.add(bean.photo);
                             }
                         }
+                        for (int i = 0; i < position; i++) {
+                            if (photosList.get(i).type != 1) {
+                                startIndex--;
+                            }
+                        }
 
                     }else {
 
@@ -106,9 +112,8 @@ public class AlbumAdpater extends BaseAdapter {
                         }
                     }
                     // position indexes the full list, but for non-VIP users urls keeps only type 1
-                    // items, so the start index and urls line up only when no type 2 item comes
-                    // before it.
-                    PreviewImageActivity.launch(mContext, urls, position);
+                    // items, so the start index skips the items that come before it and are left out.
+                    PreviewImageActivity.launch(mContext, urls, startIndex);
                 } else {
                     Utils.showGoCompleteDataDialog(mContext);
                 }
