@@ -26,7 +26,7 @@ public class InvitationAdapter extends BaseAdapter {
     private ResponsePersonalDetailBean bean;
 
     /**
-     * Icon table indexed by category id minus 21; index 6 is the fallback used for negative
+     * Icon table indexed by category id minus 21; index 6 is the fallback used for out-of-range
      * results.
      */
     int[] moods = {R.drawable.ic_personal_dog, R.drawable.ic_personal_movie, R.drawable.ic_personal_comic, R.drawable.ic_personal_pc_game,
@@ -94,7 +94,7 @@ public class InvitationAdapter extends BaseAdapter {
             }else if(mList.get(position).categoryId == 87){
                 holder.ivPersonalInvitationType.setImageResource(R.drawable.ic_personal_pc_photography);
             }
-        }else if (categoryId>-1){
+        }else if (categoryId>-1 && categoryId<moods.length){
             holder.ivPersonalInvitationType.setImageResource(moods[categoryId]);
         }else {
             holder.ivPersonalInvitationType.setImageResource(moods[6]);
