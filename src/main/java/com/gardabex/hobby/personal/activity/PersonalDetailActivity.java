@@ -512,7 +512,7 @@ public class PersonalDetailActivity extends HobbyBaseActivity<PersonalDetailCont
             // A distance is shown only when the stored city from the device location contains the
             // profile's city. Otherwise the profile's city name is shown instead. A distance of
             // "0.00" shows as "nearby", and any value containing "-" shows as "hidden".
-            if (mCity.contains(mBean.city)) {
+            if (mBean.city != null && mCity.contains(mBean.city)) {
                 if (mBean.distance.equals("0.00")) {
                     tvPersonalDistance.setText("附近");
                 } else if (mBean.distance.contains("-")) {

@@ -107,9 +107,9 @@ public class PersonalDetailHeaderAdapter extends DelegateAdapter.Adapter<Persona
         // Distance is shown only when the viewer's stored city contains this user's city.
         // Otherwise the city name is shown in its place.
         if (!TextUtils.isEmpty(mBean.distance)) {//距离 隐身
-            // contains() throws if mBean.city is null, and an empty city matches every stored
+            // A null mBean.city never matches, and an empty city matches every stored
             // city.
-            if (HobbySharedPreferences.getKeyGaodeCity().contains(mBean.city)) {
+            if (mBean.city != null && HobbySharedPreferences.getKeyGaodeCity().contains(mBean.city)) {
                 //如果用户的城市和当前用户的城市一样 则显示媚距离
                 if (mBean.distance.equals("0.00")) {
                     holder.tvPersonalDistance.setText("附近");
