@@ -84,6 +84,13 @@ public class PersonalDetailHeaderDynamicAdapter extends DelegateAdapter.Adapter<
         //表里个人发布过的动态个数
         holder.tvPersonalDynamicCount.setText(String.valueOf(size));
 
+        // Empty all four thumbnails first so images from an earlier bind do not remain.
+        for (ImageView iv : new ImageView[]{holder.ivPersonalDynamicOne, holder.ivPersonalDynamicTwo,
+                holder.ivPersonalDynamicThree, holder.ivPersonalDynamicFour}) {
+            Glide.clear(iv);
+            iv.setImageDrawable(null);
+        }
+
         // Each case sets all four container visibilities, because a recycled holder may still
         // carry the visibility from an earlier bind.
         switch (size) {
