@@ -73,6 +73,7 @@ public class PersonalPhotosAdapter extends RecyclerView.Adapter<PersonalPhotosAd
                 // complete-data dialog is shown.
                 if (HobbySharedPreferences.getShouruTag() && HobbySharedPreferences.getChangzhudiTag() && HobbySharedPreferences.getQingganTag()) {
                     List<String> urls = new ArrayList<>();
+                    int index = position;
                     // Non-VIP users get a VIP dialog on a type 2 item and preview only type 1
                     // photos.
                     if (HobbySharedPreferences.getKeyVip() == 0) {
@@ -80,11 +81,13 @@ public class PersonalPhotosAdapter extends RecyclerView.Adapter<PersonalPhotosAd
                             Utils.showUpdateVipDialog(mContext);
                             return;
                         }
-                        // The non-VIP list skips non-type-1 items, so later indexes shift. With
-                        // types [1,2,1], tapping position 2 gives a two-item list where index 2 is
-                        // out of range.
+                        // The non-VIP list skips non-type-1 items, so the preview index is taken
+                        // from the tapped item's place in that shorter list.
                         for (ResponsePersonalDetailBean.PhotosBean bean : photosList) {
                             if (bean.type == 1) {
+                                if (bean == photosList.get(position)) {
+                                    index = urls.size();
+                                }
                                 urls.add(bean.photo);
                             }
                         }
@@ -95,7 +98,7 @@ public class PersonalPhotosAdapter extends RecyclerView.Adapter<PersonalPhotosAd
                     }
                     // position is the one captured at bind time, so it can be stale after inserts
                     // or removals without a rebind.
-                    PreviewImageActivity.launch(mContext, urls, position);
+                    PreviewImageActivity.launch(mContext, urls, index);
                 } else {
                     Utils.showGoCompleteDataDialog(mContext);
                 }
