@@ -245,6 +245,23 @@ public class PeopleJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("topicSize TextView \"(2)\"") && host.screen().contains("\"第二条\""));
     }
 
+    /** D6: after a topic is deleted from its detail, a like on the next one keeps that one in its row. */
+    @Test
+    public void aLikeAfterADeleteKeepsTheRightTopic() throws Exception {
+        String token = Backend.state().login(me);
+        post("/mood/publishTopic", "{\"content\":\"第一条\",\"categoryId\":35,\"moodType\":6}", token);
+        post("/mood/publishTopic", "{\"content\":\"第二条\",\"categoryId\":35,\"moodType\":6}", token);
+        logInToMyTab();
+        host.click("rl_me");
+        host.click("\"话题\"");
+        host.click("trendContent"); // 第二条, the newest
+        host.click("iv_title_right");
+        host.click("tv_delete_trend");
+        host.click("likeView");
+        String after = host.screen();
+        assertTrue(after, after.contains("\"第一条\"") && !after.contains("\"第二条\""));
+    }
+
     @Test
     public void editTheNicknameAndReadItBack() {
         logInToMyTab();

@@ -190,6 +190,8 @@ public class PersonalTopicFragment extends HobbyBaseFragment<MoodsListContract.P
         // Each time the fragment becomes visible it reloads from page 1.
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
+            isRefresh = true;
+            isLoadMore = false;
             PAGER_INDEX = 1;
             initData();
         }
@@ -306,6 +308,9 @@ public class PersonalTopicFragment extends HobbyBaseFragment<MoodsListContract.P
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(s)) {
                     // An empty result from the download falls back to the bundled desk icon path,
                     // so shareImage is never left blank after this job runs.
@@ -415,6 +420,7 @@ public class PersonalTopicFragment extends HobbyBaseFragment<MoodsListContract.P
             } else {
                 if (adapter != null) {
                     adapter.remove(eventBean.pos);
+                    mRepBeanList.remove((int) eventBean.pos);
                 }
             }
         }
