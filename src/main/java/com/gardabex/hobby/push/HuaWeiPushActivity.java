@@ -239,7 +239,7 @@ public class HuaWeiPushActivity extends UmengNotifyClickActivity {
     private void setNotiType(String ticker, String custom, Intent intent) {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent,
-                0);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //进行8.0适配
             String channelId = "1";
