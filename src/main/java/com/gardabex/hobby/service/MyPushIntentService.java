@@ -328,7 +328,7 @@ public class MyPushIntentService extends UmengMessageService {
      */
     private void setNotiType(String title,String body,Intent intent1) {
         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent intent = PendingIntent.getActivity(this, 0,intent1, 0);
+        PendingIntent intent = PendingIntent.getActivity(this, 0,intent1, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ONE_ID = "1";
             Random random = new Random(System.nanoTime());

@@ -241,6 +241,18 @@ public class MessagesJobsTest extends AppTest {
         assertEquals("周末爬山", ((TextView) host.find("tv_content")).getText().toString());
     }
 
+    /** H3: a second push of type 7 replaces the first notification, whose tap then opens the second mood. */
+    @Test
+    public void aSecondMoodPushOpensItsOwnMood() {
+        MyPushIntentService service = Robolectric.buildService(MyPushIntentService.class).create().get();
+        for (String id : new String[]{"11", "22"}) {
+            service.onMessage(service, new Intent().putExtra("body", "{\"body\":\"{\\\"ticker\\\":\\\"动态审核\\\"}\","
+                    + "\"extra\":{\"type\":\"7\",\"ext\":{\"convertType\":3,\"id\":\"" + id + "\"}}}"));
+        }
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("22", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("moodId"));
+    }
+
     @Test
     public void aBanPushOpensForbideActivityAtOnce() {
         users();
