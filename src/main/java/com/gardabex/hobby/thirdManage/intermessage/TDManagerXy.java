@@ -30,6 +30,9 @@ public class TDManagerXy {
 
     public static void onEvent(String event_id, String label, Map map) {
         Map map1 = new HashMap();
+        if (map != null) {
+            map1.putAll(map);
+        }
         map1.put("\u6e20\u9053\u540d", BaseApplication.getInstance().getTDChannelId());
         TCAgent.onEvent(BaseApplication.getInstance(), event_id, label, map1);
 
