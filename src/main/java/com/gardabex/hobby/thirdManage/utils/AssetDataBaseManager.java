@@ -70,6 +70,7 @@ public class AssetDataBaseManager {
             out.close();
             in.close();
         } catch (IOException e) {
+            file.delete();
             throw new IllegalStateException("copy " + DB_NAME + " failed", e);
         }
     }
