@@ -17,7 +17,7 @@ public class FileManager {
         if (hasSDCard()) {
             return getRootFilePath();
         } else {
-            return getRootFilePath() + "com.gardabex.hobby/files";
+            return GlobalConfig.getAppContext().getFilesDir().getAbsolutePath() + File.separator;
         }
     }
 
