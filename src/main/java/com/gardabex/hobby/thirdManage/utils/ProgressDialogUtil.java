@@ -28,6 +28,9 @@ public class ProgressDialogUtil {
      */
     public static void showProgressDialog(Context context,boolean cancleAble) {
         if (pd != null) {
+            if (pd.isShowing()) {
+                pd.dismiss();
+            }
             pd = null;
             pd = new CustomProgressDialog(context,cancleAble);
             pd.show();
