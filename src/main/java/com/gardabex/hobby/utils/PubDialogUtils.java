@@ -1,6 +1,7 @@
 package com.gardabex.hobby.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.gardabex.hobby.widget.PubDialog;
@@ -67,9 +68,17 @@ public class PubDialogUtils {
         pubDialog.setMessageText(messageContent);
         pubDialog.setRightText(confirmString);
         pubDialog.setLeftText(cancelString);
-        // Here isOutTouch controls cancelability, but closing by back or outside tap skips the
-        // code that clears the field, so the dismissed instance is reused next time.
+        // Here isOutTouch controls cancelability; closing by back or outside tap also clears the
+        // field, so the next call builds a fresh dialog.
         pubDialog.setCancelable(isOutTouch);//是否可取消
+        pubDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (pubDialog == dialog) {
+                    pubDialog = null;
+                }
+            }
+        });
         pubDialog.show();
         pubDialog.dialCancel.setOnClickListener(new View.OnClickListener() {
             @Override
