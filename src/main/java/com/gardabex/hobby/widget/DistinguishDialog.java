@@ -69,12 +69,17 @@ public class DistinguishDialog extends Dialog {
     }
 
     public void setData(ArrayList<String> list) {
-        this.list = list;
+        if (this.list != list) {
+            this.list.clear();
+            this.list.addAll(list);
+        }
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                itemAdapter.notifyDataSetChanged();
+                if (itemAdapter != null) {
+                    itemAdapter.notifyDataSetChanged();
+                }
             }
         }, 500);
 
