@@ -112,6 +112,7 @@ public class GroupListDialog extends Dialog {
         //**list 更新 刷新
         public void notifyData(List<ArticleOfFollowGroupBean> articleOfFollowGroupBeans) {
             if(groupListAdapter!=null){
+                this.articleOfFollowGroupBeanList = articleOfFollowGroupBeans;
                 groupListAdapter.update(articleOfFollowGroupBeans);
             }
         }
