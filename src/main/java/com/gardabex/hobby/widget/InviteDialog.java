@@ -187,8 +187,10 @@ private ResponsePersonalDetailBean bean;
 
         // The disabled dot marks the current page
         currentIndex = 0;
-        // With an empty invitation list this indexes a zero-length array and throws.
-        dots[currentIndex].setEnabled(false);
+        // With an empty invitation list there is no dot to mark.
+        if (dots.length > 0) {
+            dots[currentIndex].setEnabled(false);
+        }
 
     }
 
