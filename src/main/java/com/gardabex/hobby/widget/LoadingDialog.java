@@ -54,12 +54,14 @@ public class LoadingDialog extends Dialog {
 
 
     /**
-     * Calling this before the dialog is first shown reaches loadingText before ButterKnife has
-     * bound it.
+     * Calling this before the dialog is first shown only stores the text, which onCreate applies
+     * once ButterKnife has bound the views.
      */
     public void setTitle(String str) {
         title = str;
-        loadingText.setText(str);
+        if (loadingText != null) {
+            loadingText.setText(str);
+        }
     }
 
     public void dismiss() {
