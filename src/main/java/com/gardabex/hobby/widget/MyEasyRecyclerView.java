@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
- * RecyclerView wrapper that claims every touch and manages when the parent may intercept.
+ * RecyclerView wrapper that manages when the parent may intercept.
  */
 public class MyEasyRecyclerView extends EasyRecyclerView {
     public MyEasyRecyclerView(Context context) {
@@ -25,11 +25,11 @@ public class MyEasyRecyclerView extends EasyRecyclerView {
     }
 
     /**
-     * Always intercepting means child views in this list never receive touch events directly.
+     * Interception follows the default behaviour so the inner list and its items receive touch events.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return true;
+        return super.onInterceptTouchEvent(ev);
     }
 
     PointF downP = new PointF();
