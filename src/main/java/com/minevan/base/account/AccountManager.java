@@ -83,8 +83,14 @@ public class AccountManager {
      */
     public void registerInitialListener(AccountInitialListener l) {
         if (l != null) {
-            synchronized (mInitialListeners) {
-                mInitialListeners.add(new WeakReference<>(l));
+            synchronized (mLock) {
+                if (mIsInitial) {
+                    l.onInitialFinished(mAccount);
+                    return;
+                }
+                synchronized (mInitialListeners) {
+                    mInitialListeners.add(new WeakReference<>(l));
+                }
             }
         }
     }
