@@ -106,9 +106,9 @@ public class MsgViewHolderNowServerChat extends MsgViewHolderBase {
                 // swapped for the result row; matching uses contains because the stored text has
                 // the time appended.
                 final String nowYueName = UserPreferencesUtil.getNowYueName(context, time + "");
-                // The result row is only ever shown here and in the click handlers, never hidden
-                // again, so a recycled holder bound to an unanswered message can keep the previous
-                // message's result row.
+                // The result row is hidden first, so a recycled holder bound to an unanswered
+                // message does not keep the previous message's result row.
+                bottom.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(nowYueName)) {
                     if (nowYueName.contains("您已同意")) {
                         below.setVisibility(View.GONE);
