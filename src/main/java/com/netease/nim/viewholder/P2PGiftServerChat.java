@@ -93,9 +93,10 @@ public class P2PGiftServerChat extends MsgViewHolderBase {
                 JSONObject jsonObject = jsonObjectRoot.getJSONObject("data");
 
 
-                // Each field is read only when present, but the fields are instance members that
-                // are not reset, so a missing key keeps the value of an earlier message bound to
-                // this holder.
+                // Each field is read only when present; the fields are instance members that are
+                // reset first, so a missing key leaves the field null instead of the value of an
+                // earlier message bound to this holder.
+                chatSendGiftUrl = chatSendGiftName = chatSendGiftUserName = giftWorth = giftType = receiveName = giftCount = null;
                 if (jsonObject.has("chatSendGiftUrl")) {
                     chatSendGiftUrl = jsonObject.getString("chatSendGiftUrl");
                 }
