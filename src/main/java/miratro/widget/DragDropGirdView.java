@@ -67,6 +67,12 @@ public class DragDropGirdView extends GridView implements AdapterView.OnItemLong
             mTouchRawX = ev.getRawX();
             mTouchRawY = ev.getRawY();
         }
+        if (mDragging && (ev.getActionMasked() == MotionEvent.ACTION_UP
+                || ev.getActionMasked() == MotionEvent.ACTION_CANCEL)) {
+            // 拦截到的松手事件不会再交给 onTouchEvent，这里直接结束拖动
+            finishDrag();
+            return true;
+        }
         return mDragging || super.onInterceptTouchEvent(ev);
     }
 
