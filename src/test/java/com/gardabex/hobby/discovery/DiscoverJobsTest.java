@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardabex.hobby.common.HobbySharedPreferences;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.minevan.base.account.AccountManager;
@@ -85,6 +86,43 @@ public class DiscoverJobsTest extends AppTest {
         host.click("trendContent");
         assertTrue(host.screen(), host.screen().startsWith("== TrendDetailActivity =="));
         assertTrue(host.screen(), host.screen().contains("周末去爬山"));
+    }
+
+    /** D1: with one full page of moods, scrolling to the end of the feed keeps them listed. */
+    @Test
+    public void theFeedStaysListedAtTheEndOfAFullPage() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            publish("第" + i + "条动态");
+        }
+        host.launch();
+        host.allow();
+        host.click("\"发现\"");
+        for (int i = 0; i < 40; i++) {
+            try {
+                host.scroll("trendContent", true);
+            } catch (IllegalArgumentException end) {
+                break;
+            }
+        }
+        assertTrue(host.screen(), host.screen().contains("trendContent"));
+    }
+
+    /** D1: after hiding another user's mood in the feed, a like on the next one does not bring the hidden one back. */
+    @Test
+    public void aLikeAfterHidingAMoodKeepsItHidden() throws Exception {
+        String mine = token;
+        token = Backend.state().login(Backend.state().addUser("13900139001", "x"));
+        publish("第一条动态");
+        publish("第二条动态");
+        token = mine;
+        host.launch();
+        host.allow();
+        host.click("\"发现\"");
+        String hidden = ((TextView) host.find("trendContent")).getText().toString();
+        host.click("shareJubao");
+        host.click("\"不看此话题／问答\"");
+        host.click("likeView");
+        assertFalse(host.screen(), host.screen().contains("\"" + hidden + "\""));
     }
 
     /** D4: a video mood with text but no video is refused like an empty one, and nothing is left waiting. */
@@ -171,6 +209,22 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals("(1)", ((TextView) host.find("tv_trend_detail_conment_count")).getText().toString());
     }
 
+    /** D3: a mood opened by id, after another was opened from its list item, takes the comment itself. */
+    @Test
+    public void aCommentGoesToTheMoodOpenedById() throws Exception {
+        int first = publish("今天的晚霞");
+        Class<?> bean = load(".discovery.bean.ResponseMoodsBean");
+        ReflectionHelpers.callStaticMethod(load(".discovery.activity.TrendDetailActivity"), "launch",
+                ClassParameter.from(Context.class, caller()), ClassParameter.from(bean, new Gson().fromJson(detail(first), bean)));
+        host.settle();
+        host.back();
+        int second = publish("一起打球");
+        openDetail(second);
+        host.type("toolbox_et_message", "好看");
+        host.click("toolbox_btn_send");
+        assertEquals(1, detail(second).get("commentCount").getAsInt());
+    }
+
     /** D3: a reply to a comment, typed after tapping the comment, shows under it. */
     @Test
     public void replyShowsUnderItsComment() throws Exception {
@@ -202,6 +256,14 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("tv_detail_context#2 EmojiconTextView \"评论1\""));
         host.click("civ_trend_head#2"); // the second comment's writer (here: me)
         assertTrue(host.screen(), host.screen().startsWith("== UserDetailActivity =="));
+    }
+
+    /** D3: on her own page a woman's 守护者 row shows and opens her protector page. */
+    @Test
+    public void herOwnPageOpensHerProtectors() {
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.userInfo.UserDetailActivity"));
+        host.click("rl_protector");
+        assertTrue(host.screen(), host.screen().startsWith("== ProtectorDetailActivity =="));
     }
 
     /** D3: a reply's row opens its comment's own screen, which lists the comment's replies. */

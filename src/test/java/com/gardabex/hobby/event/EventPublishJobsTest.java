@@ -148,6 +148,14 @@ public class EventPublishJobsTest extends AppTest {
         assertTrue(ext, ext.contains("\"period\":\"当天返回\"") && ext.contains("\"method\":\"火车\""));
     }
 
+    /** The destination screen started directly (no publish type) opens the travel screen for the picked place. */
+    @Test
+    public void aPlacePickedWithoutAPublishTypeOpensTheTravelScreen() {
+        host.open(new Intent().setClassName(app, APP + ".event.activity.PublishTravelCityActivity"));
+        host.click("\"上海\"");
+        assertTrue(host.screen(), host.screen().startsWith("== PublishTravelActivity =="));
+    }
+
     @Test
     public void aManyPeopleEventOffersTheGamesAndShowsOnlyItsTagsRows() {
         host.open(new Intent().setClassName(app, APP + ".event.activity.EventManyPeoplePreActivity"));
@@ -201,6 +209,17 @@ public class EventPublishJobsTest extends AppTest {
                 });
         host.settle();
         assertEquals(Collections.emptyList(), added[0]);
+    }
+
+    /** G5: cancelling the time of the picked day keeps the calendar open, and nothing is picked. */
+    @Test
+    public void cancellingTheTimeKeepsTheCalendar() {
+        host.open(new Intent().setClassName(app, APP + ".event.activity.EventManyPeoplePreActivity"));
+        host.waitFor("\"桌·游\"");
+        host.click("\"桌·游\"");
+        pickTomorrow();
+        host.click("\"取消\"");
+        assertTrue(host.screen(), host.screen().startsWith("== CustomDateActivity =="));
     }
 
     /**
@@ -286,13 +305,18 @@ public class EventPublishJobsTest extends AppTest {
     /** The tag screen with the server's categories, then the tag of that name. */
     /** 时间, then tomorrow in the calendar at the time its picker offers. */
     private void pickTomorrowAtTime() {
+        pickTomorrow();
+        host.click("\"确定\"");
+    }
+
+    /** 时间, then tomorrow in the calendar, which opens its time picker. */
+    private void pickTomorrow() {
         host.click("\"时间\"");
         int day = 1;
         while (!((TextView) host.find("custom_date_tv#" + day)).getText().toString().startsWith("明天")) {
             day++;
         }
         host.click("custom_date_tv#" + day);
-        host.click("\"确定\"");
     }
 
     private void openTags(String tag) {

@@ -55,6 +55,30 @@ public class GiftJobsTest extends AppTest {
         assertEquals(100, me.wallet.balanceDiamond);
     }
 
+    /** The gift picker opened with one's own name refuses and closes, and nothing it loads stops the app. */
+    @Test
+    public void theGiftPickerRefusesOnesOwnName() {
+        screen(".gift.activity.EventSendGiftSecondActivity", 100);
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e); // a phone stops the app there
+        host.open(new Intent().setClassName(APP, APP + ".gift.activity.EventSendGiftSecondActivity").putExtra("userName", me.nickName));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals("自己不能给自己送礼物", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, crash[0]);
+    }
+
+    /** A gift count too long for a number is not taken: the total stays and the picker stays open. */
+    @Test
+    public void aGiftCountTooLongIsNotTaken() {
+        State.User her = screen(".gift.activity.EventSendGiftSecondActivity", 100);
+        host.open(new Intent().setClassName(APP, APP + ".gift.activity.EventSendGiftSecondActivity").putExtra("userName", her.nickName));
+        host.click("tv_gift_name"); // 玫瑰
+        host.type("et_gift_number", "12345678901");
+        assertTrue(host.screen(), host.screen().contains("tv_dialog_msg TextView \"玫瑰，共10钻石\""));
+        host.click("tv_dialog_go_register");
+        assertEquals("EventSendGiftSecondActivity", host.top().getClass().getSimpleName());
+    }
+
     @Test
     public void aGiftOverTheBalanceOpensCashNotEnoughWhichCancelCloses() {
         State.User her = screen(".discovery.activity.GiftSendActivity", 5);
@@ -135,6 +159,23 @@ public class GiftJobsTest extends AppTest {
         host.type("et_cash_out", "1000");
         host.click("tv_dialog_go_register");
         assertEquals("提现最低魅力值为1500", ShadowToast.getTextOfLatestToast());
+        assertEquals(2000, me.wallet.glamour);
+    }
+
+    /** E4: an amount too long for a number keeps the cash-out dialog open instead of crashing. */
+    @Test
+    public void aCashOutTooLongForANumberKeepsTheDialog() {
+        screen(".home.activity.GlamourActivity", 0);
+        me.wallet.glamour = 2000;
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.BindAliActivity"));
+        host.type("tv_left_star_coin_number", "张三");
+        host.type("tv_left_star_coin_number2", "13800001111");
+        host.click("iv_certain");
+        host.open(new Intent().setClassName(APP, APP + ".home.activity.GlamourActivity"));
+        host.click("iv_apply");
+        host.type("et_cash_out", "15000000000");
+        host.click("tv_dialog_go_register");
+        assertTrue(host.screen(), host.screen().contains("et_cash_out"));
         assertEquals(2000, me.wallet.glamour);
     }
 

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardabex.hobby.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -86,6 +88,22 @@ public class HomeNewsJobsTest extends AppTest {
         assertFalse(found, found.contains("十分钟快手早餐"));
     }
 
+    /** C4: both pages of found articles (22 from 美食日报) are still listed after a look at the accounts tab. */
+    @Test
+    public void bothPagesOfFoundArticlesStayAfterSwitchingTabs() {
+        logInToNews();
+        host.click("et_search_info");
+        host.type("et_search_info", "美食日报");
+        host.ime("et_search_info");
+        for (int i = 0; i < 20 && articlesFound() < 22; i++) {
+            host.scroll("info_title", true);
+        }
+        assertEquals(22, articlesFound());
+        host.click("rl_2");
+        host.click("rl_1");
+        assertEquals(22, articlesFound());
+    }
+
     @Test
     public void addAGroupThenOrderAndDeleteIt() {
         logInToNews();
@@ -108,6 +126,24 @@ public class HomeNewsJobsTest extends AppTest {
         host.click("tv_dialog_go_register");
         assertShows("toast: 删除分组成功");
         assertEquals("默认 旅游", tips());
+    }
+
+    /** C5: once a group is added the list is back on 默认, and paging on reads 默认 too (美食日报's 22 articles). */
+    @Test
+    public void afterAGroupIsAddedPagingStaysOnTheDefaultGroup() {
+        logInToNews();
+        followFirstAccount();
+        host.click("group_more_iv");
+        addGroup("旅游");
+        host.back();
+        host.click("\"旅游\"");
+        host.click("group_more_iv");
+        addGroup("吃喝");
+        host.back();
+        while (!host.screen().contains("没有更多了")) {
+            host.scroll("info_title", true);
+        }
+        assertEquals(22, ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) host.find("recyclerView")).getRecyclerView().getAdapter()).getCount());
     }
 
     @Test
@@ -316,6 +352,12 @@ public class HomeNewsJobsTest extends AppTest {
     private void assertShows(String expected) {
         String screen = host.screen();
         assertTrue(screen, screen.contains(expected));
+    }
+
+    /** The articles the search screen's article list holds. */
+    private int articlesFound() {
+        EasyRecyclerView list = (EasyRecyclerView) host.find("recyclerView");
+        return ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount();
     }
 
     private String text(String id) {

@@ -1,11 +1,26 @@
 package com.gardabex.hobby.personal;
 
+import android.Manifest;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.gardabex.hobby.home.activity.AddFriendsActivity;
+import com.gardabex.hobby.home.activity.MyGalleryActivity;
+import com.gardabex.hobby.home.activity.userInfo.EditUserDetailActivity;
+import com.gardabex.hobby.home.bean.NuLLBean;
+import com.gardabex.hobby.home.bean.VisiterBean;
 import com.gardabex.hobby.personal.activity.PersonalDetailActivity;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.minevan.base.account.AccountManager;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -53,6 +68,24 @@ public class PeopleJobsTest extends AppTest {
         assertTrue(follows, follows.contains("\"关注\"") && follows.contains("\"Amy\""));
     }
 
+    /** F1: 添加好友 pages on through a search's matches, not into the recommended users. */
+    @Test
+    public void aFriendSearchPagesOnThroughItsMatches() {
+        for (int i = 1; i <= 61; i++) {
+            seed(String.valueOf(13900000000L + i), "secret2", (i <= 21 ? "Amy" : "Bob") + i);
+        }
+        logInToMyTab();
+        host.open(new Intent().setClassName(host.top(), AddFriendsActivity.class.getName()));
+        host.type("edit", "Amy");
+        host.ime("edit");
+        EasyRecyclerView list = (EasyRecyclerView) host.find("recyclerView");
+        list.scrollToPosition(20); // down to the end of the first page, where the next one loads
+        host.settle();
+        RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter();
+        assertEquals(21, rows.getCount());
+        assertEquals("Amy21", ((VisiterBean) rows.getItem(20)).getNickName());
+    }
+
     /** F1: each tab of someone's profile opens with its count; the more-sheet's 举报 reports, its 拉黑 blacklists. */
     @Test
     public void someonesProfileTabsOpenAndTheMoreSheetReportsAndBlacklists() {
@@ -73,6 +106,41 @@ public class PeopleJobsTest extends AppTest {
         host.click("iv_personal_more");
         host.click("\"拉黑\"");
         assertShows("toast: 拉黑成功");
+    }
+
+    /** F1: a refresh of someone's profile (the app posts one after a gallery upload or a follow) keeps its four tabs. */
+    @Test
+    public void someonesProfileKeepsItsTabsOnARefresh() {
+        State.User amy = seed("13800138002", "secret2", "Amy");
+        logInToMyTab();
+        PersonalDetailActivity.launch(host.top(), amy.id);
+        host.settle();
+        EventBus.getDefault().post(new NuLLBean());
+        host.settle();
+        host.click("\"相册\"");
+        assertShows("tv_personal_header_tips TextView \"全部照片(0)\"");
+    }
+
+    /** F1: without VIP a photo after a private one opens as itself in the preview, from the album row and the album tab. */
+    @Test
+    public void aPhotoAfterAPrivateOneOpensItself() throws Exception {
+        // the income, home and relationship that a preview asks of the viewer first
+        me.profile.addProperty("salary", "5000");
+        me.profile.addProperty("address", "上海");
+        me.profile.addProperty("address2", "上海");
+        me.profile.addProperty("loveStatus", "单身");
+        State.User amy = seed("13800138002", "secret2", "Amy");
+        post("/me/uploadPhotos", "{\"photos\":[{\"photo\":\"a.jpg\"},{\"photo\":\"b.jpg\",\"type\":2},{\"photo\":\"c.jpg\"}]}",
+                Backend.state().login(amy));
+        logInToMyTab();
+        PersonalDetailActivity.launch(host.top(), amy.id);
+        host.settle();
+        host.click("iv_personal_photos#3"); // in the album row
+        assertShows("tv_preview_index TextView \"2/2\"");
+        host.back();
+        host.click("\"相册\"");
+        host.click("iv_personal_photos#3"); // in the album tab, drawn above the row
+        assertShows("tv_preview_index TextView \"2/2\"");
     }
 
     /** F7: a long press on a blacklisted user asks to take them off the list and opens no profile. */
@@ -108,6 +176,25 @@ public class PeopleJobsTest extends AppTest {
         assertShows("tv_personal_distance TextView \"隐身\"");
     }
 
+    /** F1: on 最近来访's 我看过谁 tab, a reload of my profile (the editor posts its percent) leaves the people I visited shown. */
+    @Test
+    public void theVisitedTabStaysWhenMyProfileReloads() throws Exception {
+        State.User amy = seed("13800138002", "secret2", "Amy");
+        State.User bob = seed("13800138003", "secret3", "Bob");
+        post("/user/detailUser", "{\"detailUserId\":\"" + me.id + "\"}", Backend.state().login(amy));
+        post("/user/detailUser", "{\"detailUserId\":\"" + bob.id + "\"}", Backend.state().login(me));
+        logInToMyTab();
+        host.click("ll_person_visit");
+        host.click("rl_2");
+        host.advance(200);
+        assertShows("\"Bob\"");
+        host.open(new Intent().setClassName(host.top(), EditUserDetailActivity.class.getName()));
+        host.back();
+        host.advance(200);
+        String visited = assertShows("\"Bob\"");
+        assertFalse(visited, visited.contains("\"Amy\""));
+    }
+
     /** F6: 邀请好友 opens the invite screen; its share button opens the card with the user's name; 保存图片 downloads the picture. */
     @Test
     public void inviteFriendsOpensTheShareCard() {
@@ -132,6 +219,20 @@ public class PeopleJobsTest extends AppTest {
         assertShows("== TaskCenterActivity ==");
     }
 
+    /** F6: back from an invitee's tasks, the invite list holds each invitee once. */
+    @Test
+    public void theInviteListHoldsEachInviteeOnceAfterReturning() {
+        for (int i = 0; i < 12; i++) {
+            seed(String.format("138001381%02d", i), "secret2", "Amy" + i).profile.addProperty("inviteCode", String.valueOf(me.userPin));
+        }
+        logInToMyTab();
+        host.click("\"邀请好友\"");
+        int shown = invitees();
+        host.click("rl_master");
+        host.back();
+        assertEquals(shown, invitees());
+    }
+
     @Test
     public void anotherUsersProfileCountsTheirTopics() throws Exception {
         State.User her = seed("13800138002", "secret2", "Amy");
@@ -142,6 +243,23 @@ public class PeopleJobsTest extends AppTest {
         PersonalDetailActivity.launch(host.top(), her.id);
         host.click("\"话题\"");
         assertTrue(host.screen(), host.screen().contains("topicSize TextView \"(2)\"") && host.screen().contains("\"第二条\""));
+    }
+
+    /** D6: after a topic is deleted from its detail, a like on the next one keeps that one in its row. */
+    @Test
+    public void aLikeAfterADeleteKeepsTheRightTopic() throws Exception {
+        String token = Backend.state().login(me);
+        post("/mood/publishTopic", "{\"content\":\"第一条\",\"categoryId\":35,\"moodType\":6}", token);
+        post("/mood/publishTopic", "{\"content\":\"第二条\",\"categoryId\":35,\"moodType\":6}", token);
+        logInToMyTab();
+        host.click("rl_me");
+        host.click("\"话题\"");
+        host.click("trendContent"); // 第二条, the newest
+        host.click("iv_title_right");
+        host.click("tv_delete_trend");
+        host.click("likeView");
+        String after = host.screen();
+        assertTrue(after, after.contains("\"第一条\"") && !after.contains("\"第二条\""));
     }
 
     @Test
@@ -182,6 +300,34 @@ public class PeopleJobsTest extends AppTest {
         assertFalse(after, after.contains("bg_img"));
     }
 
+    /** F3: on 我的相册 (as a 邀请上传照片 message opens it), a picked picture that can no longer be read is reported and leaves no wait dialog. */
+    @Test
+    public void aPickedPhotoThatCannotBeReadLeavesNoWaitDialog() {
+        logInToMyTab();
+        host.open(new Intent().setClassName(host.top(), MyGalleryActivity.class.getName()));
+        host.click("content_layout");
+        host.click("id_btn_select");
+        host.click("tv_dir_name");
+        host.click("id_item_image");
+        assertTrue(new File(host.top().getExternalFilesDir(null), "Camera/IMG_0001.png").delete()); // gone from the phone meanwhile
+        host.click("rightButton");
+        host.advance(1000);
+        String gallery = assertShows("toast: 图片读取失败");
+        assertFalse(gallery, gallery.contains("-- window above --"));
+    }
+
+    /** Without the camera allowed, the album's add tile asks for it, and once allowed opens the chooser. */
+    @Test
+    public void theAlbumAsksForTheCameraThenOpensTheChooser() {
+        logInToMyTab();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        host.click("rl_me");
+        host.click("\"相册\"");
+        host.click("content_layout");
+        host.allow();
+        assertShows("id_btn_select");
+    }
+
     @Test
     public void anIdCardWithOnePhotoIsRefused() throws Exception {
         logInToMyTab();
@@ -196,6 +342,25 @@ public class PeopleJobsTest extends AppTest {
         host.click("btn_commit");
         assertShows("toast: 请上传照片");
         assertFalse(Backend.state().users.get(me.id).profile.has("identityAuthStatus"));
+    }
+
+    /** The car photos: with three in the grid, a tap on the third swaps in a new photo there. */
+    @Test
+    public void replaceTheThirdCarPhoto() {
+        logInToMyTab();
+        host.open(new Intent().setClassName("com.gardabex.hobby", "com.gardabex.hobby.home.activity.userInfo.UserCarCertifySetup3Activity")
+                .putExtra("accout", "0"));
+        for (String cell : new String[]{null, "content_layout", "content_layout", "bg_img#3"}) {
+            if (cell != null) {
+                host.click(cell);
+            }
+            host.click("tv_pick_album");
+            host.click("tv_dir_name");
+            host.click("id_item_image");
+            host.click("rightButton");
+            host.advance(1000);
+        }
+        assertEquals("three photos, the last one new", 3, ((AdapterView<?>) host.find("myGridView")).getAdapter().getCount());
     }
 
     @Test
@@ -253,6 +418,11 @@ public class PeopleJobsTest extends AppTest {
         String screen = host.screen();
         assertTrue(screen, screen.contains(text));
         return screen;
+    }
+
+    /** The rows the invite list holds, whether on the screen or not. */
+    private int invitees() {
+        return ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) host.find("recyclerView")).getRecyclerView().getAdapter()).getCount();
     }
 
     /** On the welcome screen. */

@@ -242,6 +242,9 @@ public class PersonViewHolder extends BaseViewHolder<ResponseClassifyEventsBean>
         //多人活动
         if (!TextUtils.isEmpty(type) && type.equals("many")) {
             MMLog.e("222222222222222222222");
+            ll_1.setVisibility(View.GONE);
+            ll_2.setVisibility(View.GONE);
+            ll_4.setVisibility(View.GONE);
             if (person.voiceSeconds > 0) {
                 ll_voice.setVisibility(View.GONE);
                 tv_voice.setText("[语音" + person.voiceSeconds + "'']");
@@ -443,12 +446,18 @@ public class PersonViewHolder extends BaseViewHolder<ResponseClassifyEventsBean>
             String jsonStr = person.extInfo;
             Gson gson2 = new Gson();
             ResponseMarrigeBean responseLikeBean = gson2.fromJson(jsonStr, ResponseMarrigeBean.class);
-            tv_event_marrige_when.setText(responseLikeBean.when);
-            tv_event_marrige_occp.setText(responseLikeBean.occupation);
-            tv_event_marrige_height.setText(responseLikeBean.height + "cm·" + responseLikeBean.weight + "kg");
-            ll_event_marrige_when.setVisibility(View.VISIBLE);
-            ll_event_marrige_occp.setVisibility(View.VISIBLE);
-            ll_event_marrige_height.setVisibility(View.VISIBLE);
+            if (responseLikeBean != null) {
+                tv_event_marrige_when.setText(responseLikeBean.when);
+                tv_event_marrige_occp.setText(responseLikeBean.occupation);
+                tv_event_marrige_height.setText(responseLikeBean.height + "cm·" + responseLikeBean.weight + "kg");
+                ll_event_marrige_when.setVisibility(View.VISIBLE);
+                ll_event_marrige_occp.setVisibility(View.VISIBLE);
+                ll_event_marrige_height.setVisibility(View.VISIBLE);
+            } else {
+                ll_event_marrige_when.setVisibility(View.GONE);
+                ll_event_marrige_occp.setVisibility(View.GONE);
+                ll_event_marrige_height.setVisibility(View.GONE);
+            }
             tv_event_person_number.setText("");
         } else if (person.categoryId == 25) {
             String jsonStr = person.extInfo;
@@ -494,13 +503,13 @@ public class PersonViewHolder extends BaseViewHolder<ResponseClassifyEventsBean>
                     // A category that is not in the local database falls back to the label "活动".
                     Hobby hoobyById = DaoUtils.getHoobyById(person.categoryId);
                     // The same attenders > 1 test that set type also chooses which detail screen
-                    // opens.
+                    // opens. A null originator, which the bind above allows, falls back to the
+                    // event's userId.
+                    String originatorId = person.originator == null ? person.userId : person.originator.userId;
                     if (person.attenders > 1) {
-                        // person.originator is dereferenced here without the null check used in
-                        // the bind above.
-                        ManyPersonSignUpDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(), person.originator.userId);
+                        ManyPersonSignUpDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(), originatorId);
                     } else {
-                        SinglePersonWomanTravelDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(), person.originator.userId);
+                        SinglePersonWomanTravelDetailActivity.launch(getContext(), person.userId, person.id + "", hoobyById == null ? "活动" : hoobyById.getName(), originatorId);
                     }
                     // The host is told about the click only after the detail screen has been
                     // launched.

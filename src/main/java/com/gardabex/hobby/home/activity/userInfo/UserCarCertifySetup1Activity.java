@@ -303,8 +303,9 @@ public class UserCarCertifySetup1Activity extends HobbyBaseActivity {
      * @param photoPath 本地图片路径
      */
     private void uploadHeadPic(String photoPath) {
+        serviceUrl = "";
         // The success callback treats status 0 as the only success; any other status or a
-        // throwable clears the dialog and leaves serviceUrl unchanged.
+        // throwable clears the dialog and leaves serviceUrl empty.
         RetrofitClient.getInstance().upLoadFile(
                 UploadFileApi.UPLOAD_FILE_URL, new File(photoPath), new
                         FileUploadObserver<BaseBean<UploadReq>>() {
@@ -374,8 +375,10 @@ public class UserCarCertifySetup1Activity extends HobbyBaseActivity {
     public void onRequestPermissionsResult(int permsRequestCode, String[] permissions, int[] grantResults) {
         switch (permsRequestCode) {
             case 101:
-                // If the request is interrupted, grantResults can be empty and these index reads
-                // would throw.
+                // If the request is interrupted, grantResults is empty and the request is ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean cameraAccepted = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
                 boolean readStorageAccepted = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
                 boolean writeStorageAccepted = (grantResults[2] == PackageManager.PERMISSION_GRANTED);

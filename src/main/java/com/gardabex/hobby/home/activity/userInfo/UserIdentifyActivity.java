@@ -311,7 +311,9 @@ public class UserIdentifyActivity extends HobbyBaseActivity<UserDetailContract.P
     }
 
     private void uploadHeadPic(final String photoPath) {
-
+        // The side's earlier key goes, so a failed or pending upload of the new picture cannot
+        // submit the old one.
+        urls.remove(String.valueOf(type));
         // The result callbacks read the current type rather than the type at upload time, so the
         // key is stored under whichever side was tapped last.
         RetrofitClient.getInstance().upLoadFile(UploadFileApi.UPLOAD_FILE_URL, new File(photoPath), new FileUploadObserver<BaseBean<UploadReq>>() {
@@ -335,12 +337,12 @@ public class UserIdentifyActivity extends HobbyBaseActivity<UserDetailContract.P
                         // key.
                         if (!ValidatesUtil.isEmpty(urls)){
                             if (type == 1 && !ValidatesUtil.isEmpty(urls.get("1"))){
-                                urls.replace("1",serviceUrlKey);
+                                urls.put("1",serviceUrlKey);
                             }else if (type == 1 && ValidatesUtil.isEmpty(urls.get("1"))){
                                 urls.put("1",serviceUrlKey);
                             }
                             if (type == 2 && !ValidatesUtil.isEmpty(urls.get("2"))){
-                                urls.replace("2",serviceUrlKey);
+                                urls.put("2",serviceUrlKey);
                             }else if (type == 2 && ValidatesUtil.isEmpty(urls.get("2"))){
                                 urls.put("2",serviceUrlKey);
                             }
@@ -405,7 +407,10 @@ public class UserIdentifyActivity extends HobbyBaseActivity<UserDetailContract.P
         switch (permsRequestCode) {
             case UserIdentifyActivity.permsRequestCode:
                 // Assumes grantResults has three entries in the order of perms. An empty array, as
-                // from a cancelled request, would throw here.
+                // from a cancelled request, is ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean permissionOne = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 boolean permissionTwo = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 boolean permissionThree = grantResults[2] == PackageManager.PERMISSION_GRANTED;

@@ -99,7 +99,7 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
      */
     private int PAGE_INDEX = 1;
     private int PAGE_COUNT = 20;
-    private int onlineFlag;
+    private int onlineFlag = 1;
     private RecyclerArrayAdapter<ResponseClassifyEventsBean> adapter;
     private List<ServiceAllHobbyBean> mTopicEntities = new ArrayList<>();
     private ServiceAllHobbyBean serviceAllHobbyBean = new ServiceAllHobbyBean();
@@ -152,15 +152,14 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
     }
 
     /**
-     * Each time the fragment becomes visible, the online-flag-1 list is requested again. The
-     * adapter is not cleared first, so the results are appended to whatever rows are already
-     * shown.
+     * Each time the fragment becomes visible, the list is reloaded like a pull-to-refresh: the
+     * adapter is cleared and page 1 of the selected tab is requested, keeping an active filter.
      */
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         MMLog.e("ManyEventsFragment " + isVisible);
         if (isVisible) {
-            loadData(1);
+            onRefresh();
         } else {
             MMLog.e("-----");
         }
@@ -257,8 +256,8 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
             RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams(mEventFilterBean);
             mPresenter.loadClassifyEvents(requestClassifyEventBean);
         } else {
-            // Uses the onlineFlag field, which is 0 until a tab is tapped. The first load from
-            // onInflated and onFragmentVisibleChange passes 1 directly.
+            // Uses the onlineFlag field, which is 1 until a tab is tapped. The first load from
+            // onInflated passes 1 directly.
             RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams(onlineFlag);
             mPresenter.loadClassifyEvents(requestClassifyEventBean);
         }
@@ -512,6 +511,7 @@ public class ManyEventsFragment extends HobbyBaseFragment<EventsContract.Present
                                 tv_city.setVisibility(View.VISIBLE);
                                 isLoadMore = false;
                                 adapter.removeAll();
+                                PAGE_INDEX = 1;
                                 RequestClassifyEventBean requestClassifyEventBean = ComponentRequestParams(onlineFlag);
                                 mPresenter.loadClassifyEvents(requestClassifyEventBean);
 
