@@ -693,7 +693,7 @@ public class GiftSendActivity extends HobbyBaseActivity<GiftContract.Prestenter>
     }
 
 
-    @OnClick({2131298644, 2131298646, 2131298645, 2131298589, 2131296716, 2131297106})
+    @OnClick({R.id.tv_left_cash, R.id.tv_left_diamon, R.id.tv_left_coin, R.id.tv_go_charge, R.id.empty_view, R.id.iv_gift_send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.empty_view:

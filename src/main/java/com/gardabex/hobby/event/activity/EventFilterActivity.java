@@ -245,8 +245,8 @@ public class EventFilterActivity extends HobbyBaseActivity<EventFilterContract.P
      * numbers must match the ids the switch below tests; if resources are regenerated and an id
      * shifts, that view's clicks are no longer routed here.
      */
-    @OnClick({2131296760, 2131296788, 2131296787, 2131298010, 2131298029, 2131297932, 2131297137, 2131297926,
-            2131297107, 2131298020, 2131297251, 2131298012, 2131297806, 2131298804, 2131298704, 2131296390})
+    @OnClick({R.id.event_man_tv, R.id.event_woman_tv, R.id.event_woman_no_limit_tv, R.id.rl_second, R.id.rl_three, R.id.rl_four, R.id.iv_many_switch, R.id.rl_first,
+            R.id.iv_gift_switch, R.id.rl_six, R.id.iv_video_switch, R.id.rl_seven, R.id.publish_tv, R.id.tv_recent_appointment, R.id.tv_nearest, R.id.back_iv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_iv:

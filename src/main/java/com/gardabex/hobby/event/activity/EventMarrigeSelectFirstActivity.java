@@ -238,7 +238,7 @@ public class EventMarrigeSelectFirstActivity extends HobbyBaseActivity<EventMarr
     }
 
 
-    @OnClick({R.id.back_iv, R.id.publish_tv, R.id.tv_sport_close, 2131297994, 2131296886})
+    @OnClick({R.id.back_iv, R.id.publish_tv, R.id.tv_sport_close, R.id.rl_publish_sport_prepare_first, R.id.gv_publish_sport})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {

@@ -742,7 +742,7 @@ public class PublishMovieActivity extends HobbyBaseActivity<PublishMovieContract
 
     @OnClick({R.id.event_woman_tv, R.id.event_man_tv, R.id.no_limit_rl, R.id.event_publish_read_rl, R.id.event_publish_shoot_level_rl, R.id.event_woman_no_limit_tv, R.id.event_woman_buy_tv, R.id.event_aa_tv, R.id.add_voice_rl, R.id.publish_iv, R.id.accept_tv, R.id.tv_publish_content, R.id.movie_rl, R.id.place_rl, R.id.back_iv, R.id.event_publish_self_driving_age_rl,
             R.id.girl_accept_tv, R.id.event_publish_shoot_envir_rl, R.id.tv_shoot_room_in, R.id.tv_shoot_room_out, R.id.tv_pet_room_in, R.id.tv_pet_room_out, R.id.event_publish_pet_age_rl,
-            R.id.event_publish_show_rl, 2131296578, 2131296761})
+            R.id.event_publish_show_rl, R.id.content_iv, R.id.event_man_zhanwei})
     public void onViewClicked(View view) {
         Intent intent = null;
         switch (view.getId()) {

@@ -390,9 +390,9 @@ public class PublishTravelActivity extends HobbyBaseActivity<PublishMovieContrac
         return new PublishMoviePresenter(this);
     }
 
-    @OnClick({2131296390, 2131296578, 2131297798, 2131297614, 2131297755, 2131297655, 2131296760, 2131296788,
-            2131296787, 2131296761, 2131296752, 2131296786, 2131296279, 2131296318, 2131297997, 2131297999, 2131297998,
-            2131297996, 2131298810, 2131296392, 2131296325})
+    @OnClick({R.id.back_iv, R.id.content_iv, R.id.publish_iv, R.id.movie_rl, R.id.place_rl, R.id.no_limit_rl, R.id.event_man_tv, R.id.event_woman_tv,
+            R.id.event_woman_no_limit_tv, R.id.event_man_zhanwei, R.id.event_aa_tv, R.id.event_woman_buy_tv, R.id.accept_tv, R.id.add_content_et, R.id.rl_publish_travel_one, R.id.rl_publish_travel_two, R.id.rl_publish_travel_three,
+            R.id.rl_publish_travel_four, R.id.tv_same_destination, R.id.back_tv, R.id.add_voice_rl})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.accept_tv:

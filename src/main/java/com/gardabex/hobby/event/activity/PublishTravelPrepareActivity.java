@@ -258,8 +258,8 @@ public class PublishTravelPrepareActivity extends HobbyBaseActivity<PublishTrave
             R.id.tv_travel_tag_two, R.id.tv_travel_tag_two_two, R.id.tv_travel_tag_two_two_two, R.id.tv_travel_tag_three,
             R.id.tv_travel_tag_three_three, R.id.tv_travel_tag_three_three_three, R.id.tv_travel_ta_one, R.id.tv_travel_ta_one_one,
             R.id.tv_travel_ta_one_one_one, R.id.tv_travel_ta_two, R.id.tv_travel_ta_two_two, R.id.tv_travel_ta_two_two_two,
-            R.id.tv_travel_ta_three, R.id.tv_travel_ta_three_three, R.id.tv_travel_ta_three_three_three, 2131297806,
-            2131296392, 2131296578, 2131297434, 2131298798, 2131298799})
+            R.id.tv_travel_ta_three, R.id.tv_travel_ta_three_three, R.id.tv_travel_ta_three_three_three, R.id.publish_tv,
+            R.id.back_tv, R.id.content_iv, R.id.ll_publish_travel_first, R.id.tv_publish_travel_title, R.id.tv_publish_travel_title_second})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //返回按钮

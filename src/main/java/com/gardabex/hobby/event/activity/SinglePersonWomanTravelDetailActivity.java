@@ -1225,8 +1225,8 @@ public class SinglePersonWomanTravelDetailActivity extends HobbyBaseWebviewActiv
      * These ids must match the cases in the switch below; an id in the list with no case is
      * ignored, and a case whose id is missing from the list never fires.
      */
-    @OnClick({2131297221, 2131297222, 2131296819, 2131297476, 2131297140, 2131297145, 2131297200, 2131298019,
-            2131297141, 2131297394, 2131297467, 2131297448, 2131297427, 2131297704, 2131296866, 2131297327})
+    @OnClick({R.id.iv_title_left, R.id.iv_title_right, R.id.filter_user_logo, R.id.ll_voice, R.id.iv_me_favorite, R.id.iv_me_gift, R.id.iv_set_top, R.id.rl_sign_up_ed,
+            R.id.iv_me_favorite2, R.id.ll_movie_score, R.id.ll_travel_destination, R.id.ll_show, R.id.ll_place_detail, R.id.orderLl, R.id.giftIv, R.id.ll_attender})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_watch_careful:

@@ -160,7 +160,7 @@ public class TravelMethodActivity extends HobbyBaseActivity<TravelMethodContract
      * particular build's resource table.
      */
     @OnClick({R.id.iv_title_left, R.id.rl_travel_me_all, R.id.tv_travel_me_all, R.id.rl_travel_aa, R.id.tv_travel_aa, R.id.rl_travel_man, R.id.tv_travel_man, R.id.rl_travel_ugly_buy, R.id.rl_travel_xiong_da, R.id.tv_travel_ugly_buy, R.id.tv_travel_xiong_da, R.id.rl_travel_jiandan_shitou, R.id.tv_travel_jiandan_shitou, R.id.tv_travel_tag_one, R.id.tv_travel_tag_two, R.id.tv_travel_tag_one_one, R.id.tv_travel_tag_two_two, R.id.tv_travel_tag_one_one_one, R.id.tv_travel_tag_two_two_two,
-            2131297222, 2131297224, 2131297434, 2131297435, 2131297463, 2131297464, 2131298430, 2131298798, 2131298799, 2131298874, 2131298875})
+            R.id.iv_title_right, R.id.iv_top_bar, R.id.ll_publish_travel_first, R.id.ll_publish_travel_second, R.id.ll_title_left, R.id.ll_title_right, R.id.tv_center, R.id.tv_publish_travel_title, R.id.tv_publish_travel_title_second, R.id.tv_title_left, R.id.tv_title_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_left:

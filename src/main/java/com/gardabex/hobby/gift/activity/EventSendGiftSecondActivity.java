@@ -248,7 +248,7 @@ public class EventSendGiftSecondActivity extends HobbyBaseActivity<EventGiftCont
     /**
      * One listener id is a bare number; it has no case below, so its clicks do nothing.
      */
-    @OnClick({R.id.iv_title_right, R.id.iv_title_left, 2131297199, R.id.iv_recharge, R.id.tv_tip_one, R.id.tv_tip_two})
+    @OnClick({R.id.iv_title_right, R.id.iv_title_left, R.id.iv_send_gift_to_logo, R.id.iv_recharge, R.id.tv_tip_one, R.id.tv_tip_two})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_left:

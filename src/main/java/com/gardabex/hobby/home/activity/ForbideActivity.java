@@ -98,7 +98,7 @@ public class ForbideActivity extends HobbyBaseActivity<SettingsContract.Prestent
      * The second id is a raw resource number and falls to the default branch, so only the register
      * button acts.
      */
-    @OnClick({R.id.tv_dialog_go_register, 2131298488})
+    @OnClick({R.id.tv_dialog_go_register, R.id.tv_dialog_msg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_dialog_go_register:

@@ -246,7 +246,7 @@ public class GlamourActivity extends HobbyPayBaseActivity<CashAccountMainContrac
 
     }
 
-    @OnClick({2131297221, 2131298430, 2131297008, 2131298875, 2131298477})
+    @OnClick({R.id.iv_title_left, R.id.tv_center, R.id.iv_apply, R.id.tv_title_right, R.id.tv_detail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_apply:

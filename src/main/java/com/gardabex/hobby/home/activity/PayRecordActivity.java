@@ -285,7 +285,7 @@ public class PayRecordActivity extends HobbyBaseActivity<EventManagerContract.Pr
      * Tab taps update the views directly and also move the pager. If the page actually changes,
      * onPageSelected applies the same update again with the same result.
      */
-    @OnClick({R.id.iv_title_left, R.id.tv_beauty_rank, R.id.tv_beauty_rank2, R.id.tv_contribution_rank, 2131298996})
+    @OnClick({R.id.iv_title_left, R.id.tv_beauty_rank, R.id.tv_beauty_rank2, R.id.tv_contribution_rank, R.id.v_beauty_rank2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only the ids listed here react to a click. Any other bound id falls through with no

@@ -187,7 +187,7 @@ public class EventMsgActivity extends HobbyBaseActivity<EventMsgContract.Present
         return new EventMsgPresenter(this, this);
     }
 
-    @OnClick({R.id.iv_title_left, 2131298430})
+    @OnClick({R.id.iv_title_left, R.id.tv_center})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_left:

@@ -152,7 +152,7 @@ public class AwardActivity extends HobbyBaseActivity<InviteFriendContract.Preste
      * Only the left title icon is handled; any other id reaching this method falls through with no
      * effect.
      */
-    @OnClick({R.id.iv_title_left, 2131298430})
+    @OnClick({R.id.iv_title_left, R.id.tv_center})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_left:
