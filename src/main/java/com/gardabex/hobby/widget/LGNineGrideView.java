@@ -201,10 +201,10 @@ public class LGNineGrideView extends ViewGroup {
             imageView.setVisibility(VISIBLE);
             // Cell i goes in column i % colums and row i / colums; with 3 columns, i=4 is column
             // 1, row 1.
-            int l1 = (int) (i % colums * (tmpWidth + space) + getPaddingLeft());
-            int t1 = (int) (i / colums * (tmpHeight + space) + getPaddingTop());
-            int r1 = (int) (l1 + tmpWidth);
-            int b1 = (int) (t1 + tmpHeight);
+            int l1 = i % colums * (tmpWidth + space) + getPaddingLeft();
+            int t1 = i / colums * (tmpHeight + space) + getPaddingTop();
+            int r1 = l1 + tmpWidth;
+            int b1 = t1 + tmpHeight;
             imageView.layout(l1, t1, r1, b1);
             if (url.endsWith(".mp4"))
                 imageView.setCenterImgShow(true, tmpWidth, tmpHeight, bitmapType == 1 ? R.drawable.btn_play_64_64 : R.drawable.btn_play_48_48);

@@ -322,8 +322,8 @@ public class AdjustOptionsCtl extends LinearLayout {
         rl_beauty_type = (RelativeLayout) findViewById(R.id.rl_beauty_type);
         text_1 = (TextView) findViewById(R.id.text_1);
         text_2 = (TextView) findViewById(R.id.text_2);
-        xian1 = (View) findViewById(R.id.xian1);
-        xian2 = (View) findViewById(R.id.xian2);
+        xian1 = findViewById(R.id.xian1);
+        xian2 = findViewById(R.id.xian2);
         ll_beauty = (LinearLayout) findViewById(R.id.ll_beauty);
         ll_beauty_type = (LinearLayout) findViewById(R.id.ll_beauty_type);
         // The two tabs switch between the beauty sliders and the beauty-type sliders, swapping the

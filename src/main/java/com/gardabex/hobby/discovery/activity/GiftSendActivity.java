@@ -379,7 +379,7 @@ public class GiftSendActivity extends HobbyBaseActivity<GiftContract.Prestenter>
         if (beforeFragment == null) {
             return null;
         }
-        ResponseSysGiftBean beforeModel = (ResponseSysGiftBean) beforeFragment.getDataFromBundle().get(position);
+        ResponseSysGiftBean beforeModel = beforeFragment.getDataFromBundle().get(position);
         if (beforeModel == null) {
             return null;
         }
@@ -400,7 +400,7 @@ public class GiftSendActivity extends HobbyBaseActivity<GiftContract.Prestenter>
         if (beforeFragment == null) {
             return;
         }
-        ResponseSysGiftBean beforeModel = (ResponseSysGiftBean) beforeFragment.getDataFromBundle().get(currentItemPosition);
+        ResponseSysGiftBean beforeModel = beforeFragment.getDataFromBundle().get(currentItemPosition);
         if (beforeModel == null) {
             return;
         }

@@ -979,7 +979,7 @@ public class NewHomeActivity extends HobbyBaseActivity<HomeContract.Prestenter> 
                             }
                         }
                         //下方红点
-                        ((HomeContract.Prestenter) mPresenter).getMsgNum();
+                        mPresenter.getMsgNum();
                     }
                 });
     }

@@ -272,7 +272,7 @@ public class MyGalleryFragment extends HobbyBaseFragment<MyGalleryContract.Prese
                     Serializable result = data.getSerializableExtra("finishAcitity");
                     if (result != null) {
                         TransferImagesBean dataBean = (TransferImagesBean) result;
-                        final LinkedList<String> tempStrs = (LinkedList<String>) dataBean.getSelectImagePath();
+                        final LinkedList<String> tempStrs = dataBean.getSelectImagePath();
 
                         ProgressDialogUtil.showProgressDialog(getActivity(), false);
                         uploadPosition = 0;
@@ -313,7 +313,7 @@ public class MyGalleryFragment extends HobbyBaseFragment<MyGalleryContract.Prese
                     Serializable video = data.getSerializableExtra("finishAcitity");
                     if (video != null) {
                         TransferImagesBean dataBean = (TransferImagesBean) video;
-                        final LinkedList<String> tempStrs = (LinkedList<String>) dataBean.getSelectImagePath();
+                        final LinkedList<String> tempStrs = dataBean.getSelectImagePath();
                         MMLog.e(tempStrs.get(0));
                         // Both bounds are in milliseconds: 5 * 1000 = 5000 and 45 * 1000 = 45000,
                         // so clips of 5 to 45 seconds inclusive go on to editing.
