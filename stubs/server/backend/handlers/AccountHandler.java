@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test source root): the endpoints of the account jobs (B1-B4):
+// Stand-in for the app's backend (test source root): the endpoints of the account jobs:
 // verification codes, register, log in, reset the password, edit the profile, hobby categories.
 // A code sent by user/sendVerifyCode is kept per phone and verifyType, printed for whoever runs
 // the app and readable by tests (AccountHandler.code); /user/checkVerifyCode marks the phone as

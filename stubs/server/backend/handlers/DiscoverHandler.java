@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (test source root): the endpoints of discover, moods and video
-// (jobs D1-D7): moods (publish, lists by type and category, followed, a user's, detail, like,
+// Stand-in for the app's backend (test source root): the endpoints of discover, moods and video:
+// moods (publish, lists by type and category, followed, a user's, detail, like,
 // delete, deny, report), following a mood's topic, mood categories, comments (add with pictures,
 // list by order, one with its replies, like; a comment goes to the mood's owner's and a reply to its
 // target's comment messages), category/queryCategoryUsers, the video themes

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test source root): the endpoints of browsing events (jobs G7-G11):
+// Stand-in for the app's backend (test source root): the endpoints of browsing events:
 // the search with the filter's fields, an event's detail, likes, comments, reports, sign-ups and their
 // sign-in, cancelling and pinning (paid from the wallet), the user's own and attended events, the
 // publishing quota, greetings, tourist-spot and show briefs. The events are those activity/info/add

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (test source root): the endpoints of publishing an event (jobs
-// G1-G6): activity categories, the travel, game, show, film and marriage choices, publishing
+// Stand-in for the app's backend (test source root): the endpoints of publishing an event:
+// activity categories, the travel, game, show, film and marriage choices, publishing
 // (activity/info/add, kept in State.events for the browsing endpoints) and the user's video
 // identification.
 package backend.handlers;

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (test source root): the endpoints of gifts, wallet, star coins,
-// glamour and membership (jobs E1-E5, and the gifts an event's publisher adds, G6). Balances live
+// glamour and membership (and the gifts an event's publisher adds). Balances live
 // in each user's State.Wallet (account/queryUserAccount, in StartHandler, answers them); what a
 // call spends is refused when the balance is short, with the messages the app's
 // DefaultRetrofitObserver turns into CashNotEnoughActivity ("钻石余额不足", "星币不足").
@@ -165,7 +165,7 @@ public class GiftHandler implements Handler {
         return book;
     }
 
-    // ---------------------------------------------------------------- gifts (E1, G6)
+    // ---------------------------------------------------------------- gifts
 
     /** A list of ResponseSysGiftBean. */
     private static JsonArray presents() {
@@ -360,7 +360,7 @@ public class GiftHandler implements Handler {
         return event;
     }
 
-    // ---------------------------------------------------------------- wallet (E2)
+    // ---------------------------------------------------------------- wallet
 
     /** A list of BalanceBean; the first-charge bonus shows until the user's first recharge. */
     private Object diamonds(State.User user) {
@@ -441,7 +441,7 @@ public class GiftHandler implements Handler {
         return "success";
     }
 
-    // ---------------------------------------------------------------- star coins (E3)
+    // ---------------------------------------------------------------- star coins
 
     /** A list of StarCoinBean. */
     private static Object coins() {
@@ -538,7 +538,7 @@ public class GiftHandler implements Handler {
         return false;
     }
 
-    // ---------------------------------------------------------------- records (E2, E3)
+    // ---------------------------------------------------------------- records
 
     /** One ResponsePayRecordBean; kind is the list it belongs to (recordType of the query). */
     private static JsonObject record(int kind, int count, int payMethod, String remark, String ext, String income) {
@@ -580,7 +580,7 @@ public class GiftHandler implements Handler {
         return out;
     }
 
-    // ---------------------------------------------------------------- glamour (E4)
+    // ---------------------------------------------------------------- glamour
 
     /** ResponseGlamourBean: glamour, the cash account and the gifts received. */
     private Object receivedGifts(State.User user) {
@@ -648,7 +648,7 @@ public class GiftHandler implements Handler {
         return new JsonObject();
     }
 
-    // ---------------------------------------------------------------- membership (E5)
+    // ---------------------------------------------------------------- membership
 
     /** A list of VipBean. */
     private static Object vips() {

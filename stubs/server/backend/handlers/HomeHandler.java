@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (test source root): the endpoints of the home shell and the news
-// part (jobs C1-C8): article categories and the user's channels, articles (stubs/server/data/home.json),
+// part: article categories and the user's channels, articles (stubs/server/data/home.json),
 // search, dislike and complaint, collections, followed official accounts and their groups, account
 // applications, article comments and likes, favourites, city weather, the published release
 // (sys/checkUpdate), the unread count, usage time and daily tasks.

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test source root): the endpoints of messages and chat (jobs H1, H2):
+// Stand-in for the app's backend (test source root): the endpoints of messages and chat:
 // each user's four message boxes (system, comment, topic, activity) read a page at a time (reading the
 // first page marks the box read), the chat header of a conversation (the peer, the caller's balances,
 // the chat fee and the event requests between the two), the paid chat, and the creator's answer to an

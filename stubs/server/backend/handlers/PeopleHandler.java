@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test source root): the endpoints of the people jobs (F1-F7):
+// Stand-in for the app's backend (test source root): the endpoints of the people jobs:
 // profiles (user/detailUser, /me/queryMyDetail, /me/editUserChannels), follows, fans, friends,
 // blacklist, reports, invitations, the photo album, identifications (ID card, video, car, avatar)
 // and the car brands, visitors, recommendations, search by pin, the invite tasks and rewards,

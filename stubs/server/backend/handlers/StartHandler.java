@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (test source root): the endpoints of the start (jobs A1/A2):
+// Stand-in for the app's backend (test source root): the endpoints of the start:
 // system config, splash ad, city list, account balance, emoticons, push device, location.
 package backend.handlers;
 

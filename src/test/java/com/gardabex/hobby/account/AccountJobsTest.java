@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs B1-B4 from the start, through LoginWelcomActivity's buttons against the backend stand-in: register (with an
+ * The account jobs from the start, through LoginWelcomActivity's buttons against the backend stand-in: register (with an
  * avatar from the album, cropped) then log in with that password; a wrong password and empty
  * fields are refused; reset the password then log in with the new one; a sixth hobby is refused.
  */

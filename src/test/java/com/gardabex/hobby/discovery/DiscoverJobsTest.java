@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs D1-D7 against the backend stand-in, as a logged-in user: publish a mood and find it in the
+ * The discover jobs against the backend stand-in, as a logged-in user: publish a mood and find it in the
  * topic square, then open it; an empty comment is refused; like and unlike change the count; a
  * picture preview opens at its page; the user's moods list; the video engine without its licence
  * refuses to make the video; the editor's themes download or are bought.
@@ -64,7 +64,7 @@ public class DiscoverJobsTest extends AppTest {
         AccountManager.getInstance().saveAccount(me.id, token, me.id);
     }
 
-    /** D4, D1, D2: from the discover tab the publish screen posts the mood; the feed lists it; a tap opens its detail. */
+    /** From the discover tab the publish screen posts the mood; the feed lists it; a tap opens its detail. */
     @Test
     public void publishThenFindInFeedAndOpenDetail() throws Exception {
         HobbySharedPreferences.addStartTimes(); // not the first run: the ad, then home
@@ -88,7 +88,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("周末去爬山"));
     }
 
-    /** D1: with one full page of moods, scrolling to the end of the feed keeps them listed. */
+    /** With one full page of moods, scrolling to the end of the feed keeps them listed. */
     @Test
     public void theFeedStaysListedAtTheEndOfAFullPage() throws Exception {
         for (int i = 0; i < 20; i++) {
@@ -107,7 +107,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("trendContent"));
     }
 
-    /** D1: after hiding another user's mood in the feed, a like on the next one does not bring the hidden one back. */
+    /** After hiding another user's mood in the feed, a like on the next one does not bring the hidden one back. */
     @Test
     public void aLikeAfterHidingAMoodKeepsItHidden() throws Exception {
         String mine = token;
@@ -125,7 +125,7 @@ public class DiscoverJobsTest extends AppTest {
         assertFalse(host.screen(), host.screen().contains("\"" + hidden + "\""));
     }
 
-    /** D4: a video mood with text but no video is refused like an empty one, and nothing is left waiting. */
+    /** A video mood with text but no video is refused like an empty one, and nothing is left waiting. */
     @Test
     public void aVideoMoodWithoutAVideoIsRefused() {
         HobbySharedPreferences.addStartTimes();
@@ -142,7 +142,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(screen, screen.startsWith("== PublishTrendsActivity ==") && screen.contains("toast: 请添加视频"));
     }
 
-    /** D1: 女 in the circle's filter lists only women. */
+    /** 女 in the circle's filter lists only women. */
     @Test
     public void theCircleFilterForWomenListsOnlyWomen() {
         Backend.state().addUser("13900139001", "x").nickName = "阿花";
@@ -165,7 +165,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(screen, screen.contains("\"阿花\"") && !screen.contains("\"阿强\""));
     }
 
-    /** D4, D5: a mood with the album's picture; its picture in the feed opens the preview, where a long press offers to save it. */
+    /** A mood with the album's picture; its picture in the feed opens the preview, where a long press offers to save it. */
     @Test
     public void aFeedPictureOpensThePreviewWhereALongPressOffersToSave() {
         host.launch();
@@ -188,7 +188,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("\"保存到本地?\""));
     }
 
-    /** D3: sending an empty comment shows the code's toast and adds nothing. */
+    /** Sending an empty comment shows the code's toast and adds nothing. */
     @Test
     public void emptyCommentIsRefused() throws Exception {
         int moodId = publish("今天的晚霞");
@@ -198,7 +198,7 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals(0, detail(moodId).get("commentCount").getAsInt());
     }
 
-    /** D3: a comment typed on the detail screen is stored, and the screen counts it. */
+    /** A comment typed on the detail screen is stored, and the screen counts it. */
     @Test
     public void commentIsAdded() throws Exception {
         int moodId = publish("今天的晚霞");
@@ -209,7 +209,7 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals("(1)", ((TextView) host.find("tv_trend_detail_conment_count")).getText().toString());
     }
 
-    /** D3: a mood opened by id, after another was opened from its list item, takes the comment itself. */
+    /** A mood opened by id, after another was opened from its list item, takes the comment itself. */
     @Test
     public void aCommentGoesToTheMoodOpenedById() throws Exception {
         int first = publish("今天的晚霞");
@@ -225,7 +225,7 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals(1, detail(second).get("commentCount").getAsInt());
     }
 
-    /** D3: a reply to a comment, typed after tapping the comment, shows under it. */
+    /** A reply to a comment, typed after tapping the comment, shows under it. */
     @Test
     public void replyShowsUnderItsComment() throws Exception {
         openDetail(publish("今天的晚霞"));
@@ -242,7 +242,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(screen, screen.contains("小红 回复 小红: 谢谢"));
     }
 
-    /** D2, D3: the comment rows below the screen's fold are reached by scrolling; a tap there opens the writer's page. */
+    /** The comment rows below the screen's fold are reached by scrolling; a tap there opens the writer's page. */
     @Test
     public void aCommentBelowTheFoldIsReachedByScrolling() throws Exception {
         int moodId = publish("今天的晚霞");
@@ -258,7 +258,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().startsWith("== UserDetailActivity =="));
     }
 
-    /** D3: on her own page a woman's 守护者 row shows and opens her protector page. */
+    /** On her own page a woman's 守护者 row shows and opens her protector page. */
     @Test
     public void herOwnPageOpensHerProtectors() {
         host.open(new Intent().setClassName(APP, APP + ".home.activity.userInfo.UserDetailActivity"));
@@ -266,7 +266,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().startsWith("== ProtectorDetailActivity =="));
     }
 
-    /** D3: a reply's row opens its comment's own screen, which lists the comment's replies. */
+    /** A reply's row opens its comment's own screen, which lists the comment's replies. */
     @Test
     public void aCommentsScreenListsItsReplies() throws Exception {
         int moodId = publish("今天的晚霞");
@@ -282,7 +282,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(screen, screen.startsWith("== CommentDetailActivity ==") && screen.contains("content TextView \"回复 小红 谢谢\""));
     }
 
-    /** D2: a like on a comment is still there when the mood's screen opens again. */
+    /** A like on a comment is still there when the mood's screen opens again. */
     @Test
     public void aCommentsLikeIsKeptOnReload() throws Exception {
         int moodId = publish("今天的晚霞");
@@ -300,7 +300,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("iv_detail_coment_good LikeView \"♥ 1\""));
     }
 
-    /** D1/D2: like then unlike on the detail screen; the server's and the screen's count follow. */
+    /** Like then unlike on the detail screen; the server's and the screen's count follow. */
     @Test
     public void likeThenUnlikeChangesTheCount() throws Exception {
         int moodId = publish("一起打球");
@@ -311,7 +311,7 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals(0, detail(moodId).get("praiseCount").getAsInt());
     }
 
-    /** D5: the preview opens at the page it is given and tells which page it shows. */
+    /** The preview opens at the page it is given and tells which page it shows. */
     @Test
     public void previewOpensAtTheGivenPage() {
         List<String> urls = Arrays.asList(Backend.shared() + "files/a.png", Backend.shared() + "files/b.png",
@@ -325,7 +325,7 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals("3/3", ((TextView) host.find("tv_preview_index")).getText().toString());
     }
 
-    /** D6: a user's moods list shows what that user published. */
+    /** A user's moods list shows what that user published. */
     @Test
     public void userMoodsListed() throws Exception {
         publish("第一条动态");
@@ -336,7 +336,7 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals(2, list.getAdapter().getCount());
     }
 
-    /** D6: a user's topic page opens with its count of the user's moods, and lists them. */
+    /** A user's topic page opens with its count of the user's moods, and lists them. */
     @Test
     public void userTopicPageOpens() throws Exception {
         publish("第一条动态");
@@ -346,7 +346,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(screen, screen.contains("topicSize TextView \"(1)\"") && screen.contains("trendContent TextView \"第一条动态\""));
     }
 
-    /** D7: without its licence the engine refuses to make the video; the editor says so and stays. */
+    /** Without its licence the engine refuses to make the video; the editor says so and stays. */
     @Test
     public void unlicensedEngineRefusesTheVideo() throws Exception {
         File clip = new File(app.getExternalFilesDir(null), "clip.mp4");
@@ -365,7 +365,7 @@ public class DiscoverJobsTest extends AppTest {
         assertFalse(top.isFinishing());
     }
 
-    /** D7: the editor's 主题 lists the system's themes: a free one downloads, a paid one is bought with diamonds. */
+    /** The editor's 主题 lists the system's themes: a free one downloads, a paid one is bought with diamonds. */
     @Test
     public void theEditorsThemesDownloadOrAreBought() {
         me.wallet.balanceDiamond = 50;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs G7, G8, G10 and G11 from the events screen (EventsActivity, the discovery page's events entry):
+ * The event browsing jobs from the events screen (EventsActivity, the discovery page's events entry):
  * an event published through activity/info/add is in the 邀约 tab and its detail; another user signs
  * up and the owner sees the sign-up; the 多人活动 tabs are 线上活动 and 面对面, and a many-person event
  * lists a comment, a participant signs in and the organiser signs another in; the gender filter narrows
@@ -130,7 +130,7 @@ public class EventBrowseJobsTest extends AppTest {
         waitFor("card_two");
         host.click("card_two");
         waitFor("\"替TA签到\"");
-        // G10: no 喜欢 (sign-up) button for the organiser, and no empty category rows
+        // No 喜欢 (sign-up) button for the organiser, and no empty category rows
         assertFalse(host.screen(), host.screen().contains("iv_me_favorite") || host.screen().contains("ll_show")
                 || host.screen().contains("offline_many_people_sign"));
         host.click("\"替TA签到\"");
@@ -158,7 +158,7 @@ public class EventBrowseJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().startsWith("== EventShowInfoActivity =="));
     }
 
-    /** G7: a like on a comment (a type-3 comment with no content) is kept, and a second one takes it back. */
+    /** A like on a comment (a type-3 comment with no content) is kept, and a second one takes it back. */
     @Test
     public void aLikeOnAnEventCommentIsKeptAndASecondTakesItBack() throws Exception {
         int id = publish(her, "周末看电影");
@@ -180,7 +180,7 @@ public class EventBrowseJobsTest extends AppTest {
         }
     }
 
-    /** G7: the comment list follows the 最早/最新 menu. */
+    /** The comment list follows the 最早/最新 menu. */
     @Test
     public void theCommentsFollowTheChosenOrder() throws Exception {
         int id = publish(her, "周末看电影");
@@ -197,7 +197,7 @@ public class EventBrowseJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().indexOf("\"第一条\"") < host.screen().indexOf("\"第二条\""));
     }
 
-    /** G9: an event's 演出详情 row opens the show's brief, filled from common/activity/detailActivityPerform. */
+    /** An event's 演出详情 row opens the show's brief, filled from common/activity/detailActivityPerform. */
     @Test
     public void anEventsShowRowOpensTheShowsBrief() throws Exception {
         post(her, "activity/info/add", "{\"title\":\"一起看话剧\",\"categoryId\":33,\"attenders\":1,\"city\":\"上海\","

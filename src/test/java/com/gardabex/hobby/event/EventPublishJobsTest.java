@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs G1-G5 from the tag screen (EventTagActivity, which the home screen's publish menu
+ * The event publishing jobs from the tag screen (EventTagActivity, which the home screen's publish menu
  * opens) against the backend stand-in: a single-person film event on a day of the calendar is
  * published into the events the browsing endpoints list (State.events) and the gift offer opens; a
  * travel event sends the picked time and payment; the many-people screen offers the games and
@@ -104,7 +104,7 @@ public class EventPublishJobsTest extends AppTest {
         assertTrue(screen, screen.startsWith("== PublishSuccessActivity =="));
     }
 
-    /** D5: a picture saved through the filter screen comes back to the event as its cover. */
+    /** A picture saved through the filter screen comes back to the event as its cover. */
     @Test
     public void theFilteredPictureBecomesTheCover() throws Exception {
         openTags("电·影");
@@ -169,7 +169,7 @@ public class EventPublishJobsTest extends AppTest {
         assertFalse(screen, screen.contains("event_publish_pet_rl") || screen.contains("event_publish_show_rl"));
     }
 
-    /** G5: a many-people event published with the counts untouched is one for two (1 man, 1 woman); 时间 picks the date, 地点 the place. */
+    /** A many-people event published with the counts untouched is one for two (1 man, 1 woman); 时间 picks the date, 地点 the place. */
     @Test
     public void aManyPeopleEventWithTheCountsUntouchedIsForTwo() throws Exception {
         // the home screen keeps the categories (sys/queryCategorys) the tags take their ids from
@@ -211,7 +211,7 @@ public class EventPublishJobsTest extends AppTest {
         assertEquals(Collections.emptyList(), added[0]);
     }
 
-    /** G5: cancelling the time of the picked day keeps the calendar open, and nothing is picked. */
+    /** Cancelling the time of the picked day keeps the calendar open, and nothing is picked. */
     @Test
     public void cancellingTheTimeKeepsTheCalendar() {
         host.open(new Intent().setClassName(app, APP + ".event.activity.EventManyPeoplePreActivity"));
@@ -223,7 +223,7 @@ public class EventPublishJobsTest extends AppTest {
     }
 
     /**
-     * G5: a many-people trip (更多 -> 旅·行 -> a place) opens the older many-people screen, in words and with no 自驾 rows;
+     * A many-people trip (更多 -> 旅·行 -> a place) opens the older many-people screen, in words and with no 自驾 rows;
      * published with the counts untouched (its 时间 picks the date), it is one for two.
      */
     @Test
@@ -250,7 +250,7 @@ public class EventPublishJobsTest extends AppTest {
         assertEquals(2, Backend.state().events.get(0).get("attenders").getAsInt());
     }
 
-    /** G2: the show list holds only the chosen subcategory's shows (话剧 here, no 演唱会). */
+    /** The show list holds only the chosen subcategory's shows (话剧 here, no 演唱会). */
     @Test
     public void theShowListHoldsTheChosenSubcategory() {
         openTags("演·出");

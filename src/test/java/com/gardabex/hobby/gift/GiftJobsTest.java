@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs E1-E5 against the backend stand-in, each from the screen it starts at: send a gift (both
+ * The gift jobs against the backend stand-in, each from the screen it starts at: send a gift (both
  * balances move; none chosen and over the balance are refused), a recharge the pay SDK answers
  * unpaid adds nothing (a paid one adds the package and 钻石明细 lists it), buy star coins, star
  * value exchanged shows in the deal records, bind Alipay and ask a cash-out under 1500, buy
@@ -131,7 +131,7 @@ public class GiftJobsTest extends AppTest {
         assertEquals("100", text("tv_left_star_coin_number"));
     }
 
-    /** E3: star value exchanged for coins; the deal records list it and end without a loading footer. */
+    /** Star value exchanged for coins; the deal records list it and end without a loading footer. */
     @Test
     public void starValueExchangeIsInTheDealRecords() {
         screen(".home.activity.StarValueActivity", 0);
@@ -162,7 +162,7 @@ public class GiftJobsTest extends AppTest {
         assertEquals(2000, me.wallet.glamour);
     }
 
-    /** E4: an amount too long for a number keeps the cash-out dialog open instead of crashing. */
+    /** An amount too long for a number keeps the cash-out dialog open instead of crashing. */
     @Test
     public void aCashOutTooLongForANumberKeepsTheDialog() {
         screen(".home.activity.GlamourActivity", 0);

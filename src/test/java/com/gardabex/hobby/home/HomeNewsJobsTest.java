@@ -26,12 +26,12 @@ import backend.handlers.HomeHandler;
 import host.AppTest;
 
 /**
- * Jobs C1-C7 from logging in to the news tab the home screen opens on: a newer release opens the
- * update dialog (C1); collect an article and find it under "收藏", the weather detail shows the
- * server's forecast (C2); an empty comment is refused, a comment shows under the article (C3); an
- * empty search keyword is refused, a word finds articles (C4); add groups, drag to order, delete
- * one (C5); add official accounts by name and read the records (C6); add a news channel (C7);
- * advise a channel, the other home screens open (C8).
+ * The news jobs from logging in to the news tab the home screen opens on: a newer release opens the
+ * update dialog; collect an article and find it under "收藏", the weather detail shows the
+ * server's forecast; an empty comment is refused, a comment shows under the article; an
+ * empty search keyword is refused, a word finds articles; add groups, drag to order, delete
+ * one; add official accounts by name and read the records; add a news channel;
+ * advise a channel, the other home screens open.
  */
 public class HomeNewsJobsTest extends AppTest {
     private static final String APP = "com.gardabex.hobby";
@@ -61,7 +61,7 @@ public class HomeNewsJobsTest extends AppTest {
         assertFalse("only the collected article", collected.contains("info_title#2"));
     }
 
-    /** C2: 忽略本文 hides that article alone; the account's next article stays in the feed. */
+    /** 忽略本文 hides that article alone; the account's next article stays in the feed. */
     @Test
     public void ignoreThisArticleHidesOnlyIt() {
         logInToNews();
@@ -88,7 +88,7 @@ public class HomeNewsJobsTest extends AppTest {
         assertFalse(found, found.contains("十分钟快手早餐"));
     }
 
-    /** C4: both pages of found articles (22 from 美食日报) are still listed after a look at the accounts tab. */
+    /** Both pages of found articles (22 from 美食日报) are still listed after a look at the accounts tab. */
     @Test
     public void bothPagesOfFoundArticlesStayAfterSwitchingTabs() {
         logInToNews();
@@ -128,7 +128,7 @@ public class HomeNewsJobsTest extends AppTest {
         assertEquals("默认 旅游", tips());
     }
 
-    /** C5: once a group is added the list is back on 默认, and paging on reads 默认 too (美食日报's 22 articles). */
+    /** Once a group is added the list is back on 默认, and paging on reads 默认 too (美食日报's 22 articles). */
     @Test
     public void afterAGroupIsAddedPagingStaysOnTheDefaultGroup() {
         logInToNews();
@@ -188,7 +188,7 @@ public class HomeNewsJobsTest extends AppTest {
         assertFalse(home, home.contains("获取更新"));
     }
 
-    /** C1: back once asks again; back again within 3 s leaves the home shell, and the server hears the time used. */
+    /** Back once asks again; back again within 3 s leaves the home shell, and the server hears the time used. */
     @Test
     public void backTwiceLeavesTheHome() {
         logInToNews();
@@ -224,7 +224,7 @@ public class HomeNewsJobsTest extends AppTest {
         assertTrue(article, article.contains("\"写得真好\""));
     }
 
-    /** C3: the article's share panel offers the share targets and 收藏; 微信 reports the share sent. */
+    /** The article's share panel offers the share targets and 收藏; 微信 reports the share sent. */
     @Test
     public void shareAnArticleFromItsPanel() {
         logInToNews();
@@ -247,7 +247,7 @@ public class HomeNewsJobsTest extends AppTest {
         assertTrue(feed, feed.contains("\"音乐\""));
     }
 
-    /** C7: with nothing changed, 返回 leaves 频道设置, which shows no right icon that does nothing. */
+    /** With nothing changed, 返回 leaves 频道设置, which shows no right icon that does nothing. */
     @Test
     public void leaveTheChannelSettingsUnchanged() {
         logInToNews();
@@ -283,7 +283,7 @@ public class HomeNewsJobsTest extends AppTest {
         assertEquals("添加成功", text("tv_pay_record_number#2"));
     }
 
-    /** C6: the screen for several accounts at once opens with its row and adds a name. */
+    /** The screen for several accounts at once opens with its row and adds a name. */
     @Test
     public void addAnOfficialAccountOnTheListScreen() {
         logInToNews();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H2 chat: a text typed in the chat screen by account A reaches account B, whose message observer gets
+ * Chat: a text typed in the chat screen by account A reaches account B, whose message observer gets
  * it and whose conversation list shows it unread.
  */
 @RunWith(RobolectricTestRunner.class)

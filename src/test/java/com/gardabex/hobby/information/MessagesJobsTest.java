@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs H1-H4 against the backend stand-in: a text from one account reaches the other's messages tab
+ * The message jobs against the backend stand-in: a text from one account reaches the other's messages tab
  * unread, under the sender's name, and opens a chat titled so; a chat gift arrives as a gift message; a system message shows in SystemMsgActivity; a push
  * of type 3 posts its notification and broadcast and its tap opens EventMsgActivity; a ban push (type
  * 4) opens ForbideActivity at once; a share to WeChat reaches the app's WeChat entry and counts as the
@@ -241,7 +241,7 @@ public class MessagesJobsTest extends AppTest {
         assertEquals("周末爬山", ((TextView) host.find("tv_content")).getText().toString());
     }
 
-    /** H3: a second push of type 7 replaces the first notification, whose tap then opens the second mood. */
+    /** A second push of type 7 replaces the first notification, whose tap then opens the second mood. */
     @Test
     public void aSecondMoodPushOpensItsOwnMood() {
         MyPushIntentService service = Robolectric.buildService(MyPushIntentService.class).create().get();
@@ -274,7 +274,7 @@ public class MessagesJobsTest extends AppTest {
         assertMingSeesTheAgreement();
     }
 
-    /** H1: a member's request to leave reaches the organiser, whose agreement takes them out of the event's team chat. */
+    /** A member's request to leave reaches the organiser, whose agreement takes them out of the event's team chat. */
     @Test
     public void agreeingToALeaveTakesTheMemberOutOfTheTeamChat() throws Exception {
         users();
@@ -315,7 +315,7 @@ public class MessagesJobsTest extends AppTest {
         assertEquals("2", addTask(Backend.state().login(ming)));
     }
 
-    /** H4, D1, D2: a mood's share panel opens from the feed and from its detail; 微信 counts as the day's share task. */
+    /** A mood's share panel opens from the feed and from its detail; 微信 counts as the day's share task. */
     @Test
     public void aMoodSharedToWechatFromItsPanelPostsTheShareTask() throws Exception {
         users();
@@ -330,7 +330,7 @@ public class MessagesJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("bs_list_title#2 TextView \"朋友圈\""));
     }
 
-    /** H4: TTActivity's share button opens the share card. */
+    /** TTActivity's share button opens the share card. */
     @Test
     public void theShareCardOpensFromTTActivity() {
         host.open(new Intent().setClassName(APP, APP + ".home.TTActivity"));

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs F1-F7 from the "我的" tab after logging in: follow back a fan and find them among the
+ * The people jobs from the "我的" tab after logging in: follow back a fan and find them among the
  * follows, edit the nickname, upload then delete a photo, an ID card with one photo is refused,
  * log out, change the password then log in with it.
  */
@@ -68,7 +68,7 @@ public class PeopleJobsTest extends AppTest {
         assertTrue(follows, follows.contains("\"关注\"") && follows.contains("\"Amy\""));
     }
 
-    /** F1: 添加好友 pages on through a search's matches, not into the recommended users. */
+    /** 添加好友 pages on through a search's matches, not into the recommended users. */
     @Test
     public void aFriendSearchPagesOnThroughItsMatches() {
         for (int i = 1; i <= 61; i++) {
@@ -86,7 +86,7 @@ public class PeopleJobsTest extends AppTest {
         assertEquals("Amy21", ((VisiterBean) rows.getItem(20)).getNickName());
     }
 
-    /** F1: each tab of someone's profile opens with its count; the more-sheet's 举报 reports, its 拉黑 blacklists. */
+    /** Each tab of someone's profile opens with its count; the more-sheet's 举报 reports, its 拉黑 blacklists. */
     @Test
     public void someonesProfileTabsOpenAndTheMoreSheetReportsAndBlacklists() {
         State.User amy = seed("13800138002", "secret2", "Amy");
@@ -108,7 +108,7 @@ public class PeopleJobsTest extends AppTest {
         assertShows("toast: 拉黑成功");
     }
 
-    /** F1: a refresh of someone's profile (the app posts one after a gallery upload or a follow) keeps its four tabs. */
+    /** A refresh of someone's profile (the app posts one after a gallery upload or a follow) keeps its four tabs. */
     @Test
     public void someonesProfileKeepsItsTabsOnARefresh() {
         State.User amy = seed("13800138002", "secret2", "Amy");
@@ -121,7 +121,7 @@ public class PeopleJobsTest extends AppTest {
         assertShows("tv_personal_header_tips TextView \"全部照片(0)\"");
     }
 
-    /** F1: without VIP a photo after a private one opens as itself in the preview, from the album row and the album tab. */
+    /** Without VIP a photo after a private one opens as itself in the preview, from the album row and the album tab. */
     @Test
     public void aPhotoAfterAPrivateOneOpensItself() throws Exception {
         // the income, home and relationship that a preview asks of the viewer first
@@ -143,7 +143,7 @@ public class PeopleJobsTest extends AppTest {
         assertShows("tv_preview_index TextView \"2/2\"");
     }
 
-    /** F7: a long press on a blacklisted user asks to take them off the list and opens no profile. */
+    /** A long press on a blacklisted user asks to take them off the list and opens no profile. */
     @Test
     public void aLongPressInTheBlacklistAsksToRemoveOnly() throws Exception {
         State.User amy = seed("13800138002", "secret2", "Amy");
@@ -156,7 +156,7 @@ public class PeopleJobsTest extends AppTest {
     }
 
     /**
-     * F1: someone's profile shows when they last used the app and how far their uploaded place is from the viewer's (the app
+     * Someone's profile shows when they last used the app and how far their uploaded place is from the viewer's (the app
      * uploads the phone's GPS place), unless they hide the distance.
      */
     @Test
@@ -176,7 +176,7 @@ public class PeopleJobsTest extends AppTest {
         assertShows("tv_personal_distance TextView \"隐身\"");
     }
 
-    /** F1: on 最近来访's 我看过谁 tab, a reload of my profile (the editor posts its percent) leaves the people I visited shown. */
+    /** On 最近来访's 我看过谁 tab, a reload of my profile (the editor posts its percent) leaves the people I visited shown. */
     @Test
     public void theVisitedTabStaysWhenMyProfileReloads() throws Exception {
         State.User amy = seed("13800138002", "secret2", "Amy");
@@ -195,7 +195,7 @@ public class PeopleJobsTest extends AppTest {
         assertFalse(visited, visited.contains("\"Amy\""));
     }
 
-    /** F6: 邀请好友 opens the invite screen; its share button opens the card with the user's name; 保存图片 downloads the picture. */
+    /** 邀请好友 opens the invite screen; its share button opens the card with the user's name; 保存图片 downloads the picture. */
     @Test
     public void inviteFriendsOpensTheShareCard() {
         logInToMyTab();
@@ -207,7 +207,7 @@ public class PeopleJobsTest extends AppTest {
         assertShows("toast: 下载成功");
     }
 
-    /** F6: both invitees show in the invite list, and a tap on the row opens the invitee's tasks. */
+    /** Both invitees show in the invite list, and a tap on the row opens the invitee's tasks. */
     @Test
     public void bothInviteesShowInTheInviteList() {
         seed("13800138002", "secret2", "Amy").profile.addProperty("inviteCode", String.valueOf(me.userPin));
@@ -219,7 +219,7 @@ public class PeopleJobsTest extends AppTest {
         assertShows("== TaskCenterActivity ==");
     }
 
-    /** F6: back from an invitee's tasks, the invite list holds each invitee once. */
+    /** Back from an invitee's tasks, the invite list holds each invitee once. */
     @Test
     public void theInviteListHoldsEachInviteeOnceAfterReturning() {
         for (int i = 0; i < 12; i++) {
@@ -245,7 +245,7 @@ public class PeopleJobsTest extends AppTest {
         assertTrue(host.screen(), host.screen().contains("topicSize TextView \"(2)\"") && host.screen().contains("\"第二条\""));
     }
 
-    /** D6: after a topic is deleted from its detail, a like on the next one keeps that one in its row. */
+    /** After a topic is deleted from its detail, a like on the next one keeps that one in its row. */
     @Test
     public void aLikeAfterADeleteKeepsTheRightTopic() throws Exception {
         String token = Backend.state().login(me);
@@ -300,7 +300,7 @@ public class PeopleJobsTest extends AppTest {
         assertFalse(after, after.contains("bg_img"));
     }
 
-    /** F3: on 我的相册 (as a 邀请上传照片 message opens it), a picked picture that can no longer be read is reported and leaves no wait dialog. */
+    /** On 我的相册 (as a 邀请上传照片 message opens it), a picked picture that can no longer be read is reported and leaves no wait dialog. */
     @Test
     public void aPickedPhotoThatCannotBeReadLeavesNoWaitDialog() {
         logInToMyTab();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E2 recharge by WeChat: the payer's listener (CashAccountActivity's) hears "paid" only when WeChat
+ * A recharge by WeChat: the payer's listener (CashAccountActivity's) hears "paid" only when WeChat
  * answers paid; the stand-in answers unpaid unless the test says otherwise.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,8 +24,8 @@ import backend.State;
 import host.AppTest;
 
 /**
- * Jobs A1 (from the launcher on a first run, through the guide, to the welcome screen, with the
- * system config decrypted and saved) and A2 (the hidden environment switch).
+ * The start (from the launcher on a first run, through the guide, to the welcome screen, with the
+ * system config decrypted and saved) and the hidden environment switch.
  */
 public class StartTest extends AppTest {
     private String screen() {
