@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.listener.AppInstallAdapter;
 import com.fm.openinstall.model.AppData;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -543,8 +543,8 @@ public class SplashActivity extends HobbyBaseActivity<SplashContract.Presenter> 
         if (!ValidatesUtil.isEmpty(imageAniUrl)) {
             String path = FileUtil.CACHE_DOWNLOAD_DIR + File.separator + FileUtil.getFileNameBody(imageAniUrl);
             String toPath = FileUtil.CACHE_ANIM_DIR + File.separator + giftId;
-            HttpUtils_2 httpUtils_2 = new HttpUtils_2();
-            httpUtils_2.download(imageAniUrl, path, new RequestCallBack<File>() {
+            HttpUtils httpUtils = new HttpUtils();
+            httpUtils.download(imageAniUrl, path, new RequestCallBack<File>() {
                 @Override
                 public void onSuccess(ResponseInfo<File> responseInfo) {
                     responseInfo.result.getPath();

@@ -1,7 +1,7 @@
 /*
  * Replacement for xUtils 2's HttpUtils (com.lidroid.xutils; xUtils 2 is not served by any registry
- * here), under the name the app imports: a real download through OkHttp (served with retrofit
- * 2.3.0). The file is written on OkHttp's thread; the callback runs on the main thread.
+ * here): a real download through OkHttp (served with retrofit 2.3.0). The file is written on
+ * OkHttp's thread; the callback runs on the main thread.
  */
 package com.lidroid.xutils;
 
@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
