@@ -1373,7 +1373,7 @@ public class TrendDetailActivity extends HobbyBaseWebviewActivity<TrendDetailCon
                         box.addImageData(resultList);
                     }
                     break;
-                case 112://送礼返回
+                case REQUEST_CODE_SEND_MOOD_GIFT://送礼返回
                     if (data != null) {
                         count = data.getIntExtra("count", 0);
                         payMethod = data.getIntExtra("payMethod", 0);
