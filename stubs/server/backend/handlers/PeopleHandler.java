@@ -784,7 +784,7 @@ public class PeopleHandler implements Handler {
             case 0:
                 return !empty(invitee.userIcon);
             case 1:
-                return auth(invitee, "videoAuthStatus") == 1;
+                return auth(invitee, "videoAuthStatus") == AUTH_PASSED;
             default:
                 return percent(invitee) >= 60;
         }
