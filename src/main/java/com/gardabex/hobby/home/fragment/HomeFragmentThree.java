@@ -880,11 +880,11 @@ public class HomeFragmentThree extends HobbyBaseFragment<InformationFragmentCont
                             result.add(tip);
                         }
                     }
-                    AddEventActivity.launch(getActivity(), 3, result);
+                    AddEventActivity.launch(getActivity(), FRAGMENT_TYPE, result);
                 }
                 break;
             case R.id.group_more_iv:
-                AddNumbersActivity.launch(getActivity(), 3);
+                AddNumbersActivity.launch(getActivity(), FRAGMENT_TYPE);
                 break;
         }
     }

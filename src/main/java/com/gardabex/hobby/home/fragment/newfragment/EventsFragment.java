@@ -495,7 +495,7 @@ public class EventsFragment extends HobbyBaseFragment<EventsContract.Presenter> 
                             })
                             .create().show();
                 } else {
-                    AddEventActivity.launch(getActivity(), 2);
+                    AddEventActivity.launch(getActivity(), FRAGMENT_TYPE);
                 }
                 break;
             case R.id.publish_iv:

@@ -647,7 +647,7 @@ public class MultiEventsFragment extends HobbyBaseFragment<EventsContract.Presen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fromAddEventActivity(EventNullBean eventNullBean) {
-        mPresenter.loadLocalData(2);
+        mPresenter.loadLocalData(FRAGMENT_TYPE);
     }
 
 
