@@ -420,7 +420,7 @@ public class PersonalTopicFragment extends HobbyBaseFragment<MoodsListContract.P
             } else {
                 if (adapter != null) {
                     adapter.remove(eventBean.pos);
-                    mRepBeanList.remove((int) eventBean.pos);
+                    mRepBeanList.remove(eventBean.pos);
                 }
             }
         }
