@@ -53,7 +53,7 @@ public interface FindPagerContract {
 
         void deleteMood(String id, int position);
 
-        void deny(String riddledUserId, int position);
+        void deny(String moodId, int position);
 
         /**
          * A null condition type is allowed by the boxed parameter; how it is handled depends on
