@@ -29,12 +29,12 @@ public interface FindPagerContract {
         /**
          * Carries the list position passed to deleteMood.
          */
-        void successDeleteTrend(int arg);
+        void successDeleteTrend(int position);
 
         /**
          * Carries the list position passed to deny.
          */
-        void successDeny(int arg);
+        void successDeny(int position);
 
         void showBannerInfo(List<SplashAdBean> banners);
 
