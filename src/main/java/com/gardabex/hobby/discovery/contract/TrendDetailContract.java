@@ -48,9 +48,9 @@ public interface TrendDetailContract {
         void addMoodComment(RequestAddComment pCommentBean);
 
         /**
-         * The int argument is passed back as the position in successGoodUp.
+         * status is passed back to successGoodUp.
          */
-        void giveGood(RequestGiveGoodBean giveGoodBean, int arg);
+        void giveGood(RequestGiveGoodBean giveGoodBean, int status);
 
         /**
          * Three overloads exist; this one takes no consume type and no comment id.
