@@ -23,7 +23,7 @@ public interface TrendDetailContract {
 
         void successComent();
 
-        void successGoodUp(int position);
+        void successGoodUp(int status);
 
         void sendGiftSuccess();
 
