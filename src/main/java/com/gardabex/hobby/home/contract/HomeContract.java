@@ -36,7 +36,7 @@ public interface HomeContract {
         void uploadDeviceData(String deviceId, int platform, String brand, String model, String language, String versionName, String push_token, String name, int networking);
 
         //检查更新
-        void checkUpdate(String name, int integer);
+        void checkUpdate(String channel, int version);
 
         //获取消息条数
         void getMsgNum();
