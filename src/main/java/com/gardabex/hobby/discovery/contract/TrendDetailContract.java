@@ -81,7 +81,7 @@ public interface TrendDetailContract {
         /**
          * Results are reported through showReportResult.
          */
-        void report(String trendId,String type,String reason,String break2);
+        void report(String trendId,String reason,String beReportUser,String reportUser);
 
         void sendDetailGift(int receiverId, int targetId, int targetType, int consumeType, String title);
     }
