@@ -70,6 +70,6 @@ public interface FindPagerContract {
         /**
          * Completion is reported through showReportResult.
          */
-        void report(String trendId,String type,String reason,String reasonContent);
+        void report(String trendId,String reason,String beReportUser,String reportUser);
     }
 }
