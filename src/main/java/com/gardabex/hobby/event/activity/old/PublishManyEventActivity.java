@@ -1653,9 +1653,7 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
             extInfoEntity.driverAge = event_publish_self_driving_age_tv.getText().toString();
             extInfoEntity.carBrand = event_publish_self_driving_car_type_et.getText().toString();
         }
-        String s1 = JSONObject.toJSONString(extInfoEntity);
-
-        requestPublishEventBean.extInfo = s1;
+        requestPublishEventBean.extInfo = JSONObject.toJSONString(extInfoEntity);
         //打赏
         RequestPublishEventBean.PresentsEntity presentsEntity = new RequestPublishEventBean.PresentsEntity();
         presentsEntity.payCount = 1;
