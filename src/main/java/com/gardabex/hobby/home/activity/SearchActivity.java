@@ -356,7 +356,7 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
 
     @Override
     public void showSearchArticleSuccess(List<InformationItemBean> responseObj) {
-        // Stored before the type check so that switching tabs in open1 can show the loaded
+        // Stored before the type check so that switching tabs in showArticleTab can show the loaded
         // articles even when this tab was hidden at arrival.
         itemBeans = responseObj;
         if (isRefresh) {
@@ -536,9 +536,9 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
                     break;
                 case R.id.rl_1:
                     // type picks which result list receives incoming search results; it must be
-                    // set before open1 or open2 redraws the list.
+                    // set before showArticleTab or open2 redraws the list.
                     type=1;
-                    open1();
+                    showArticleTab();
                     break;
                 case R.id.rl_2:
                     type=2;
@@ -554,7 +554,7 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
         }
     }
 
-    private void open1(){
+    private void showArticleTab(){
         xian1.setVisibility(View.VISIBLE);
         xian2.setVisibility(View.GONE);
         text_1.setTextColor(getResources().getColor(R.color.text_filter_five_color));
