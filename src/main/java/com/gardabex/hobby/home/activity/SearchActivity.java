@@ -394,7 +394,7 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
 
     @Override
     public void showSearchSubsSuccess(List<SearchSubsBean> responseObj) {
-        // Stored before the type check so open2 can show the loaded subscriptions after a tab
+        // Stored before the type check so showSubscriptionTab can show the loaded subscriptions after a tab
         // switch.
         itemSubsBeans = responseObj;
         if (isRefresh) {
@@ -536,13 +536,13 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
                     break;
                 case R.id.rl_1:
                     // type picks which result list receives incoming search results; it must be
-                    // set before showArticleTab or open2 redraws the list.
+                    // set before showArticleTab or showSubscriptionTab redraws the list.
                     type=1;
                     showArticleTab();
                     break;
                 case R.id.rl_2:
                     type=2;
-                    open2();
+                    showSubscriptionTab();
                     break;
                 case R.id.tv_search_view:
                     // Setting empty text fires onTextChanged, which restores the history panel.
@@ -568,7 +568,7 @@ public class SearchActivity extends HobbyBaseActivity<InformationFragmentContrac
         adapter.clear();
         adapter.addAll(loadedItemBeans);
     }
-    private void open2(){
+    private void showSubscriptionTab(){
         xian1.setVisibility(View.GONE);
         xian2.setVisibility(View.VISIBLE);
         text_1.setTextColor(getResources().getColor(R.color.text_filter_eight_color));
