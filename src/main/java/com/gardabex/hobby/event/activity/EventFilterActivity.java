@@ -240,11 +240,6 @@ public class EventFilterActivity extends HobbyBaseActivity<EventFilterContract.P
     }
 
 
-    /**
-     * The click binding lists raw numeric resource ids rather than R.id constants, so these
-     * numbers must match the ids the switch below tests; if resources are regenerated and an id
-     * shifts, that view's clicks are no longer routed here.
-     */
     @OnClick({R.id.event_man_tv, R.id.event_woman_tv, R.id.event_woman_no_limit_tv, R.id.rl_second, R.id.rl_three, R.id.rl_four, R.id.iv_many_switch, R.id.rl_first,
             R.id.iv_gift_switch, R.id.rl_six, R.id.iv_video_switch, R.id.rl_seven, R.id.publish_tv, R.id.tv_recent_appointment, R.id.tv_nearest, R.id.back_iv})
     public void onViewClicked(View view) {

@@ -155,9 +155,8 @@ public class TravelMethodActivity extends HobbyBaseActivity<TravelMethodContract
     }
 
     /**
-     * Besides the R.id constants, the list holds raw resource ids. They are bound here but fall
-     * through to default, so clicking them does nothing. These raw numbers depend on one
-     * particular build's resource table.
+     * The ids on the second line, from iv_title_right on, are bound here but fall through to
+     * default, so clicking them does nothing.
      */
     @OnClick({R.id.iv_title_left, R.id.rl_travel_me_all, R.id.tv_travel_me_all, R.id.rl_travel_aa, R.id.tv_travel_aa, R.id.rl_travel_man, R.id.tv_travel_man, R.id.rl_travel_ugly_buy, R.id.rl_travel_xiong_da, R.id.tv_travel_ugly_buy, R.id.tv_travel_xiong_da, R.id.rl_travel_jiandan_shitou, R.id.tv_travel_jiandan_shitou, R.id.tv_travel_tag_one, R.id.tv_travel_tag_two, R.id.tv_travel_tag_one_one, R.id.tv_travel_tag_two_two, R.id.tv_travel_tag_one_one_one, R.id.tv_travel_tag_two_two_two,
             R.id.iv_title_right, R.id.iv_top_bar, R.id.ll_publish_travel_first, R.id.ll_publish_travel_second, R.id.ll_title_left, R.id.ll_title_right, R.id.tv_center, R.id.tv_publish_travel_title, R.id.tv_publish_travel_title_second, R.id.tv_title_left, R.id.tv_title_right})

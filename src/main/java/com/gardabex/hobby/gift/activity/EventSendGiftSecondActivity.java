@@ -246,7 +246,7 @@ public class EventSendGiftSecondActivity extends HobbyBaseActivity<EventGiftCont
     }
 
     /**
-     * One listener id is a bare number; it has no case below, so its clicks do nothing.
+     * iv_send_gift_to_logo has no case below, so its clicks do nothing.
      */
     @OnClick({R.id.iv_title_right, R.id.iv_title_left, R.id.iv_send_gift_to_logo, R.id.iv_recharge, R.id.tv_tip_one, R.id.tv_tip_two})
     public void onViewClicked(View view) {

@@ -259,8 +259,8 @@ public class AddPublishNumberRcvActivity extends HobbyBaseActivity<CreditContrac
     }
 
     /**
-     * The raw id is listed without a matching case in the switch, so a click on it does nothing
-     * here.
+     * et_publish_number is listed without a matching case in the switch, so a click on it does
+     * nothing here.
      */
     @OnClick({R.id.iv_title_left, R.id.tv_title_right, R.id.et_publish_number, R.id.iv_add_button})
     public void onViewClicked(View view) {

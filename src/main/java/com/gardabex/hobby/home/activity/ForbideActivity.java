@@ -95,8 +95,7 @@ public class ForbideActivity extends HobbyBaseActivity<SettingsContract.Prestent
     }
 
     /**
-     * The second id is a raw resource number and falls to the default branch, so only the register
-     * button acts.
+     * The second id, tv_dialog_msg, falls to the default branch, so only the register button acts.
      */
     @OnClick({R.id.tv_dialog_go_register, R.id.tv_dialog_msg})
     public void onViewClicked(View view) {
