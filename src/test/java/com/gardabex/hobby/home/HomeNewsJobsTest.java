@@ -143,7 +143,7 @@ public class HomeNewsJobsTest extends AppTest {
         while (!host.screen().contains("没有更多了")) {
             host.scroll("info_title", true);
         }
-        assertEquals(22, ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) host.find("recyclerView")).getRecyclerView().getAdapter()).getCount());
+        assertEquals(22, articlesFound());
     }
 
     @Test
@@ -354,7 +354,7 @@ public class HomeNewsJobsTest extends AppTest {
         assertTrue(screen, screen.contains(expected));
     }
 
-    /** The articles the search screen's article list holds. */
+    /** The articles the screen's list (recyclerView: the search results, or a news channel) holds. */
     private int articlesFound() {
         EasyRecyclerView list = (EasyRecyclerView) host.find("recyclerView");
         return ((RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter()).getCount();
