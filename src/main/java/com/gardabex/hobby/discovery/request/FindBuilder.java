@@ -98,8 +98,6 @@ public class FindBuilder {
      * 赠送礼物
      */
     public Single<BaseBean<Object>> sendPresent(RequestSendPresentBean requestBean) {
-        // This call posts to the same path as giveGood in FindService, so the server tells the two
-        // apart only by the bean fields.
         return mFindService.sendPresent(requestBean);
     }
 

@@ -55,7 +55,7 @@ public interface FindService {
     Single<BaseBean<Object>> giveGood(@Body RequestGiveGoodBean requestBean);
 
     //赠送礼物
-    @POST("mood/praiseMood")
+    @POST("mood/sendPresent")
     Single<BaseBean<Object>> sendPresent(@Body RequestSendPresentBean requestBean);
 
 
