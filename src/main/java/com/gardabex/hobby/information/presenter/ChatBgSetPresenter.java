@@ -30,8 +30,8 @@ public class ChatBgSetPresenter implements ChatBgSetContract.Presenter {
                 .compose(mView.bindToLife())
                 .compose(RxUtils.<NuLLBean>defaultSchedulers_single())
                 .subscribe(new DefaultRetrofitObserver<NuLLBean>() {
-                    // Failures are silent here: no toast and no view callback, so the loading view
-                    // stays up.
+                    // Failures get no view callback; the shared observer shows the server's
+                    // message or the network toast.
                     @Override
                     public void onFailure(Throwable t) {
                     }
