@@ -30,6 +30,11 @@ public class P2PGiftAttachment extends CustomAttachment {
         this.chatSendGiftWorth = chatSendGiftWorth;
         this.chatSendGiftUserIcon = chatSendGiftUserIcon;
         this.chatSendGiftUserName = chatSendGiftUserName;
+        data = new JSONObject();
+        data.put("chatSendGiftUrl", chatSendGiftUrl);
+        data.put("chatSendGiftWorth", chatSendGiftWorth);
+        data.put("chatSendGiftUserIcon", chatSendGiftUserIcon);
+        data.put("chatSendGiftUserName", chatSendGiftUserName);
     }
     
     @Override
@@ -45,8 +50,7 @@ public class P2PGiftAttachment extends CustomAttachment {
     }
     
     /**
-     * Stores the received JSON unchanged. The four fields set by the other constructor are never
-     * packed, so packData returns null until this has run.
+     * Stores the received JSON unchanged; packData returns it as it is.
      */
     @Override
     protected void parseData(JSONObject data) {
