@@ -95,12 +95,13 @@ public class GroupEasyTipDragView extends RelativeLayout implements AbsTipAdapte
 
     public void setType(int type) {
         this.type = type;
+        dragTipAdapter.setType(type);
     }
 
     /**
      * Runs from every constructor, so type is still its default 0 when handed to DragTipAdapter; a
-     * later setType call does not reach the adapter. The view starts hidden via close(), and in
-     * the layout editor nothing is inflated, leaving every child view null.
+     * later setType call passes the new type on to the adapter. The view starts hidden via close(),
+     * and in the layout editor nothing is inflated, leaving every child view null.
      */
     private void initView() {
         if (!isInEditMode()) {
