@@ -40,6 +40,7 @@ import host.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -365,7 +366,10 @@ public class DiscoverJobsTest extends AppTest {
         assertFalse(top.isFinishing());
     }
 
-    /** The editor's 主题 lists the system's themes: a free one downloads, a paid one is bought with diamonds. */
+    /**
+     * The editor's 主题 lists the system's themes: a free one downloads, a paid one is bought with diamonds;
+     * one picked and then cancelled comes off the video again.
+     */
     @Test
     public void theEditorsThemesDownloadOrAreBought() {
         me.wallet.balanceDiamond = 50;
@@ -380,6 +384,11 @@ public class DiscoverJobsTest extends AppTest {
         host.click("buy_theme_btn"); // 复古, 10 diamonds
         host.waitUntil(() -> new File(Environment.getExternalStorageDirectory(), "Hobby/theme/fx1.theme").isFile());
         assertEquals(40, me.wallet.balanceDiamond);
+        host.click("\"清新\"");
+        Object timeline = ReflectionHelpers.getField(host.top(), "mTimeline");
+        assertEquals("fx1.theme", ReflectionHelpers.getField(timeline, "theme"));
+        host.click("cancel");
+        assertNull(ReflectionHelpers.getField(timeline, "theme"));
     }
 
     // ---------------------------------------------------------------- steps

@@ -443,6 +443,8 @@ public class EditVideoActivity extends HobbyBaseActivity<EditVideoContract.Prest
             case R.id.cancel:
                 mThemeAdapter.selectPos = mThemeBefore;
                 mFilterAdapter.selectPos = mFilterBefore;
+                mTimeline.applyTheme(mThemeBefore < 0 ? null : mThemes.get(mThemeBefore).mFxFile);
+                mTimeline.applyFilter(mFilterBefore < 0 ? null : mFilters.get(mFilterBefore).mFxFile);
                 notifyLists();
                 closePanel();
                 break;
