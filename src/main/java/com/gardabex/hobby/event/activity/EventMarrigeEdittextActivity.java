@@ -1,7 +1,6 @@
 package com.gardabex.hobby.event.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -53,10 +52,10 @@ public class EventMarrigeEdittextActivity extends HobbyBaseActivity {
     private String ed_value = "";
 
 
-    public static void launch(Context context, String message) {
-        Intent intent = new Intent(context, EventMarrigeEdittextActivity.class);
+    public static void launch(Activity activity, String message, int requestCode) {
+        Intent intent = new Intent(activity, EventMarrigeEdittextActivity.class);
         intent.putExtra(EDIT_TAG, message);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
