@@ -1,6 +1,6 @@
 package com.gardabex.hobby.event.activity;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -41,13 +41,12 @@ public class TeamNotifiEditActivity extends HobbyBaseActivity{
     private String work = "";
 
     /**
-     * The caller reads the result from its own activity-result callback. This launch uses
-     * startActivity, so no result comes back to the caller from this path.
+     * The caller reads the result from its own activity-result callback, under requestCode.
      */
-    public static void launch(Context context,String work) {
-        Intent intent = new Intent(context, TeamNotifiEditActivity.class);
+    public static void launch(Activity activity,String work,int requestCode) {
+        Intent intent = new Intent(activity, TeamNotifiEditActivity.class);
         intent.putExtra(EDIT_TAG, work);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
