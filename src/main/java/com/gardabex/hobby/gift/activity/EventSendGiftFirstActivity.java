@@ -1,6 +1,6 @@
 package com.gardabex.hobby.gift.activity;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,18 +65,19 @@ public class EventSendGiftFirstActivity extends HobbyBaseActivity<EventGiftContr
 
     /**
      * Puts only name and logo in the intent; age and gender stay null here and are passed on as
-     * null to the picker.
+     * null to the picker. The chosen gift comes back under request code 112, the code the event
+     * detail screens start this screen with.
      */
-    public static void launch(Context context, String username, String userlogo) {
-        Intent intent = new Intent(context, EventSendGiftFirstActivity.class);
+    public static void launch(Activity activity, String username, String userlogo) {
+        Intent intent = new Intent(activity, EventSendGiftFirstActivity.class);
         intent.putExtra("userName", username);
         intent.putExtra("userLogo", userlogo);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, 112);
     }
 
-    public static void launch(Context context) {
-        Intent intent = new Intent(context, EventSendGiftFirstActivity.class);
-        context.startActivity(intent);
+    public static void launch(Activity activity) {
+        Intent intent = new Intent(activity, EventSendGiftFirstActivity.class);
+        activity.startActivityForResult(intent, 112);
     }
 
     @Override
