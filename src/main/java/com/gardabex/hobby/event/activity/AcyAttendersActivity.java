@@ -130,8 +130,11 @@ public class AcyAttendersActivity extends HobbyBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the shared static list so attenders from this screen are not kept after it
-        // closes. rvAdapter is nulled after this, so nothing may use it once onDestroy has run.
-        mList.clear();
+        // closes; a screen recreated after a configuration change reads it again. rvAdapter is
+        // nulled after this, so nothing may use it once onDestroy has run.
+        if (isFinishing()) {
+            mList.clear();
+        }
         rvAdapter.clear();
         rvAdapter = null;
     }
