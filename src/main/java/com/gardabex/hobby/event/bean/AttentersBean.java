@@ -1,10 +1,12 @@
 package com.gardabex.hobby.event.bean;
 
+import java.io.Serializable;
+
 /**
  * Field for field the same shape as ResponseEventInfoBean.PendingAttenderEntity, and it fills the
  * activityAttender list there.
  */
-public class AttentersBean {
+public class AttentersBean implements Serializable {
 
         public int id;
         public String creatorId;
@@ -24,7 +26,7 @@ public class AttentersBean {
     /**
      * Distance is an int here but a double in the matching entities of ResponseEventInfoBean.
      */
-    public static class AttenderEntity {
+    public static class AttenderEntity implements Serializable {
         public double longitude;
         public double latitude;
         public String city;

@@ -24,7 +24,7 @@ public class ResponseEventInfoBean implements Serializable{
      * Shares its shape with AttentersBean but is a separate type; SignUpMembersViewHolder binds
      * this class.
      */
-    public static class PendingAttenderEntity {
+    public static class PendingAttenderEntity implements Serializable {
 
         public int id;
         public String creatorId;
@@ -40,7 +40,7 @@ public class ResponseEventInfoBean implements Serializable{
         public int depositStatus;     //0 未处理 1被冻结 2 解冻
         public AttenderEntity attender;
 
-        public static class AttenderEntity {
+        public static class AttenderEntity implements Serializable {
             public long birthday;
             public String city;
             public double distance;

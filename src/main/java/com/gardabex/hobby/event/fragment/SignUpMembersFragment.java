@@ -43,21 +43,23 @@ public class SignUpMembersFragment extends HobbyBaseFragment<FragmentOneContract
     private List<AttentersBean> signUpPeople=new ArrayList<>();
     private RecyclerArrayAdapter<Object> rvAdapter;
     /**
-     * The list is static, so every instance shares it; the latest getInstanceFragment call decides
-     * what all existing and later fragments show.
+     * This fragment's own list, read from its arguments, so a fragment the system recreates shows
+     * the same members.
      */
-    private static List<Object> mList = new ArrayList<>();
+    private List<Object> mList = new ArrayList<>();
 
     private static SignUpMembersFragment signUpMembersFragment;
 
     /**
-     * Copies the caller's items into the shared static list, replacing any earlier contents; later
-     * changes to the caller's list are not seen.
+     * Copies the caller's items into the new fragment's arguments; later changes to the caller's
+     * list are not seen.
      */
     public static SignUpMembersFragment getInstanceFragment(List<Object> mList){
-        SignUpMembersFragment.mList.clear();
-        SignUpMembersFragment.mList.addAll(mList);
-        return new SignUpMembersFragment();
+        SignUpMembersFragment fragment = new SignUpMembersFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("mList", new ArrayList<>(mList));
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -77,9 +79,9 @@ public class SignUpMembersFragment extends HobbyBaseFragment<FragmentOneContract
     }
 
     private void initView() {
+        mList = (List<Object>) getArguments().getSerializable("mList");
 
-
-        // The count comes from the shared static list at view creation, not from the adapter.
+        // The count comes from the fragment's list at view creation, not from the adapter.
         String headText = "报名人数(共计"+mList.size()+"人)";
         int textDefaultColor = this.getActivity().getResources().getColor(R.color.text_filter_five_color);
         float textDefaultSize = this.getActivity().getResources().getDimension(R.dimen.event_filter_text_four_size);
