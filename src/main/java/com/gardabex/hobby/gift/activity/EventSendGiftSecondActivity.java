@@ -1,5 +1,6 @@
 package com.gardabex.hobby.gift.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -109,31 +110,31 @@ public class EventSendGiftSecondActivity extends HobbyBaseActivity<EventGiftCont
     private String type = "";
     private String newType = "";
 
-    public static void launch(Context context, String userName, String userAge, String userGender, String userLogo) {
-        Intent intent = new Intent(context, EventSendGiftSecondActivity.class);
+    public static void launch(Activity activity, String userName, String userAge, String userGender, String userLogo, int requestCode) {
+        Intent intent = new Intent(activity, EventSendGiftSecondActivity.class);
         intent.putExtra("userName", userName);
         intent.putExtra("userAge", userAge);
         intent.putExtra("userGender", userGender);
         intent.putExtra("userLogo", userLogo);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * A non-empty type switches the title to the send-gift wording instead of sign-up.
      */
-    public static void launch(Context context, String userName, String userAge, String userGender, String userLogo, String type) {
-        Intent intent = new Intent(context, EventSendGiftSecondActivity.class);
+    public static void launch(Activity activity, String userName, String userAge, String userGender, String userLogo, String type, int requestCode) {
+        Intent intent = new Intent(activity, EventSendGiftSecondActivity.class);
         intent.putExtra("userName", userName);
         intent.putExtra("userAge", userAge);
         intent.putExtra("userGender", userGender);
         intent.putExtra("userLogo", userLogo);
         intent.putExtra("type", type);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void launch(Context context) {
-        Intent intent = new Intent(context, EventSendGiftSecondActivity.class);
-        context.startActivity(intent);
+    public static void launch(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, EventSendGiftSecondActivity.class);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
