@@ -1,6 +1,6 @@
 package com.gardabex.hobby.event.activity;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,12 +32,11 @@ public class EventMarrigeWorkActivity extends HobbyBaseActivity<EventMarrigeWork
 
     /**
      * Opens the picker with no extras, so "edit_tag" is absent and the title set from it in
-     * initView gets null. A caller wanting the chosen job back has to start this screen for a
-     * result itself.
+     * initView gets null. The chosen job comes back to the caller under requestCode.
      */
-    public static void launch(Context context) {
-        Intent intent = new Intent(context, EventMarrigeWorkActivity.class);
-        context.startActivity(intent);
+    public static void launch(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, EventMarrigeWorkActivity.class);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @BindView(R.id.iv_title_left)
