@@ -1,6 +1,6 @@
 package com.gardabex.hobby.event.activity;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -116,10 +116,10 @@ public class TravelMethodActivity extends HobbyBaseActivity<TravelMethodContract
         return R.layout.activity_travel_method;
     }
 
-    public static void launch(Context context, String type) {
-        Intent intent = new Intent(context, TravelMethodActivity.class);
+    public static void launch(Activity activity, String type, int requestCode) {
+        Intent intent = new Intent(activity, TravelMethodActivity.class);
         intent.putExtra("type", type);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
