@@ -119,9 +119,9 @@ public class EventMarrigeEdittextActivity extends HobbyBaseActivity {
                     // setText fires onTextChanged again. The new text has no spaces, so the second
                     // pass does nothing and there is no loop.
                     etWork.setText(str1);
-                    // Puts the cursor back where the edit began. Passing start assumes the cleaned
-                    // text is at least that long.
-                    etWork.setSelection(start);
+                    // Puts the cursor back where the edit began, or at the end when a prefilled
+                    // value lost spaces before it and the cleaned text is shorter than start.
+                    etWork.setSelection(Math.min(start, str1.length()));
                 }
             }
 
