@@ -224,7 +224,8 @@ public class EventPublishJobsTest extends AppTest {
 
     /**
      * A many-people trip (更多 -> 旅·行 -> a place) opens the older many-people screen, in words and with no 自驾 rows;
-     * published with the counts untouched (its 时间 picks the date), it is one for two.
+     * published with the counts untouched (its 时间 picks the date), it is one for two. A publish the server
+     * refuses (the title cleared) can be sent again once the title is back.
      */
     @Test
     public void aManyPeopleTripOpensTheOlderScreenInWords() throws Exception {
@@ -245,6 +246,12 @@ public class EventPublishJobsTest extends AppTest {
         host.click("tv_sign_sure");
         host.type("add_content_et", "一起去西湖");
         addPhotoFromTheAlbum();
+        host.type("tv_publish_content", "");
+        host.click("publish_iv");
+        host.click("tv_dialog_sure");
+        screen = host.screen();
+        assertTrue(screen, screen.contains("toast: 请填写活动标题") && Backend.state().events.isEmpty());
+        host.type("tv_publish_content", "杭州");
         host.click("publish_iv");
         host.click("tv_dialog_sure");
         assertEquals(2, Backend.state().events.get(0).get("attenders").getAsInt());

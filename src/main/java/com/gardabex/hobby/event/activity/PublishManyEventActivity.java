@@ -928,6 +928,11 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
     }
 
     @Override
+    public void publishFailure() {
+        isClick = false;
+    }
+
+    @Override
     public void judgeEventNumSuccess(ResponseEventNumBean responseEventNumBean) {
         if (responseEventNumBean.videoAuthStatus == 1) {//视频认证通过的状态是1
             HobbySharedPreferences.setVideoAuth(true);

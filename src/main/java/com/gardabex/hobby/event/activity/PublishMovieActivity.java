@@ -693,6 +693,11 @@ public class PublishMovieActivity extends HobbyBaseActivity<PublishMovieContract
     }
 
     @Override
+    public void publishFailure() {
+        isClick = false;
+    }
+
+    @Override
     public void judgeEventNumSuccess(ResponseEventNumBean responseEventNumBean) {
 
     }

@@ -590,6 +590,11 @@ public class PublishTravelActivity extends HobbyBaseActivity<PublishMovieContrac
     }
 
     @Override
+    public void publishFailure() {
+        isClick = false;
+    }
+
+    @Override
     public void judgeEventNumSuccess(ResponseEventNumBean responseEventNumBean) {
 
     }

@@ -19,6 +19,11 @@ public interface PublishMovieContract {
         void updateView(ResponsePublishEventBean bean);
 
         /**
+         * The publish was refused or did not reach the server.
+         */
+        void publishFailure();
+
+        /**
          * The data is the uploaded picture result.
          */
         void uploadPicSuccess(String data);
@@ -28,7 +33,7 @@ public interface PublishMovieContract {
         void doUploadVideoSuccess(String data);
 
         /**
-         * Only the video upload has a failure callback.
+         * Of the uploads, only the video upload has a failure callback.
          */
         void doUploadVideoFailure();
 

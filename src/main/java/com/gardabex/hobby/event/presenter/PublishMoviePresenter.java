@@ -63,11 +63,15 @@ public class PublishMoviePresenter implements PublishMovieContract.Presenter {
                         mView.updateView(responseObj);
                     }
 
-                    // Errors are ignored, so the view gets no updateView call when publishing
-                    // fails.
                     @Override
                     public void onFailure(Throwable e) {
+                        mView.publishFailure();
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.publishFailure();
                     }
 
                 });

@@ -837,6 +837,11 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
     }
 
     @Override
+    public void publishFailure() {
+        isClick = false;
+    }
+
+    @Override
     public void judgeEventNumSuccess(ResponseEventNumBean responseEventNumBean) {
 
     }
@@ -1662,8 +1667,8 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
         presentsEntity.presentsId = 1;
         presentsEntity.presentsName = "烟花";
 
-        // The double-tap guard engages only when the network is connected. isClick is never reset
-        // on this screen except in onDestroy.
+        // The double-tap guard engages only when the network is connected. A failed publish
+        // clears it in publishFailure.
         if (Utils.isNetworkConnected(this)) {
             if (isClick) {
                 return;
