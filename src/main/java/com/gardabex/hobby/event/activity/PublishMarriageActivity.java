@@ -619,9 +619,8 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
                     presentsEntity.presentsCount = 2;
                     presentsEntity.presentsId = 1;
                     presentsEntity.presentsName = "烟花";
-                    // isClick is set before the request and is reset only in onDestroy. A second
-                    // tap on publish in this activity sends nothing more, even if the first
-                    // request fails.
+                    // isClick is set before the request and is reset when it fails, so a second
+                    // tap on publish sends nothing more while the first request is out.
                     if (!isClick) {
                         isClick = true;
                         mPresenter.loadLocalData(requestPublishEventBean);
@@ -1000,6 +999,11 @@ public class PublishMarriageActivity extends HobbyBaseActivity<PublishMarriageCo
             NewHomeActivity.launch(this);
         }
         finish();
+    }
+
+    @Override
+    public void publishFailure() {
+        isClick = false;
     }
 
     @Override

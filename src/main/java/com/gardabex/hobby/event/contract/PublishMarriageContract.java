@@ -24,6 +24,11 @@ public interface PublishMarriageContract {
         void updateView(List<ResponseFilterCityBean> beanList);
 
         /**
+         * The publish was refused or did not reach the server.
+         */
+        void publishFailure();
+
+        /**
          * Callback for loadMarrageInfo.
          */
         void loadMarrageInfoSuccess(ResponseEventMarrigeWorkBean bean);

@@ -77,7 +77,13 @@ public class PublishMarriagePresenter implements PublishMarriageContract.Present
 
                     @Override
                     public void onFailure(Throwable e) {
+                        mView.publishFailure();
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.publishFailure();
                     }
 
                 });
