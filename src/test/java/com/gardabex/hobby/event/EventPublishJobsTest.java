@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -118,6 +119,22 @@ public class EventPublishJobsTest extends AppTest {
         host.waitUntil(() -> host.top().getClass().getSimpleName().equals("PublishMovieActivity")
                 && !ReflectionHelpers.<List<String>>getField(host.top(), "mSuccessImage").get(0).equals(picked));
         assertTrue(Backend.state().file(ReflectionHelpers.<List<String>>getField(host.top(), "mSuccessImage").get(0)) != null);
+    }
+
+    /** A voice recorded from the film screen comes back to it with its length, and is uploaded. */
+    @Test
+    public void aRecordedVoiceComesBackToTheScreen() throws Exception {
+        openTags("电·影");
+        host.click("movie_rl");
+        host.waitFor("card_one");
+        host.click("card_one");
+        host.click("add_voice_rl");
+        host.click("tv_record_voice");
+        // what the microphone records into the recorder's file
+        Files.write(ReflectionHelpers.<File>getField(host.top(), "voiceFile").toPath(), new byte[]{1, 2, 3});
+        host.click("tv_record_voice");
+        host.waitUntil(() -> !ReflectionHelpers.<String>getField(host.top(), "voiceUrl").isEmpty());
+        assertTrue(host.screen(), host.screen().contains("tv_press_sound TextView \"语音1秒\""));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,7 +84,7 @@ public class GodRecordVoiceActivity extends Activity implements View.OnClickList
         intent.putExtra("actionFlag", true);
         intent.putExtra("finalVoicePath", voiceFile.getAbsolutePath());
         intent.putExtra("finalVoiceTime", String.valueOf(millis / 1000));
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finish();
     }
 

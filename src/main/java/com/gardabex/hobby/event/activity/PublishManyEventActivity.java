@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -1606,12 +1607,12 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
 
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("com.sg.record.forgod.action");
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, myIntentFilter);
 
     }
 
     public void unregisterBroadcastReceiver() {
-        unregisterReceiver(mBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
     }
 
     private void chicePhoto() {

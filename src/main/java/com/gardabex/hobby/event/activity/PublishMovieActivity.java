@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -1556,13 +1557,13 @@ public class PublishMovieActivity extends HobbyBaseActivity<PublishMovieContract
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("com.sg.record.forgod.action");
         //注册广播
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, myIntentFilter);
     }
 
     public void unregisterBroadcastReceiver() {
 
         //注销广播
-        unregisterReceiver(mBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
     }
 
     private String oralTextString;

@@ -21,6 +21,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -1478,20 +1479,15 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("com.sg.record.forgod.action");
         //注册广播
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mBroadcastReceiver, myIntentFilter);
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, myIntentFilter);
     }
 
     /**
      * 销毁广播
      */
     public void unregisterBroadcastReceiver() {
-        // Pairs with the registration in initView. Unregistering a receiver that is not registered
-        // throws IllegalArgumentException, so this must run only once per registration.
-        unregisterReceiver(mBroadcastReceiver);
+        // Pairs with the registration in initView.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
     }
 
 
