@@ -669,10 +669,8 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
                         break;
                     case R.id.iv_trend_delete_image:
                         FileUtil.deleteFile(mPhotoesList.get(position).glidePath);
+                        mSuccessImage.remove(mPhotoesList.get(position).imageId);
                         mPhotoesList.remove(position);
-                        if (position < mSuccessImage.size()) {
-                            mSuccessImage.remove(position);
-                        }
                         selectImageAdapter.notifyDataSetChanged();
                         if (!selectImageAdapter.getItemView().isShown()) {
                             selectImageAdapter.getItemView().setVisibility(View.VISIBLE);
@@ -945,12 +943,18 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
     }
 
     @Override
-    public void uploadPicSuccess(String urlKey) {
-        mSuccessImage.add(urlKey);
+    public void uploadPicSuccess(File file, String urlKey) {
+        for (TrendsPhotoBean photo : mPhotoesList) {
+            if (file.equals(new File(photo.glidePath))) {
+                photo.imageId = urlKey;
+                mSuccessImage.add(urlKey);
+            }
+        }
     }
 
     @Override
     public void uploadGpuPicSuccess(String urlKey) {
+        mPhotoesList.get(mPosition).imageId = urlKey;
         if (mPosition < mSuccessImage.size()) {
             mSuccessImage.remove(mPosition);
             mSuccessImage.add(mPosition, urlKey);

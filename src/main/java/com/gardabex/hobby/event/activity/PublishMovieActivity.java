@@ -487,10 +487,8 @@ public class PublishMovieActivity extends HobbyBaseActivity<PublishMovieContract
                         case R.id.iv_trend_delete_image:
                             try {
                                 FileUtil.deleteFile(mPhotoesList.get(position).glidePath);
+                                mSuccessImage.remove(mPhotoesList.get(position).imageId);
                                 mPhotoesList.remove(position);
-                                if (position < mSuccessImage.size()) {
-                                    mSuccessImage.remove(position);
-                                }
                                 selectImageAdapter.notifyDataSetChanged();
                                 if (!selectImageAdapter.getItemView().isShown()) {
                                     selectImageAdapter.getItemView().setVisibility(View.VISIBLE);
@@ -704,14 +702,18 @@ public class PublishMovieActivity extends HobbyBaseActivity<PublishMovieContract
     }
 
     @Override
-    public void uploadPicSuccess(String urlKey) {
-
-        mSuccessImage.add(urlKey);
-
+    public void uploadPicSuccess(File file, String urlKey) {
+        for (TrendsPhotoBean photo : mPhotoesList) {
+            if (file.equals(new File(photo.glidePath))) {
+                photo.imageId = urlKey;
+                mSuccessImage.add(urlKey);
+            }
+        }
     }
 
     @Override
     public void uploadGpuPicSuccess(String urlKey) {
+        mPhotoesList.get(mPosition).imageId = urlKey;
         if (mPosition < mSuccessImage.size()) {
             mSuccessImage.remove(mPosition);
             mSuccessImage.add(mPosition, urlKey);

@@ -24,9 +24,9 @@ public interface PublishMovieContract {
         void publishFailure();
 
         /**
-         * The data is the uploaded picture result.
+         * The file is the uploaded picture, the data its uploaded key.
          */
-        void uploadPicSuccess(String data);
+        void uploadPicSuccess(File file, String data);
 
         void uploadMediaSuccess(String uri, String bitmapPath);
 

@@ -104,8 +104,8 @@ public class PublishMoviePresenter implements PublishMovieContract.Presenter {
     }
 
     /**
-     * Uploads an image file and passes only the returned image key to the view. The url, type and
-     * w parameters are not used; the upload always goes out with the fixed arguments 2 and 1.
+     * Uploads an image file and passes the file and the returned image key to the view. The url,
+     * type and w parameters are not used; the upload always goes out with the fixed arguments 2 and 1.
      */
     @Override
     public void uploadPic(final String url, File file, int type, int w) {
@@ -124,7 +124,7 @@ public class PublishMoviePresenter implements PublishMovieContract.Presenter {
                         // This assumes the body and its image are present whenever the status is
                         // 0.
                         String urlKey = responseBody.body.getImage().key;
-                        mView.uploadPicSuccess(urlKey);
+                        mView.uploadPicSuccess(file, urlKey);
                     } else {
                         ProgressDialogUtil.dismissProgressDialog();
                         MainThreadPostUtils.toastLong("图片上传失败，请检查网络是否可用~");

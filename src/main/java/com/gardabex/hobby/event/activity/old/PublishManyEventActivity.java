@@ -591,12 +591,10 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
                         startActivityForResult(intent, 11112);
                         break;
                     case R.id.iv_trend_delete_image:
-                        // Removes the local file, the grid entry and the uploaded key at the same
-                        // index. This relies on mSuccessImage holding keys in the same order as
-                        // mPhotoesList.
+                        // Removes the local file, the grid entry and the photo's uploaded key.
                         FileUtil.deleteFile(mPhotoesList.get(position).glidePath);
+                        mSuccessImage.remove(mPhotoesList.get(position).imageId);
                         mPhotoesList.remove(position);
-                        mSuccessImage.remove(position);
                         selectImageAdapter.notifyDataSetChanged();
                         // Removing a photo frees a slot, so the add tile is shown again if it was
                         // hidden at the limit.
@@ -848,13 +846,19 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
     }
 
     @Override
-    public void uploadPicSuccess(String urlKey) {
-        mSuccessImage.add(urlKey);
+    public void uploadPicSuccess(File file, String urlKey) {
+        for (TrendsPhotoBean photo : mPhotoesList) {
+            if (file.equals(new File(photo.glidePath))) {
+                photo.imageId = urlKey;
+                mSuccessImage.add(urlKey);
+            }
+        }
     }
 
     @Override
     public void uploadGpuPicSuccess(String urlKey) {
         // Replaces the key in place so that the key list stays index-aligned with the photo list.
+        mPhotoesList.get(mPosition).imageId = urlKey;
         mSuccessImage.remove(mPosition);
         mSuccessImage.add(mPosition, urlKey);
     }
