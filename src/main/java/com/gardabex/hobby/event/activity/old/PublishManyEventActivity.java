@@ -857,10 +857,14 @@ public class PublishManyEventActivity extends HobbyBaseActivity<PublishMovieCont
 
     @Override
     public void uploadGpuPicSuccess(String urlKey) {
-        // Replaces the key in place so that the key list stays index-aligned with the photo list.
+        // Replaces the key in place, or adds it when the key list holds none at that index.
         mPhotoesList.get(mPosition).imageId = urlKey;
-        mSuccessImage.remove(mPosition);
-        mSuccessImage.add(mPosition, urlKey);
+        if (mPosition < mSuccessImage.size()) {
+            mSuccessImage.remove(mPosition);
+            mSuccessImage.add(mPosition, urlKey);
+        } else {
+            mSuccessImage.add(urlKey);
+        }
     }
 
     @Override
